@@ -1,0 +1,48 @@
+package app.animal.sound
+
+import android.annotation.SuppressLint
+import android.media.MediaPlayer
+import android.view.View
+import android.widget.ImageView
+import com.jiali.suishoudrawer.R
+import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
+import util.ToastUtil
+
+/**
+ * Toggles the grassland sound. InstrumentFragment holds it in its dolphin fields and shows it on
+ * the dolphin views.
+ */
+class GrasslandToggleListener(val mainFrag: InstrumentFragment) : View.OnClickListener {
+    @SuppressLint("WrongConstant")
+    override fun onClick(v: View?) {
+        // A click that ClickGuard does not allow is ignored.
+        if (!shijiequ.ClickGuard.isClickAllowed()) return
+        try {
+        if (mainFrag.dolphinPlaying) {
+            mainFrag.dolphinPlaying = false
+            mainFrag.releasePlayer(mainFrag.dolphinPlayer)
+            mainFrag.g().findViewById<ImageView>(R.id.dolphin).isSelected = false
+            mainFrag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar).visibility = View.INVISIBLE
+        } else {
+            // The shared player list is capped at eight. Reaching that count blocks a new start,
+            // shows a toast and returns before anything changes.
+            if (ToolsMainActivity.mediaPlayers.size >= 8) {
+                ToastUtil.show(mainFrag.E(R.string.str_toast_limit_8))
+                return
+            }
+            mainFrag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar).let { seekBar ->
+                mainFrag.dolphinPlayer = MediaPlayer.create(mainFrag.g(), R.raw.grassland)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(TrackVolumeListenerOne(mainFrag))
+                mainFrag.dolphinPlayer?.start()
+                mainFrag.dolphinPlayer?.setOnCompletionListener(TrackLoopListenerOne(mainFrag))
+                // If create failed, this !! throws inside the try. dolphinPlaying then stays false
+                // and the seek bar stays hidden.
+                ToolsMainActivity.mediaPlayers.add(mainFrag.dolphinPlayer!!)
+            }
+            mainFrag.dolphinPlaying = true
+            mainFrag.g().findViewById<ImageView>(R.id.dolphin).isSelected = true
+            mainFrag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar).visibility = View.VISIBLE
+        }
+        (mainFrag.g() as ToolsMainActivity).updateControlVisibility()
+        } catch (_: Exception) { }
+    }
+}

@@ -1,0 +1,159 @@
+package app.animal.sound
+
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.jiali.suishoudrawer.R
+import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
+
+/**
+ * Holds a playing flag and a MediaPlayer for each of twelve sounds. The click listeners set up in
+ * onViewCreated receive this fragment and read and write these fields directly.
+ */
+class InstrumentFragment : Fragment() {
+    var birdOnePlaying = false;  // bird01
+    var birdTwoPlaying =false; // bird02
+    var birdThreePlaying = false; // bird03
+    var cricketPlaying = false; // cricket
+    var frogPlaying = false; // frog
+    var seagullPlaying = false; // seagull
+    var wolfPlaying = false; //wolf
+    var eaglePlaying = false; // eagle
+    var cicadaPlaying = false; // cicada
+    var dolphinPlaying = false; // dolphin
+    var whalePlaying = false; // whale
+    var crowPlaying = false; // crow
+    var birdOnePlayer : MediaPlayer? = null
+    var birdTwoPlayer : MediaPlayer? = null
+    var birdThreePlayer : MediaPlayer? = null
+    var cricketPlayer : MediaPlayer? = null
+    var frogPlayer : MediaPlayer? = null
+    var seagullPlayer : MediaPlayer? = null
+    var wolfPlayer : MediaPlayer? = null
+    var eaglePlayer : MediaPlayer? = null
+    var cicadaPlayer : MediaPlayer? = null
+    var dolphinPlayer : MediaPlayer? = null
+    var whalePlayer : MediaPlayer? = null
+    var crowPlayer : MediaPlayer? = null
+
+
+
+
+    /**
+     * Players are released before super.onDestroyView(). This stops each one and removes it from
+     * ToolsMainActivity.mediaPlayers, the shared list whose size the toggle listeners compare with
+     * 8.
+     */
+    override fun onDestroyView() {
+        // 在 Fragment 销毁时，释放播放器资源
+        releasePlayer(birdOnePlayer)
+        releasePlayer(birdTwoPlayer)
+        releasePlayer(birdThreePlayer)
+        releasePlayer(frogPlayer)
+        releasePlayer(cicadaPlayer)
+        releasePlayer(dolphinPlayer)
+        releasePlayer(eaglePlayer)
+        releasePlayer(crowPlayer)
+        releasePlayer(cricketPlayer)
+        releasePlayer(wolfPlayer)
+        super.onDestroyView()
+    }
+    override fun onDetach() {
+        super.onDetach()
+
+    }
+    /**
+     * Views are looked up on the activity, not on the inflated view, so each id must already be in
+     * the activity's hierarchy here. activity!! throws if the fragment is not attached.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+
+        // bird 01
+        val img01 : ImageView = activity!!.findViewById(R.id.bird01);
+        img01.setOnClickListener(Bird01ToggleListener2(this));
+
+        // bird 02
+        val img02 : ImageView = activity!!.findViewById(R.id.bird02);
+        img02.setOnClickListener(Bird02ClickListener(this));
+
+        // bird 03
+        val img03  : ImageView = activity!!.findViewById(R.id.bird03);
+        img03.setOnClickListener(Bird03ClickListener2(this));
+
+        // cricket
+        val img04 : ImageView = activity!!.findViewById(R.id.cricket);
+        img04.setOnClickListener(CricketClickListener2(this));
+
+        // frog
+        val img05 : ImageView = activity!!.findViewById(R.id.frog);
+        img05.setOnClickListener(FrogClickListener2(this));
+
+        // seagull
+        val img06 : ImageView = activity!!.findViewById(R.id.seagull);
+        img06.setOnClickListener(SeagullClickListener2(this));
+
+        // wolf
+        val img07 : ImageView = activity!!.findViewById(R.id.wolf);
+        img07.setOnClickListener(WolfClickListener2(this));
+
+        // eagle
+        val img08 : ImageView = activity!!.findViewById(R.id.eagle);
+        img08.setOnClickListener(EagleToggleListener2(this));
+
+        // cicada
+        val img09 : ImageView = activity!!.findViewById(R.id.cicada);
+        img09.setOnClickListener(CicadaToggleListener2(this));
+
+        // dolphin
+        val img10 : ImageView = activity!!.findViewById(R.id.dolphin);
+        img10.setOnClickListener(GrasslandToggleListener(this));
+
+        // whale
+        val img11 : ImageView = activity!!.findViewById(R.id.whale);
+        img11.setOnClickListener(FluteToggleListener(this));
+
+        // crow
+        val img12 : ImageView = activity!!.findViewById(R.id.crow);
+        img12.setOnClickListener(CrowClickListener2(this));
+
+    }
+   /**
+    * A null player only triggers the list removal. An exception from that removal is swallowed, so
+    * the player is still stopped and released. A released player cannot be started again, so the
+    * caller's field needs a new player before reuse.
+    */
+   public fun releasePlayer(player: MediaPlayer?) {
+
+        try {
+            ToolsMainActivity.mediaPlayers.remove(player)
+
+        } catch (e: Exception) {
+
+        }
+        player?.apply {
+            stop()
+            release()
+        }
+    }
+
+    /**
+     * attachToRoot is false because the FragmentManager adds the returned view to container
+     * itself.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View{
+        // 使用 inflater 必须指定 parent 至少与下一级相同，否则layout_width/height 部分属性会失效
+        val root = inflater.inflate(R.layout.fragment_instrument, container, false)
+        return root
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.animal.sound;
+
+import android.media.MediaPlayer;
+
+public class PlaybackLoopListener14 implements MediaPlayer.OnCompletionListener {
+
+    public PlaybackLoopListener14(RainFragment animalsoundfragment) {
+    }
+
+    /**
+     * Starting again after completion replays the clip, so it loops.
+     */
+    public void onCompletion(MediaPlayer mediaplayer) {
+        mediaplayer.start();
+    }
+}

@@ -1,0 +1,53 @@
+package app.animation;
+
+import java.util.List;
+
+import shape.ShapeData;
+import value.Keyframe;
+import value.ValueCallback;
+
+public class ShapeKeyframeAnimation extends KeyframeAnimation {
+
+    public ShapeKeyframeAnimation(List list){
+        super(list);
+    }
+
+    /**
+     * Keyframe shapes are held, not blended: with no callback the start shape is returned until
+     * progress is exactly 1.0, then the end shape.
+     */
+    @Override
+    public ShapeData getValue(Keyframe keyframe, float keyframeProgress){
+        Object obj;
+        ValueCallback valueCallback=this.valueCallback;
+        if(valueCallback!=null){
+            float startFrame=keyframe.startFrame;
+            Float endFrameValue=keyframe.endFrame;
+            float endFrame;
+            // A null end frame marks an open-ended keyframe, so the callback gets Float.MAX_VALUE.
+            if (endFrameValue==null){
+                endFrame=Float.MAX_VALUE;
+            }else{
+                endFrame=endFrameValue;
+            }
+            ShapeData shapeData=(ShapeData)keyframe.startValue;
+            obj=keyframe.endValue;
+            // With no end shape the callback gets the start shape for both ends.
+            if (obj==null){
+                obj=shapeData;
+            }else{
+                obj=(ShapeData)obj;
+            }
+            return (ShapeData)valueCallback.getValue(startFrame,endFrame,shapeData,obj,keyframeProgress,getLinearCurrentKeyframeProgress(),this.progress);
+        }else if(keyframeProgress!=1.0f){
+            return (ShapeData)keyframe.startValue;
+        }else {
+            obj=keyframe.endValue;
+            if (obj!=null){
+                return (ShapeData)obj;
+            }else {
+                return (ShapeData)keyframe.startValue;
+            }
+        }
+   }
+}

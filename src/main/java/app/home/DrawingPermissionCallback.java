@@ -1,0 +1,32 @@
+package app.home;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import callback.ResultCallback;
+
+import cn.hzw.doodledemo.draw.DrawingListActivity;
+
+import java.util.List;
+
+/**
+ * Result of the live-drawing storage request. The drawing list opens only when every requested
+ * permission is granted.
+ */
+public final class DrawingPermissionCallback implements ResultCallback {
+    public final LiveDrawingClickListener owner;
+
+    public DrawingPermissionCallback(LiveDrawingClickListener android) {
+        this.owner = android;
+    }
+
+    @Override
+    public final void onResult(boolean allGranted, List all, List denied) {
+        if (allGranted) {
+            this.owner.fragment.startActivity(new Intent(this.owner.fragment.g(), DrawingListActivity.class));
+            return;
+        }
+        // Otherwise the denied permissions are listed in a long toast (duration 1).
+        Toast.makeText(this.owner.fragment.g(), "这些权限被拒绝: " + denied, 1).show();
+    }
+}

@@ -1,0 +1,92 @@
+package app.home;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import callback.ForwardCallback;
+import immutable.FrozenList;
+import immutable.FrozenMap;
+import immutable.RegularFrozenMap;
+import media.BundleValue;
+import media.PlaybackItem;
+import request.SettingsScope;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.UUID;
+
+/**
+ * Stateless, so both instances are interchangeable. Serves as the settings-redirect callback for
+ * the image chooser.
+ */
+public final class ImageSpecRestorer implements ForwardCallback, BundleValue.Creator {
+    public static final ImageSpecRestorer DEFAULT_INSTANCE = new ImageSpecRestorer();
+    public static final ImageSpecRestorer ALT_INSTANCE = new ImageSpecRestorer();
+
+    @Override
+    public void onForwardToSettings(SettingsScope scope, List list) {
+
+
+        scope.showSettingsDialog(list, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
+    }
+
+    @Override
+    public BundleValue fromBundle(Bundle bundle) {
+
+        String string = bundle.getString(PlaybackItem.DrmConfig.KEY_SCHEME_UUID);
+        // The scheme UUID is required. A missing key fails here, and malformed text fails in
+        // UUID.fromString.
+        Objects.requireNonNull(string);
+        UUID fromString = UUID.fromString(string);
+        // The license URI may be absent and then stays null.
+        Uri uri = (Uri) bundle.getParcelable(PlaybackItem.DrmConfig.KEY_LICENSE_URI);
+
+        Bundle bundle2 = bundle.getBundle(PlaybackItem.DrmConfig.KEY_LICENSE_HEADERS);
+        // A missing headers bundle is treated as empty, which yields the shared empty map without
+        // copying.
+        if (bundle2 == null) {
+            bundle2 = Bundle.EMPTY;
+        }
+        FrozenMap headers;
+
+        if (bundle2 == Bundle.EMPTY) {
+            headers = RegularFrozenMap.EMPTY;
+        } else {
+            HashMap newHashMap = new HashMap<>();
+            if (bundle2 != Bundle.EMPTY) {
+                for (String str : bundle2.keySet()) {
+                    String string2 = bundle2.getString(str);
+                    // Non-string or null values are dropped, so only string headers survive.
+                    if (string2 != null) {
+                        newHashMap.put(str, string2);
+                    }
+                }
+            }
+            headers = FrozenMap.copyOf(newHashMap);
+        }
+        boolean multiSession = bundle.getBoolean(PlaybackItem.DrmConfig.KEY_MULTI_SESSION, false);
+        boolean playClearContent = bundle.getBoolean(PlaybackItem.DrmConfig.KEY_PLAY_CLEAR_CONTENT, false);
+        boolean forceDefaultLicenseUri = bundle.getBoolean(PlaybackItem.DrmConfig.KEY_FORCE_DEFAULT_LICENSE_URI, false);
+        String key = PlaybackItem.DrmConfig.KEY_FORCED_TRACK_TYPES;
+        ArrayList fallbackList = new ArrayList();
+
+        ArrayList<Integer> integerArrayList = bundle.getIntegerArrayList(key);
+        // A missing track-type list becomes an empty list.
+        FrozenList trackTypes = FrozenList.copyOf(integerArrayList != null ? integerArrayList : fallbackList);
+        byte[] byteArray = bundle.getByteArray(PlaybackItem.DrmConfig.KEY_KEY_SET_ID);
+        PlaybackItem.DrmConfig.Builder builder = new PlaybackItem.DrmConfig.Builder(fromString);
+        builder.licenseUri = uri;
+        builder.licenseHeaders = FrozenMap.copyOf(headers);
+        builder.multiSession = multiSession;
+        builder.forceDefaultLicenseUri = forceDefaultLicenseUri;
+        builder.playClearContentWithoutKey = playClearContent;
+        builder.forcedTrackTypes = FrozenList.copyOf(trackTypes);
+        // The key set id is copied, so later writes to the bundle's array don't reach the config.
+        // Null stays null.
+        builder.keySetId = byteArray != null ? Arrays.copyOf(byteArray, byteArray.length) : null;
+        return new PlaybackItem.DrmConfig(builder, null);
+    }
+}

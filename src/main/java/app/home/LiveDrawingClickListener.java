@@ -1,0 +1,49 @@
+package app.home;
+
+import android.Manifest;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.jiali.suishoudrawer.R;
+
+import launcher.PermissionLauncher;
+import request.PermissionRequest;
+
+public class LiveDrawingClickListener implements View.OnClickListener {
+
+    public final HomeFragment fragment;
+
+    public LiveDrawingClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The press animation starts before the request, which may show dialogs over the screen.
+        view.startAnimation(AnimationUtils.loadAnimation(fragment.g(), R.anim.view_push));
+
+        key_op(fragment.g());
+
+    }
+    private void key_op(FragmentActivity appContext) {
+        // Both storage permissions must be granted for DrawingPermissionCallback to open the
+        // drawing list.
+        String[] homePermissions = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE };
+
+        PermissionRequest
+                builder = new PermissionLauncher(appContext).permissions(homePermissions);
+
+        // StorageRationale's dialog appears before the system prompt. ConfigRationale takes over
+        // for permissions that must be granted in settings.
+        builder.explainReasonBeforeRequest = true;
+        builder.explainCallback = StorageRationale.DEFAULT_INSTANCE;
+
+        builder.forwardCallback = ConfigRationale.DEFAULT_INSTANCE;
+        // 开始请求权限
+        builder.request(new DrawingPermissionCallback(this));
+    }
+
+
+}

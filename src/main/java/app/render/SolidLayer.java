@@ -1,0 +1,94 @@
+package app.render;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Matrix;
+
+import app.animation.BaseKeyframeAnimation;
+import app.animation.IntegerKeyframeAnimation;
+import app.animation.StaticKeyframeAnimation;
+import app.drawable.AnimatableProperty;
+import app.drawable.AnimatedDrawable;
+import app.layer.LayerBuilder;
+import app.model.LayerTypeParser;
+import app.model.SolidLayerData;
+import app.parse.BlendModeParser;
+import app.value.ValueCallback;
+
+/**
+ * Layer whose paint colour comes from its opacity animation. It draws nothing while hidden.
+ */
+public class SolidLayer extends BaseLayer {
+	public final BaseKeyframeAnimation<Integer, Integer> opacity;
+	public BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
+
+	public final String layerName;
+	public final boolean hidden;
+	public final LayerBuilder layerBuilder;
+
+	public SolidLayer(AnimatedDrawable drawable, LayerBuilder layerBuilder, SolidLayerData layerData) {
+		super(drawable, layerBuilder, BlendModeParser.parse(layerData.blendMode),
+				LayerTypeParser.parse(layerData.layerType), layerData.inPoint, layerData.outPoint,
+				layerData.width, layerData.height, layerData.parentId);
+		this.layerBuilder = layerBuilder;
+
+		layerName = layerData.name;
+		hidden = layerData.hidden;
+
+		opacity = layerData.opacity.createAnimation();
+		// Registering as a listener lets opacity changes reach this layer.
+		opacity.listeners.add(this);
+		layerBuilder.addAnimation(opacity);
+	}
+
+	@Override
+	public <T> void addValueCallback(T property, ValueCallback<T> callback) {
+		// The base class sees every property first. Only opacity and colour filter get extra
+		// handling here.
+		super.addValueCallback(property, callback);
+		if (property == AnimatableProperty.OPACITY) {
+			ValueCallback<Integer> previousCallback = opacity.valueCallback;
+			opacity.valueCallback = (ValueCallback<Integer>) callback;
+		} else if (property == AnimatableProperty.COLOR_FILTER) {
+			// Any earlier filter animation is removed from the builder before a new one takes its
+			// place.
+			if (colorFilterAnimation != null) {
+				layerBuilder.animations.remove(colorFilterAnimation);
+			}
+			if (callback == null) {
+				// A null callback clears the filter animation.
+				colorFilterAnimation = null;
+			} else {
+				colorFilterAnimation =
+						new StaticKeyframeAnimation<>((ValueCallback<ColorFilter>) callback, null);
+				colorFilterAnimation.listeners.add(this);
+				layerBuilder.addAnimation(opacity);
+			}
+		}
+	}
+
+	@Override
+	public void drawLayer(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
+		if (hidden) {
+			return;
+		}
+		// This cast assumes opacity was built as an IntegerKeyframeAnimation; any other type
+		// throws ClassCastException.
+		IntegerKeyframeAnimation opacityAnimation = (IntegerKeyframeAnimation) opacity;
+		paint.setColor(opacityAnimation.getIntValue(opacityAnimation.getCurrentKeyframe(),
+				opacityAnimation.getInterpolatedProgress()));
+
+		// With no filter animation, the paint keeps whatever filter it already has.
+		if (colorFilterAnimation != null) {
+			paint.setColorFilter(colorFilterAnimation.getValue());
+		}
+
+		// The paint must be configured before the base draw uses it.
+		super.drawLayer(canvas, parentMatrix, parentAlpha);
+	}
+
+	@Override
+	public String getName() {
+		return layerName;
+	}
+}

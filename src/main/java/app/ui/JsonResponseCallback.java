@@ -1,0 +1,50 @@
+package app.ui;
+
+import app.util.ParamChecks;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Adapts an OkHttp response to a JsonResultListener by passing the body on as text.
+ */
+public final class JsonResponseCallback implements Callback {
+	public final JsonResultListener callback;
+
+	public JsonResponseCallback(JsonResultListener jsonResultListener) {
+		this.callback = jsonResultListener;
+	}
+
+	@Override
+	public void onFailure(Call call, IOException iOException) {
+		// Network failures are not forwarded to the listener.
+		ParamChecks.checkNotNullParameter(call, "call");
+	}
+
+	@Override
+	public void onResponse(Call call, Response response) throws IOException {
+		ParamChecks.checkNotNullParameter(call, "call");
+		String string;
+		ResponseBody body = response.body();
+		if (body != null) {
+			// string() reads the whole body into memory and closes it.
+			string = body.string();
+		} else {
+			JsonResultListener jsonResultListener = this.callback;
+			if (jsonResultListener != null) {
+				// A missing body is reported with code -1 when a listener exists.
+				jsonResultListener.onFailure(-1, new Exception("response is null"));
+				return;
+			}
+			return;
+		}
+		JsonResultListener jsonResultListener2 = this.callback;
+		// When a body is present, a null listener throws here instead of being skipped.
+		ParamChecks.checkNotNull(jsonResultListener2);
+		jsonResultListener2.onSuccess(string);
+	}
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.view.View;
+
+import app.fragments.BaseCalculatorFragment;
+import app.util.ParamChecks;
+
+import com.base.toolslibrary.activity.xiaoyanxiaoyu.NaoJinJiZhuanWanActivity;
+
+/**
+ * One listener class serves two kinds of target; id decides how target is cast.
+ */
+public final class NaoJinFinishClickListener implements View.OnClickListener {
+	public final int id;
+	public final Object target;
+
+	public NaoJinFinishClickListener(Object obj, int i) {
+		this.id = i;
+		this.target = obj;
+	}
+
+	@Override // android.view.View.OnClickListener
+	public final void onClick(View view) {
+		int i = this.id;
+		Object obj = this.target;
+		// id 0 closes the activity, any other id forwards the click
+		switch (i) {
+			case 0:
+				// When id is 0, target must be a NaoJinJiZhuanWanActivity or the cast throws.
+				NaoJinJiZhuanWanActivity naoJinJiZhuanWanActivity = (NaoJinJiZhuanWanActivity) obj;
+				int i2 = NaoJinJiZhuanWanActivity.REQUEST_CODE;
+				ParamChecks.checkNotNullParameter(naoJinJiZhuanWanActivity, "this$0");
+				naoJinJiZhuanWanActivity.finish();
+				return;
+			default:
+				((BaseCalculatorFragment) obj).onClick(view);
+				return;
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.util.Log;
+
+import app.data.XiaoHuaItem;
+import app.util.ParamChecks;
+
+import com.base.toolslibrary.activity.xiaoyanxiaoyu.XiaoHuaDaQuanActivity;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Parses the list under result.data into XiaoHuaItem objects and publishes them.
+ */
+public final class XiaoHuaListCallback implements JsonResultListener {
+	public final XiaoHuaDaQuanActivity activity;
+
+	public XiaoHuaListCallback(XiaoHuaDaQuanActivity xiaoHuaDaQuanActivity) {
+		this.activity = xiaoHuaDaQuanActivity;
+	}
+
+	@Override
+	public void onFailure(int i, Throwable th) {
+		Log.i("ddd==", ParamChecks.stringPlus("eeee===", th));
+	}
+
+	@Override
+	public void onSuccess(String str) {
+		try {
+			// The raw body is logged inside the try, so logging errors are also swallowed.
+			Log.i("ddd==", ParamChecks.stringPlus("笑话大全=== ", str));
+			Object obj = new JSONObject(str).get("result");
+			// This response keeps its list under "data", not "list", as in
+			// {"result":{"data":[...]}}.
+			Object obj2 = new JSONObject(obj.toString()).get("data");
+			Gson gson = new Gson();
+			// The type token keeps the element type, so Gson builds XiaoHuaItem objects.
+			Object fromJson = gson.fromJson(obj2.toString(), new XiaoHuaListTypeToken().getType());
+			ParamChecks.checkNotNullExpressionValue(fromJson, "Gson().fromJson<ArrayLis\u2026                        )");
+			ArrayList<XiaoHuaItem> arrayList = (ArrayList) fromJson;
+			Log.d("ddd==", ParamChecks.stringPlus("解析完成》》", arrayList));
+			this.activity.xiaoHuaListLiveData.setValue(arrayList);
+		} catch (Exception e) {
+			Log.i("ddd", ParamChecks.stringPlus("0000===", e));
+		}
+	}
+}

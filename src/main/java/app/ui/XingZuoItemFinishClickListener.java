@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.view.View;
+
+import app.fragments.BaseCalculatorFragment;
+import app.util.ParamChecks;
+
+import com.base.toolslibrary.activity.xiaoyanxiaoyu.XingZuoItemActivity;
+
+/**
+ * One listener class serves two kinds of target; id decides how target is cast.
+ */
+public final class XingZuoItemFinishClickListener implements View.OnClickListener {
+	public final int id;
+	public final Object target;
+
+	public XingZuoItemFinishClickListener(Object obj, int i) {
+		this.id = i;
+		this.target = obj;
+	}
+
+	@Override // android.view.View.OnClickListener
+	public final void onClick(View view) {
+		int i = this.id;
+		Object obj = this.target;
+		// id 0 closes the activity, any other id forwards the click
+		switch (i) {
+			case 0:
+				// When id is 0, target must be a XingZuoItemActivity or the cast throws.
+				XingZuoItemActivity xingZuoItemActivity = (XingZuoItemActivity) obj;
+				int i2 = XingZuoItemActivity.REQUEST_CODE;
+				ParamChecks.checkNotNullParameter(xingZuoItemActivity, "this$0");
+				xingZuoItemActivity.finish();
+				return;
+			default:
+				((BaseCalculatorFragment) obj).onClick(view);
+				return;
+		}
+	}
+}

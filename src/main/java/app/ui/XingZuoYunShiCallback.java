@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.util.Log;
+
+import app.data.XingZuoPeiDui;
+import app.util.ParamChecks;
+
+import com.base.toolslibrary.activity.xiaoyanxiaoyu.XingZuoYunShiActivity;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+/**
+ * Parses one XingZuoPeiDui from "result" and publishes it only when the code is 200.
+ */
+public final class XingZuoYunShiCallback implements JsonResultListener {
+	public final XingZuoYunShiActivity activity;
+
+	public XingZuoYunShiCallback(XingZuoYunShiActivity xingZuoYunShiActivity) {
+		this.activity = xingZuoYunShiActivity;
+	}
+
+	@Override
+	public void onFailure(int i, Throwable th) {
+		Log.i("ddd==", ParamChecks.stringPlus("eeee===", th));
+	}
+
+	@Override
+	public void onSuccess(String str) {
+		try {
+			Log.i("ddd==", ParamChecks.stringPlus("星座运势=== ", str));
+			JSONObject jSONObject = new JSONObject(str);
+			int i = jSONObject.getInt("code");
+			// getString returns a nested object as its JSON text. It is read before the code
+			// check, so a missing key throws for any code.
+			String string = jSONObject.getString("result");
+			// Other codes are dropped without publishing or logging.
+			if (i == 200) {
+				Object fromJson = new Gson().fromJson(string, XingZuoPeiDui.class);
+				ParamChecks.checkNotNullExpressionValue(fromJson, "gson.fromJson(result, XingZuoPeiDui::class.java)");
+				XingZuoPeiDui xingZuoPeiDui = (XingZuoPeiDui) fromJson;
+				this.activity.peiDuiLiveData.setValue(xingZuoPeiDui);
+			}
+		} catch (Exception e) {
+			Log.i("ddd", ParamChecks.stringPlus("0000===", e));
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.binding.MultiViewBinding;
+import app.data.XingZuoPeiDui;
+import app.util.ParamChecks;
+
+import com.base.toolslibrary.activity.xiaoyanxiaoyu.XingZuoYunShiActivity;
+
+/**
+ * Observes one XingZuoPeiDui value and sets three text views from it.
+ */
+public final class XingZuoYunShiObserver implements Observer {
+	public final XingZuoYunShiActivity activity;
+
+	public XingZuoYunShiObserver(XingZuoYunShiActivity xingZuoYunShiActivity) {
+		this.activity = xingZuoYunShiActivity;
+	}
+
+	@Override
+	public final void onChanged(Object obj) {
+		XingZuoYunShiActivity xingZuoYunShiActivity = this.activity;
+		XingZuoPeiDui xingZuoPeiDui = (XingZuoPeiDui) obj;
+		int i = XingZuoYunShiActivity.REQUEST_CODE;
+		ParamChecks.checkNotNullParameter(xingZuoYunShiActivity, "this$0");
+		// A null value fails here under the name "t", before anything is logged.
+		ParamChecks.checkNotNullExpressionValue(xingZuoPeiDui, "t");
+		Log.d("ddd==", ParamChecks.stringPlus("解析》》", xingZuoPeiDui));
+		MultiViewBinding multiViewBinding = xingZuoYunShiActivity.binding;
+		// The binding is checked before each of the three views. A failure on a later check leaves
+		// the earlier views already updated.
+		if (multiViewBinding == null) {
+			ParamChecks.throwUninitializedPropertyAccessException("binding");
+			throw null;
+		}
+		((TextView) multiViewBinding.cache).setText(ParamChecks.stringPlus(null, "座"));
+		MultiViewBinding multiViewBinding2 = xingZuoYunShiActivity.binding;
+		if (multiViewBinding2 == null) {
+			ParamChecks.throwUninitializedPropertyAccessException("binding");
+			throw null;
+		}
+		((TextView) multiViewBinding2.factory).setText((CharSequence) null);
+		MultiViewBinding multiViewBinding3 = xingZuoYunShiActivity.binding;
+		if (multiViewBinding3 != null) {
+			((TextView) multiViewBinding3.provider).setText((CharSequence) null);
+		} else {
+			ParamChecks.throwUninitializedPropertyAccessException("binding");
+			throw null;
+		}
+	}
+}

@@ -1,0 +1,64 @@
+package cn.hzw.doodledemo;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  /**
+   * Maps layout ids to local binding ids. It is left empty, so get returns 0 for every id.
+   */
+  public static final SparseIntArray layoutIds;
+
+  static {
+    layoutIds = new SparseIntArray(0);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Capacity 4 matches the four mappers added below. Layouts this class does not handle are
+    // looked up in these.
+    ArrayList<DataBinderMapper> newDeps = new ArrayList<DataBinderMapper>(4);
+    newDeps.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    newDeps.add(new com.base.toolslibrary.DataBinderMapperImpl());
+    newDeps.add(new com.clean.setting.DataBinderMapperImpl());
+    newDeps.add(new com.examples.coloringbookadminpanel.DataBinderMapperImpl());
+    return newDeps;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    int localizedLayoutId = layoutIds.get(layoutId);
+    // This is never true while layoutIds is empty, so both overloads always return null.
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    // A null or empty array returns null before views[0] is read.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+}

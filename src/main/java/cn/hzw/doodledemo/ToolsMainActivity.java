@@ -1,0 +1,241 @@
+package cn.hzw.doodledemo;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.s0_2;
+
+import base.BaseActivity;
+
+import cn.hzw.doodle.DoodleActivity;
+import cn.hzw.doodledemo.guide.DoodleGuideActivity;
+
+import com.cln.setting.SettSetActivity;
+import com.jiali.suishoudrawer.R;
+
+import grant.PermissionRequest;
+
+import java.util.ArrayList;
+
+import listeners.ColoringExplainCallback;
+import listeners.ColoringRequestCallback;
+import listeners.ColoringSettingsCallback;
+import listeners.DrawingBookRequestCallback;
+import listeners.DrawingBookSettingsCallback;
+import listeners.OpenExplainCallback;
+import listeners.OpenRequestCallback;
+import listeners.OpenSettingsCallback;
+import listeners.YihuaOneExplainCallback;
+import listeners.YihuaOneRequestCallback;
+import listeners.YihuaOneSettingsCallback;
+import listeners.YihuaTwoExplainCallback;
+import listeners.YihuaTwoRequestCallback;
+import listeners.YihuaTwoSettingsCallback;
+
+import options.DoodleOptions;
+
+import permission.Permissions;
+
+import settings.PolicyUrls;
+
+import startup.StartupHelper;
+
+/**
+ * Tool home screen. Each tile except ziyouhua first requests storage permissions, and the yihua
+ * tiles also request the camera. The feature is opened from the request callback.
+ */
+public class ToolsMainActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_m_t);
+        StartupHelper.init(ToolsMainActivity.this);
+
+        findViewById(R.id.btn_setting).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                /*隐私政策和用户协议的地址*/
+                PolicyUrls.privacyUrl = "http://docs.example/apps/agreement/privacy.html";
+                PolicyUrls.userAgreementUrl = "http://docs.example/apps/agreement/user.html";
+
+                Intent intent_setting = new Intent(getApplicationContext(), SettSetActivity.class);
+                startActivity(intent_setting);
+            }
+        });
+
+        ((LinearLayout) findViewById(R.id.kaiqi_ll)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //缩放的视图执行动画
+                v.startAnimation(AnimationUtils.loadAnimation(ToolsMainActivity.this, R.anim.view_push));
+                PermissionRequest request = new Permissions(ToolsMainActivity.this)
+                        .of(
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE);
+                // The flag and both callbacks are fields, so they must be set before start, which
+                // takes only the result callback.
+                request.explainFirst = true;
+                request.explainCallback = OpenExplainCallback.INSTANCE;
+                request.settingsCallback = OpenSettingsCallback.INSTANCE;
+                // Inside this anonymous class, this is the click listener, not the activity. The
+                // activity is passed only to Permissions.
+                request.start(new OpenRequestCallback(this));
+            }
+        });
+
+        //我的画本
+        ((ImageView) findViewById(R.id.wode_huaben_iv)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Any exception while building or starting the request is logged, and the click
+                // has no other effect. The two animated tiles have no such guard, so their
+                // exceptions propagate.
+                try {
+                    PermissionRequest request = new Permissions(ToolsMainActivity.this)
+                            .of(
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE);
+                    request.explainFirst = true;
+                    request.explainCallback = s0_2.c;
+                    request.settingsCallback = DrawingBookSettingsCallback.INSTANCE;
+                    request.start(new DrawingBookRequestCallback(this));
+                } catch (Exception e) {
+                    Log.i("Photos to Collage", e.getMessage());
+                }
+            }
+
+        });
+
+        //快速填色
+        ((ImageView) findViewById(R.id.kuaisu_tianse_iv)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                //缩放的视图执行动画
+                v.startAnimation(AnimationUtils.loadAnimation(ToolsMainActivity.this, R.anim.view_push));
+                PermissionRequest request = new Permissions(ToolsMainActivity.this)
+                        .of(
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE);
+                request.explainFirst = true;
+                request.explainCallback = ColoringExplainCallback.INSTANCE;
+                request.settingsCallback = ColoringSettingsCallback.INSTANCE;
+                request.start(new ColoringRequestCallback(this));
+            }
+        });
+        ((ImageView) findViewById(R.id.ziyouhua_iv)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Opens the guide directly, with no permission request.
+                startActivity(new Intent(ToolsMainActivity.this, DoodleGuideActivity.class));
+            }
+        });
+
+        ((ImageView) findViewById(R.id.yihua_one)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    // This request adds CAMERA to the two storage permissions, as the yihua_two
+                    // tile does.
+                    PermissionRequest request = new Permissions(ToolsMainActivity.this)
+                            .of(
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                                    Manifest.permission.CAMERA);
+                    request.explainFirst = true;
+                    request.explainCallback = YihuaOneExplainCallback.INSTANCE;
+                    request.settingsCallback = YihuaOneSettingsCallback.INSTANCE;
+                    request.start(new YihuaOneRequestCallback(this, 0));
+                } catch (Exception e) { Log.i("Photos to Collage",e.getMessage());}
+            }
+        });
+        ((ImageView) findViewById(R.id.yihua_two)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    PermissionRequest request = new Permissions(ToolsMainActivity.this)
+                            .of(
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                                    Manifest.permission.CAMERA);
+                    request.explainFirst = true;
+                    request.explainCallback = YihuaTwoExplainCallback.INSTANCE;
+                    request.settingsCallback = YihuaTwoSettingsCallback.INSTANCE;
+                    request.start(new YihuaTwoRequestCallback(this));
+                } catch (Exception e) {
+                    Log.i("Photos to Collage", e.getMessage());
+                }
+            }
+        });
+
+
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Request 100 carries a "select_result" list of paths. Request 101 carries the doodle
+        // screen's result.
+        switch (requestCode) {
+            case 100:
+                if (data == null) {
+                    return;
+                }
+                ArrayList<String> selectResult = data.getStringArrayListExtra("select_result");
+                // Only the first path is opened: full screen, red paint of size 6, scalable items.
+                // A null or empty list does nothing.
+                if (selectResult != null && selectResult.size() > 0) {
+                    String imgPath = selectResult.get(0);
+                    Log.d("Doodle", imgPath);
+                    DoodleOptions doodleParams = new DoodleOptions();
+                    doodleParams.fullScreen = true;
+                    doodleParams.imagePath = imgPath;
+                    doodleParams.paintSize = 6.0f;
+                    doodleParams.paintColor = Color.RED;
+                    doodleParams.scaleItemEnabled = true;
+                    // Launched with 101 so its result lands in the case below.
+                    DoodleActivity.startActivityForResult(ToolsMainActivity.this, doodleParams, 101);
+                }
+                break;
+            case 101:
+                // Checked before resultCode, so a -111 result sent without data shows no error
+                // message.
+                if (data == null) {
+                    return;
+                }
+                // Any other result code, such as a cancel, is ignored.
+                switch (resultCode) {
+                    case Activity.RESULT_OK:
+                        String path = data.getStringExtra("key_image_path");
+                        // A null or empty path shows no message.
+                        if (TextUtils.isEmpty(path)) {
+                            return;
+                        }
+                        Toast.makeText(ToolsMainActivity.this, "图片保存到: " + path, Toast.LENGTH_SHORT).show();
+                        break;
+                    // error result of the doodle screen
+                    case -111:
+                        Toast.makeText(getApplicationContext(), "error", Toast.LENGTH_SHORT).show();
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package com.Brirofen.coloringbook;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jiali.suishoudrawer.R;
+
+import ga.b_2;
+import ga.c_2;
+import ga.e_2;
+import ga.f_2;
+import ga.g_2;
+import ga.h_2;
+
+import consent.d2_2;
+import consent.e0_2;
+import consent.e2_2;
+import consent.q1_2;
+import consent.q_2;
+import consent.s_2;
+import consent.u1_2;
+import consent.v1_2;
+import consent.v_2;
+import consent.x0_2;
+import consent.x_2;
+
+import app.binding.p_2;
+
+import common.BaseActivity;
+import common.ConsentInfoFailureListener;
+import common.ConsentInfoSuccessListener;
+
+/**
+ * Lets the user pick one of six coloring categories. It also starts a consent info update and may
+ * show a consent form.
+ */
+public class CategoriesActi extends BaseActivity implements View.OnClickListener {
+
+    public ImageView cardImage1, cardImage2, cardImage3, cardImage4, cardImage5, cardImage6;
+    public TextView cardName1, cardName2, cardName3, cardName4, cardName5, cardName6;
+
+    public static  final int defaultValue = 0;
+    public int selectedCategory;
+    public c_2 consentInfo;
+    /**
+     * Must run on the main thread, otherwise it throws. It loads a consent form and shows it full
+     * screen only when the stored status is 2.
+     */
+    public void checkConsentAndShowForm() {
+        h_2 onConsentFormLoadSuccessListener =
+                new h_2() {
+                    @Override
+                    public void a(b_2 consentForm) {
+                        v1_2 consentInformation = (v1_2) consentInfo;
+                        boolean updateRequested;
+                        synchronized (consentInformation.d) {
+                            updateRequested = consentInformation.e;
+                        }
+
+                        // The stored status only counts once an update has been requested
+                        if ((!updateRequested ? 0 : consentInformation.a.b.getInt("consent_status", 0)) == 2) {
+                            b_2.a_2 dismissListener =
+                                    new b_2.a_2() {
+                                        @Override
+                                        public void a(f_2 error) {
+
+                                            // When the form is dismissed the whole check runs
+                                            // again, so the form returns for as long as the status
+                                            // stays 2.
+                                            checkConsentAndShowForm();
+                                        }
+                                    };
+
+                            s_2 form = (s_2) consentForm;
+                            Handler mainHandler = x0_2.a;
+                            if (Looper.myLooper() != Looper.getMainLooper()) {
+                                throw new IllegalStateException("Method must be call on main thread.");
+                            }
+                            // The flag lets each form instance be shown only once. A second
+                            // attempt reports an error and falls through to the retry below.
+                            if (!form.h.compareAndSet(false, true)) {
+                                new u1_2(3,
+                                        !form.l ? "ConsentForm#show can only be invoked once."
+                                        : "Privacy options form is being loading. Please try again later.").a();
+                            } else {
+                                q_2 lifecycleCallbacks = new q_2(form, CategoriesActi.this);
+                                form.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                                form.k.set(lifecycleCallbacks);
+                                form.b.a = CategoriesActi.this;
+                                // The dialog cannot be cancelled, so Back does not close it.
+                                Dialog dialog = new Dialog(CategoriesActi.this, android.R.style.Theme_Translucent_NoTitleBar);
+                                dialog.setContentView(form.g);
+                                dialog.setCancelable(false);
+                                Window window = dialog.getWindow();
+                                if (window != null) {
+                                    // Full screen, transparent, hardware accelerated
+                                    window.setLayout(-1, -1);
+                                    window.setBackgroundDrawable(new ColorDrawable(0));
+                                    window.setFlags(16777216, 16777216);
+                                    form.j.set(dismissListener);
+                                    dialog.show();
+                                    form.f = dialog;
+                                    form.g.a("UMP_messagePresented", "");
+                                    // On success this return skips the retry below.
+                                    return;
+                                }
+                                new u1_2(3, "Activity with null windows is passed in.").a();
+                            }
+                            // This is reached only when the show was refused or the window was
+                            // null. It loads a fresh form and tries again.
+                            checkConsentAndShowForm();
+                        }
+                    }
+                };
+
+        // Load failures are ignored and nothing retries.
+        g_2 onConsentFormLoadFailureListener =
+                new g_2() {
+                    @Override
+                    public void b(f_2 formError) {
+
+                    }
+                };
+
+        v_2 formLoader = e0_2.b(this).d();
+        Handler mainHandler = x0_2.a;
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Method must be call on main thread.");
+        }
+        x_2 formData = (x_2) formLoader.b.get();
+        // Without form data an error is reported and no form is shown.
+        if (formData == null) {
+            new u1_2(3, "No available form can be built.").a();
+        } else {
+            o8.h_2 formBuilder = (o8.h_2) formLoader.a.c();
+            formBuilder.b = formData;
+            ((s_2) ((q1_2) new p_2(formBuilder.a, formData).e).c()).a(onConsentFormLoadSuccessListener, onConsentFormLoadFailureListener);
+        }
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_categories);
+
+        // From API 33, POST_NOTIFICATIONS must be requested at runtime. Request code 1 is used.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (a0.a_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                z.b_2.c(this, new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 1);
+
+            }
+        }
+
+        PreferenceManager.getDefaultSharedPreferences(this);
+
+        // Debug settings are built but not passed to the request parameters
+        ga.a_2.a_3 debugSettings = new ga.a_2.a_3(this);
+        debugSettings.c = 1;
+        debugSettings.a.add("");
+        debugSettings.a();
+
+        e_2.a_2 consentParamsBuilder = new e_2.a_2();
+        consentParamsBuilder.a = false;
+        e_2 consentParams = new e_2(consentParamsBuilder);
+        v1_2 consentInformation = e0_2.b(this).c();
+        consentInfo = consentInformation;
+        ConsentInfoSuccessListener successListener = new ConsentInfoSuccessListener(this);
+        ConsentInfoFailureListener failureListener = new ConsentInfoFailureListener(this);
+        // Mark the update as requested and run it on the executor
+        synchronized (consentInformation.d) {
+            consentInformation.e = true;
+        }
+        // The flag is set before the update is queued, so a form check that runs meanwhile already
+        // reads the stored status.
+        e2_2 updater = consentInformation.b;
+        updater.c.execute(new d2_2(updater, this, consentParams, successListener, failureListener));
+
+        //Title setup
+        y().t(getString(R.string.app_name));
+
+        PreferenceManager.getDefaultSharedPreferences(this);
+
+        //Finding card views
+
+        cardImage1 = (ImageView) findViewById(R.id.c_1);
+        cardImage2 = (ImageView) findViewById(R.id.c_2);
+        cardImage3 = (ImageView) findViewById(R.id.c_3);
+        cardImage4 = (ImageView) findViewById(R.id.c_4);
+        cardImage5 = (ImageView) findViewById(R.id.c_5);
+        cardImage6 = (ImageView) findViewById(R.id.c_6);
+
+        cardName1 = (TextView) findViewById(R.id.text_card_name1);
+        cardName2 = (TextView) findViewById(R.id.text_card_name2);
+        cardName3 = (TextView) findViewById(R.id.text_card_name3);
+        cardName4 = (TextView) findViewById(R.id.text_card_name4);
+        cardName5 = (TextView) findViewById(R.id.text_card_name5);
+        cardName6 = (TextView) findViewById(R.id.text_card_name6);
+
+        //Setting Click Listeners for each card view
+
+        cardImage1.setOnClickListener(this);
+        cardImage2.setOnClickListener(this);
+        cardImage3.setOnClickListener(this);
+        cardImage4.setOnClickListener(this);
+        cardImage5.setOnClickListener(this);
+        cardImage6.setOnClickListener(this);
+
+        //Changing fonts to custom font for each card view
+
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/snoopy.ttf");
+
+        cardName1.setTypeface(typeface);
+        cardName2.setTypeface(typeface);
+        cardName3.setTypeface(typeface);
+        cardName4.setTypeface(typeface);
+        cardName5.setTypeface(typeface);
+        cardName6.setTypeface(typeface);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Cards map to codes 1 to 6. A click from any other view keeps the previous value, which
+        // is 0 before the first card click.
+        int id = v.getId();
+
+        if (id == R.id.c_1) {
+            selectedCategory = 1;
+        } else if (id == R.id.c_2) {
+            selectedCategory = 2;
+        } else if (id == R.id.c_3) {
+            selectedCategory = 3;
+        } else if (id == R.id.c_4) {
+            selectedCategory = 4;
+        } else if (id == R.id.c_5) {
+            selectedCategory = 5;
+        } else if (id == R.id.c_6) {
+            selectedCategory = 6;
+        }
+
+        //Flag activity to start a new task
+        //start Category Items Activity
+        //Put the selected category code in the intent
+        Intent intent = new Intent(this, CategoryItems.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        // The category code is sent under the key "code".
+        intent.putExtra("code", selectedCategory);
+
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,276 @@
+package com.branevan.sleepsound.bsapps.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.i0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jiali.suishoudrawer.R;
+
+import app.animal.sound.AnimalSoundFragment;
+import app.animal.sound.AnimalSoundFragment2;
+import fragments.CityFragment;
+import app.animal.sound.HomeSoundFragment;
+import app.animal.sound.InstrumentFragment;
+import fragments.NatureFragment;
+import app.animal.sound.RainFragment;
+
+import app.sleeptimer.CountdownTask;
+import app.sleeptimer.SleepTimer;
+import app.sleeptimer.TimerListener;
+
+import common.ActivitySetup;
+
+import ui.listeners.CloseToolsClickListener;
+import ui.listeners.NoOpClickListener;
+import ui.listeners.OpenTimerClickListener;
+import ui.listeners.PlayPauseClickListener;
+import ui.listeners.ToolsMainHolder;
+import ui.listeners.ToolsPageChangeListener;
+import ui.listeners.TrackingActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.Timer;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * The media player list and currentActivity are static, so they are shared by every instance and
+ * outlive any single activity.
+ */
+public final class ToolsMainActivity extends TrackingActivity {
+
+    public static final ToolsMainActivity instance = null;
+    public static Activity currentActivity;
+    public AnimalSoundFragment firstPage;
+    public AnimalSoundFragment2 secondPage;
+
+    public NatureFragment sixthPage;
+    public RainFragment seventhPage;
+    public InstrumentFragment fifthPage;
+    public HomeSoundFragment fourthPage;
+    public CityFragment thirdPage;
+    public boolean isEnabled = true;
+    public static ArrayList<MediaPlayer> mediaPlayers = new ArrayList();
+    public SleepTimer countDownTimer;
+
+    /**
+     * The page count is rebuilt from getPageList() on each call, so it always equals the number of
+     * non-null page fields.
+     */
+    public final class HomePagerAdapter extends i0_2 {
+        public HomePagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public int c() {
+            return getPageList().size();
+        }
+    }
+
+    /**
+     * The control bar is shown while any player exists. With none left it goes INVISIBLE, which
+     * keeps its layout space, and any sleep timer is stopped.
+     */
+    @SuppressLint("WrongConstant")
+    public final void updateControlVisibility() {
+        if (!mediaPlayers.isEmpty()) {
+            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_control);
+            linearLayout.setVisibility(View.VISIBLE);
+            return;
+        }
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_control);
+        linearLayout.setVisibility(View.INVISIBLE);
+        SleepTimer countDownTimer = this.countDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.stopTimer(true);
+        }
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i == 1001 && i2 == -1 && intent != null) {
+            if (intent.getBooleanExtra("is_no_time", false)) {
+                SleepTimer countDownTimer = this.countDownTimer;
+                if (countDownTimer != null) {
+                    countDownTimer.stopTimer(true);
+                    return;
+                }
+                return;
+            }
+            // -1 marks a missing "time_key" extra, and in that case the time label is hidden.
+            long longExtra = intent.getLongExtra("time_key", -1);
+            if (longExtra != -1) {
+                SleepTimer countDownTimer2 = this.countDownTimer;
+                if (countDownTimer2 != null) {
+                    // reset the previous countdown
+                    Timer timer = countDownTimer2.timer;
+                    if (timer != null) {
+                        timer.cancel();
+                        countDownTimer2.timer.purge();
+                        countDownTimer2.timer = null;
+                    }
+                    // The old countdown is restored to its full duration and its state set to 3
+                    // before the new timer replaces it.
+                    countDownTimer2.millisUntilFinished = countDownTimer2.millisInFuture;
+                    countDownTimer2.state = 3;
+                }
+                // A tick fires every 1000 ms, so the label updates once per second.
+                SleepTimer countDownTimer3 = new SleepTimer(longExtra, 1000L);
+                this.countDownTimer = countDownTimer3;
+                countDownTimer3.listener = new TimerListener() {
+                    public void onTick(long j) {
+                        // The format uses GMT so the remaining milliseconds print as a duration
+                        // with no local offset: 5400000 becomes "01:30:00". HH wraps at 24 hours.
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+                        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
+                        String time = simpleDateFormat.format(Long.valueOf(j));
+                        TextView textView = (TextView) ToolsMainActivity.this.findViewById(R.id.tv_time);
+                        String format = String.format("%s", Arrays.copyOf(new Object[]{time}, 1));
+                        textView.setText(format);
+                    }
+                };
+                // start ticking once per interval unless already running
+                if (countDownTimer3.timer == null && countDownTimer3.state != 1) {
+                    (countDownTimer3.timer = new Timer()).scheduleAtFixedRate(new CountdownTask(countDownTimer3), 0L, countDownTimer3.countDownInterval);
+                    // The delay is 0, so the first tick runs at once and the label fills without
+                    // waiting a second.
+                    countDownTimer3.state = 1;
+                }
+                TextView textView = (TextView) findViewById(R.id.tv_time);
+                textView.setVisibility(View.VISIBLE);
+                return;
+            }
+            TextView textView2 = (TextView) findViewById(R.id.tv_time);
+            textView2.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Assigned on every creation, so it points at the most recently created instance.
+        currentActivity = this;
+        setContentView(R.layout.activity_sleepsound_main);
+        ua.f_2 immersionBar = ua.f_2.p(this);
+        ua.b_2 barParams = immersionBar.o;
+        barParams.d = 0;
+        barParams.e = 0;
+        barParams.g = true;
+        barParams.g = true;
+        immersionBar.h();
+        ActivitySetup.apply(this);
+
+        // The pages must exist before the adapter is set, because getPageList() skips null fields
+        // and would otherwise report zero pages.
+        firstPage = new AnimalSoundFragment();
+        secondPage = new AnimalSoundFragment2();
+        sixthPage = new NatureFragment();
+        seventhPage = new RainFragment();
+        thirdPage = new CityFragment();
+        fourthPage = new HomeSoundFragment();
+        fifthPage = new InstrumentFragment();
+
+        ViewPager viewPager = (ViewPager) findViewById(R.id.home_view_pager);
+        // A limit of 7 keeps all seven pages alive rather than recreating them on swipe.
+        viewPager.setOffscreenPageLimit(7);
+        ViewPager viewPager2 = (ViewPager) findViewById(R.id.home_view_pager);
+        viewPager2.setAdapter(new HomePagerAdapter(u()));
+        ((ViewPager) findViewById(R.id.home_view_pager)).b(new ToolsPageChangeListener(this));
+        xd.a_2 icn = new xd.a_2(this);
+        icn.setFollowTouch(false);
+        // The circle count is taken from the same list as the adapter, so the indicator matches
+        // the number of pages.
+        icn.setCircleCount(getPageList().size());
+        icn.setCircleColor(Color.WHITE);
+        icn.setCircleClickListener(new ToolsMainHolder(this));
+        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magicIndicator);
+        magicIndicator.setNavigator(icn);
+        MagicIndicator magicIndicator2 = (MagicIndicator) findViewById(R.id.magicIndicator);
+        ((ViewPager) findViewById(R.id.home_view_pager)).b(new vd.a_2(magicIndicator2));
+        findViewById(R.id.iv_play).setOnClickListener(new PlayPauseClickListener(this));
+        findViewById(R.id.iv_clock).setOnClickListener(new OpenTimerClickListener(this));
+        findViewById(R.id.iv_Setting).setOnClickListener(new NoOpClickListener(this));
+        findViewById(R.id.iv_back_yu).setOnClickListener(new CloseToolsClickListener(this));
+    }
+
+    /**
+     * The timer is stopped before teardown, because its ticks look up tv_time in this activity.
+     */
+    @Override
+    public void onDestroy() {
+        SleepTimer countDownTimer = this.countDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.stopTimer(true);
+        }
+        super.onDestroy();
+    }
+
+
+
+    /**
+     * Returns the shared static list itself, so changes through it affect every caller.
+     */
+    public static final ArrayList getMediaPlayers() {
+        return mediaPlayers;
+    }
+
+    /**
+     * Pages of the home pager, in display order.
+     */
+    public final ArrayList<Fragment> getPageList() {
+
+        // A new list is built on each call. Page positions follow this add order (seventh, sixth,
+        // first, second, third, fourth, fifth), not the field numbering.
+        ArrayList<Fragment> fragmentArrayList = new ArrayList();
+
+        if (seventhPage != null) {
+            fragmentArrayList.add(seventhPage);
+        }
+        if (sixthPage != null) {
+            fragmentArrayList.add(sixthPage);
+        }
+
+        if (firstPage != null) {
+            fragmentArrayList.add(firstPage);
+        }
+
+        if (secondPage != null) {
+            fragmentArrayList.add(secondPage);
+        }
+
+        if (thirdPage != null) {
+            fragmentArrayList.add(thirdPage);
+        }
+        if (fourthPage != null) {
+            fragmentArrayList.add(fourthPage);
+        }
+        if (fifthPage != null) {
+            fragmentArrayList.add(fifthPage);
+        }
+        return fragmentArrayList;
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+}

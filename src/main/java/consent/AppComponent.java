@@ -1,0 +1,71 @@
+package consent;
+
+import android.app.Application;
+
+import binding.InstanceProvider;
+import executor.ExecutorProvider;
+import timer.ConsentTimerFactory;
+
+import java.util.Objects;
+
+public final class AppComponent extends BaseComponent {
+  /**
+   * Field initializers run before the constructor body, so `self` is already set when
+   * HelperProvider is created.
+   */
+  public final AppComponent self = this;
+
+  public final Provider applicationProvider;
+
+  public final Provider storageProvider;
+
+  public final Provider preferencesProvider;
+
+  public final Provider cacheProvider;
+
+  public final Provider timerProvider;
+
+  public final Provider requestClientProvider;
+
+  public final Provider consentFormManagerProvider;
+
+  public AppComponent(Application application) {
+    // A null application fails here rather than on the first provider get().
+    Objects.requireNonNull(application, "instance cannot be null");
+    applicationProvider = new InstanceProvider(application);
+    // Only the wrapped providers are shared; the factories below are passed unwrapped.
+    storageProvider = MemoizedProvider.wrap(new ConsentStorageFactory(applicationProvider));
+    preferencesProvider = MemoizedProvider.wrap(androidx.emoji2.text.m_2.d);
+    HelperProvider helperProvider = new HelperProvider(this);
+    ExecutorProvider executorProvider = ExecutorModule.provider;
+    cacheProvider = MemoizedProvider.wrap(new ConsentCacheFactory(helperProvider, executorProvider));
+    FormViewFactory formViewFactory = new FormViewFactory(applicationProvider);
+    ConsentFormLoaderFactory formLoaderFactory =
+        new ConsentFormLoaderFactory(applicationProvider, formViewFactory, storageProvider);
+    // Each provider must be assigned before any factory that takes it, so the timer and request
+    // client come before the requestor factory.
+    timerProvider = MemoizedProvider.wrap(new ConsentTimerFactory(executorProvider));
+    requestClientProvider = new RequestClientFactory(applicationProvider, storageProvider, executorProvider);
+    ConsentRequestorFactory requestorFactory =
+        new ConsentRequestorFactory(timerProvider, requestClientProvider, storageProvider);
+    androidx.lifecycle.p_2 handlerProvider = HandlerModule.provider;
+    // Handler and executor providers are passed but not kept; ConsentComponentFactory reads the
+    // static module values.
+    ConsentComponentFactory consentInformationFactory = new ConsentComponentFactory(
+        applicationProvider, preferencesProvider, handlerProvider, executorProvider, storageProvider,
+        cacheProvider, formLoaderFactory, requestorFactory, timerProvider);
+    consentFormManagerProvider = MemoizedProvider.wrap(
+        new ConsentFormManagerFactory(storageProvider, consentInformationFactory, cacheProvider));
+  }
+
+  @Override
+  public final ConsentFormManager getConsentFormManager() {
+    // Built last, since its factory needs storage, cache and the consent-information factory.
+    return (ConsentFormManager) consentFormManagerProvider.get();
+  }
+
+  @Override
+  public final ConsentCache getCache() {
+    return (ConsentCache) cacheProvider.get();
+  }
+}

@@ -1,0 +1,81 @@
+package draw.metrics;
+
+import android.graphics.Paint;
+
+import id.ParamChecks;
+
+/**
+ * <b>Paints</b>
+ */
+public final class Paints {
+	
+	/**
+	 * shader paint
+	 */
+	public final Paint shaderPaint;
+	
+	/**
+	 * göstergi paintı
+	 */
+	public final Paint indicatorPaint;
+	
+	// each set bit of i replaces the matching argument with a new anti-aliased Paint
+	public Paints(Paint shaderPaint, Paint indicatorPaint, int i) {
+		// Bit 1 replaces shaderPaint and bit 2 replaces indicatorPaint. Any argument whose bit is
+		// clear must be non-null.
+		if ((i & 1) != 0) {
+			shaderPaint = new Paint(1);
+		}
+		
+		if ((i & 2) != 0) {
+			indicatorPaint = new Paint(1);
+		}
+		ParamChecks.checkParameterNotNull(shaderPaint, "shaderPaint");
+		ParamChecks.checkParameterNotNull(indicatorPaint, "indicatorPaint");
+		this.shaderPaint = shaderPaint;
+		this.indicatorPaint = indicatorPaint;
+	}
+	/**
+	 * Mask 3 sets both bits, so both paints are new anti-aliased instances and the null arguments
+	 * are ignored.
+	 */
+	public Paints() {
+		this(null, null, 3);
+	}
+	
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if ( o instanceof Paints) {
+			Paints paints = (Paints) o;
+			if (ParamChecks.areEqual(shaderPaint,paints.shaderPaint)) {
+				if (ParamChecks.areEqual(indicatorPaint,paints.indicatorPaint)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+	
+	@Override
+	public int hashCode() {
+		Paint paint = shaderPaint;
+		// This combines the two paints in the same order equals compares them. Either one may be
+		// null.
+		int result = (paint != null ? paint.hashCode() : 0)* 31;
+		paint = indicatorPaint;
+		return result + (paint != null ? paint.hashCode(): 0);
+	}
+	
+	@Override
+	public String toString() {
+		StringBuilder builder = android.support.v4.media.a_2.a("Paints(shaderPaint=");
+		builder.append(shaderPaint);
+		builder.append(", indicatorPaint=");
+		builder.append(indicatorPaint);
+		builder.append(")");
+		return builder.toString();
+	}
+}

@@ -1,0 +1,77 @@
+package drawactivity;
+
+import android.view.View;
+
+import com.base.toolslibrary.activity.draw.DrawActivity;
+import com.base.toolslibrary.view.PaletteView;
+
+import java.util.List;
+
+import app.fragments.NumberConverterFragment;
+
+/**
+ * kind 0 wipes the whole canvas. Any other kind forwards the click to a NumberConverterFragment.
+ */
+public final class ClearClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                PaletteView paletteView = ((DrawActivity) this.target).paletteView;
+                // 4 is below the first bound, so this search never runs
+                int[] bounds = {6, 8};
+                if (4 >= bounds[0]) {
+                    int high = 1;
+                    if (4 <= bounds[1]) {
+                        int low = 0;
+                        while (low <= high) {
+                            int mid = (low + high) / 2;
+                            if (bounds[mid] > 4) {
+                                high = mid - 1;
+                                continue;
+                            }
+                            if (bounds[mid] < 4) {
+                                low = mid + 1;
+                            }
+                        }
+                    }
+                }
+                // With no buffer bitmap, nothing is cleared and the callback does not fire.
+                if (paletteView.bufferBitmap != null) {
+                    List<PaletteView.DrawInfo> list = paletteView.drawingList;
+                    if (list != null) {
+                        list.clear();
+                    }
+                    // Clearing the removed strokes as well means redo cannot bring anything back
+                    // after a clear.
+                    list = paletteView.removedList;
+                    if (list != null) {
+                        list.clear();
+                    }
+                    paletteView.hasContent = false;
+                    // Colour 0 is fully transparent, so every pixel of the buffer is reset, not
+                    // painted.
+                    paletteView.bufferBitmap.eraseColor(0);
+                    paletteView.invalidate();
+                    PaletteView.Callback callback = paletteView.callback;
+                    if (callback != null) {
+                        // Fires only after the lists, flag and bitmap are all reset, so listeners
+                        // see the empty state.
+                        callback.onStateChanged();
+                    }
+                }
+                return;
+            default:
+                ((NumberConverterFragment) this.target).onClick(view);
+                break;
+        }
+    }
+
+	public final Object target;
+	public final int kind;
+
+	public ClearClickListener(Object object, int n) {
+		this.kind = n;
+		this.target = object;
+	}
+}

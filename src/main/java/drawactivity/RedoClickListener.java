@@ -1,0 +1,60 @@
+package drawactivity;
+
+import android.view.View;
+
+import com.base.toolslibrary.activity.draw.DrawActivity;
+import com.base.toolslibrary.view.PaletteView;
+
+import java.util.List;
+
+/**
+ * Moves the most recently undone stroke back onto drawingList. It does nothing when there is
+ * nothing to redo.
+ */
+public final class RedoClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        PaletteView paletteView = ((DrawActivity) this.activity).paletteView;
+        // Sorts a local array that is never read afterwards
+        int[] values = {9, 4};
+        // Stays 0 when removedList is null, so a null list counts as empty.
+        int n = 0;
+        int next;
+        for (int i = 0; i < 1; i = next) {
+            next = i + 1;
+            int min = i;
+            for (int j = next; j < 2; j++) {
+                if (values[min] > values[j]) {
+                    min = j;
+                }
+            }
+            if (min != i) {
+                int swap = values[i];
+                values[i] = values[min];
+                values[min] = swap;
+            }
+        }
+        List<PaletteView.DrawInfo> list = paletteView.removedList;
+        if (list != null) {
+            n = list.size();
+        }
+        if (n > 0) {
+            PaletteView.DrawInfo info = paletteView.removedList.remove(n - 1);
+            // drawingList must be non-null here, or this throws NullPointerException.
+            paletteView.drawingList.add(info);
+            // At least one stroke now exists, so the content flag is set unconditionally.
+            paletteView.hasContent = true;
+            paletteView.redraw();
+            PaletteView.Callback callback = paletteView.callback;
+            if (callback != null) {
+                callback.onStateChanged();
+            }
+        }
+    }
+
+	public final Object activity;
+
+	public RedoClickListener(Object object, int n) {
+		this.activity = object;
+	}
+}

@@ -1,0 +1,62 @@
+package drawactivity;
+
+import android.view.View;
+
+import com.base.toolslibrary.activity.draw.DrawActivity;
+import com.base.toolslibrary.view.PaletteView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Moves the newest stroke from drawingList to removedList, so redo restores strokes in last-in,
+ * first-out order.
+ */
+public final class UndoClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        PaletteView paletteView = ((DrawActivity) this.activity).paletteView;
+        // 4 is below the first bound, so this search never runs
+        int[] bounds = {6, 8};
+        if (4 >= bounds[0] && 4 <= bounds[1]) {
+            int low = 0;
+            int high = 1;
+            while (low <= high) {
+                int mid = (low + high) / 2;
+                if (bounds[mid] > 4) {
+                    high = mid - 1;
+                    continue;
+                }
+                if (bounds[mid] < 4) {
+                    low = mid + 1;
+                }
+            }
+        }
+        List<PaletteView.DrawInfo> list = paletteView.drawingList;
+        // A null drawingList counts as empty, and an empty list leaves everything unchanged.
+        int n = list == null ? 0 : list.size();
+        if (n > 0) {
+            PaletteView.DrawInfo info = paletteView.drawingList.remove(n - 1);
+            if (paletteView.removedList == null) {
+                // Created on first undo. Twenty is only the initial capacity, not a limit.
+                paletteView.removedList = new ArrayList<>(20);
+            }
+            // n is the size before removal, so n == 1 means the canvas has just become empty.
+            if (n == 1) {
+                paletteView.hasContent = false;
+            }
+            paletteView.removedList.add(info);
+            paletteView.redraw();
+            PaletteView.Callback callback = paletteView.callback;
+            if (callback != null) {
+                callback.onStateChanged();
+            }
+        }
+    }
+
+	public final Object activity;
+
+	public UndoClickListener(Object object, int n) {
+		this.activity = object;
+	}
+}

@@ -1,0 +1,48 @@
+package graphics;
+
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.os.Build;
+import android.os.LocaleList;
+
+import numbers.NumberUtils;
+
+public class XferPaint extends Paint {
+    public XferPaint() {
+    }
+
+    public XferPaint(int i) {
+        super(i);
+    }
+
+    public XferPaint(int i, PorterDuff.Mode mode) {
+        super(i);
+        setXfermode(new PorterDuffXfermode(mode));
+    }
+
+    public XferPaint(PorterDuff.Mode mode) {
+        setXfermode(new PorterDuffXfermode(mode));
+    }
+
+    @Override
+    public void setAlpha(int i) {
+        // Below API 30 the alpha goes into bits 24-31 of the colour, and 16777215 (0xFFFFFF) keeps
+        // the RGB. For example, 300 clamps to 255, giving 0xFF000000 | rgb.
+        if (Build.VERSION.SDK_INT < 30) {
+            // Older platforms: put the clamped alpha straight into the colour's top byte
+            int color = getColor();
+            setColor((NumberUtils.clamp(i, 0, 255) << 24) | (color & 16777215));
+        } else {
+            super.setAlpha(NumberUtils.clamp(i, 0, 255));
+        }
+    }
+
+    /**
+     * The empty body means any locale list passed here is dropped and the paint's text locales
+     * stay as they were.
+     */
+    @Override
+    public void setTextLocales(LocaleList localeList) {
+    }
+}

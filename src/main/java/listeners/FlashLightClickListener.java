@@ -1,0 +1,50 @@
+package listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.fragments.RelationFragment;
+import checks.ParamChecks;
+import com.base.toolslibrary.activity.light.FlashLightActivity;
+import com.cln.setting.PolicyToolsSetActivity;
+import settings.PolicyUrls;
+import settings.SettingsFragment;
+
+// Shared click listener; caseId selects what the target does on click.
+public final class FlashLightClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final Object target;
+
+    public FlashLightClickListener(Object obj, int i) {
+        this.caseId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Target type must match caseId: 0 needs a FlashLightActivity, 1 a RelationFragment, any
+        // other value a SettingsFragment. A mismatch throws ClassCastException only when clicked.
+        switch (this.caseId) {
+            case 0:
+                FlashLightActivity flashLightActivity = (FlashLightActivity) this.target;
+                int i = FlashLightActivity.DEFAULT_FLAG;
+                flashLightActivity.finish();
+                return;
+            case 1:
+                ((RelationFragment) this.target).onClick(view);
+                return;
+            default:
+                SettingsFragment settingsFragment = (SettingsFragment) this.target;
+                int i2 = SettingsFragment.DEFAULT_FLAG;
+                ParamChecks.requireNotNull(settingsFragment, "this$0");
+                // f0() is both the Intent context and the starter. TITLE carries the
+                // privacy-policy heading, and CONTENT carries the URL the opened screen shows.
+                Intent intent = new Intent(settingsFragment.f0(), PolicyToolsSetActivity.class);
+                int i3 = PolicyToolsSetActivity.DEFAULT_FLAG;
+                intent.putExtra("TITLE", "隐私政策");
+                intent.putExtra("CONTENT", PolicyUrls.PRIVACY_URL);
+                settingsFragment.f0().startActivity(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package listeners;
+
+import android.util.Log;
+
+import com.base.toolslibrary.activity.light.FlashLightActivity;
+import widget.RangeSeekBar;
+import widget.RangeSliderListener;
+
+/**
+ * Ties the range slider to FlashLightActivity. Dragging only stores the left thumb as
+ * flashInterval, and releasing the thumb restarts the flash timer with it.
+ */
+public class FlashLightSeekListener implements RangeSliderListener {
+
+    public final FlashLightActivity activity;
+
+    public FlashLightSeekListener(FlashLightActivity flashLightActivity) {
+        this.activity = flashLightActivity;
+    }
+
+    @Override
+    public void onRangeChanged(RangeSeekBar rangeSeekBar, float leftValue, float rightValue, boolean isFromUser) {
+        // Sorts a local array whose result is never used
+        int[] iArr = {9, 4};
+        for (int i = 0; i < 1; i++) {
+            int i2 = i;
+            for (int i3 = i + 1; i3 < 2; i3++) {
+                if (iArr[i2] > iArr[i3]) {
+                    i2 = i3;
+                }
+            }
+            if (i2 != i) {
+                int i4 = iArr[i];
+                iArr[i] = iArr[i2];
+                iArr[i2] = i4;
+            }
+        }
+        Log.d("FlashLightActivity", "leftValue = " + leftValue + ", rightValue =  " + rightValue + ", isFromUser = " + isFromUser);
+        // The cast drops the fraction, so 250.7 becomes 250. This is later the millisecond delay
+        // before message 1.
+        this.activity.flashInterval = (int) leftValue;
+    }
+
+    @Override
+    public void onRangeChangeFinished(RangeSeekBar rangeSeekBar, boolean isFromUser) {
+        // Sorts a local array whose result is never used
+        int[] iArr = {9, 4};
+        for (int i = 0; i < 1; i++) {
+            int i2 = i;
+            for (int i3 = i + 1; i3 < 2; i3++) {
+                if (iArr[i2] > iArr[i3]) {
+                    i2 = i3;
+                }
+            }
+            if (i2 != i) {
+                int i4 = iArr[i];
+                iArr[i] = iArr[i2];
+                iArr[i2] = i4;
+            }
+        }
+        Log.d("FlashLightActivity",
+                android.support.v4.media.a_2.a("view.getProgressRadius() = ").append(rangeSeekBar.getProgressRadius()).toString());
+        // Messages 1 and 2 are both cleared before one new 1 is posted. This leaves a single
+        // pending step, timed from now with the new interval.
+        this.activity.flashHandler.removeMessages(1);
+        this.activity.flashHandler.removeMessages(2);
+        this.activity.flashHandler.sendEmptyMessageDelayed(1, this.activity.flashInterval);
+    }
+}

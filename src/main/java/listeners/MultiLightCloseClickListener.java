@@ -1,0 +1,46 @@
+package listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.fragments.RelationFragment;
+import checks.ParamChecks;
+import com.base.toolslibrary.activity.light.MultiLightActivity;
+import com.cln.setting.AboutToolSetActivity;
+import settings.SettingsFragment;
+
+// Shared click listener; caseId selects what the target does on click.
+public final class MultiLightCloseClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final Object target;
+
+    public MultiLightCloseClickListener(Object obj, int i) {
+        this.caseId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 finishes a MultiLightActivity, and 1 forwards to a RelationFragment. Any other value
+        // needs a SettingsFragment target.
+        switch (this.caseId) {
+            case 0:
+                MultiLightActivity multiLightActivity = (MultiLightActivity) this.target;
+                int i = MultiLightActivity.DEFAULT_FLAG;
+                multiLightActivity.finish();
+                return;
+            case 1:
+                ((RelationFragment) this.target).onClick(view);
+                return;
+            default:
+                SettingsFragment settingsFragment = (SettingsFragment) this.target;
+                int i2 = SettingsFragment.DEFAULT_FLAG;
+                ParamChecks.requireNotNull(settingsFragment, "this$0");
+                // Opens AboutToolSetActivity with no extras, using f0() as both context and
+                // starter.
+                Intent intent = new Intent(settingsFragment.f0(), AboutToolSetActivity.class);
+                settingsFragment.f0().startActivity(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.fragments.RelationFragment;
+import checks.ParamChecks;
+import com.base.toolslibrary.activity.light.MultiLightActivity;
+import com.cln.setting.FeedBackSettingActivity;
+import com.jiali.suishoudrawer.R;
+import settings.SettingsFragment;
+
+// Shared click listener; caseId selects what the target does on click.
+public final class MultiLightRedClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final Object target;
+
+    public MultiLightRedClickListener(Object obj, int i) {
+        this.caseId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 selects the red swatch on a MultiLightActivity and paints multiLayout red. 1 forwards
+        // to a RelationFragment, and any other value needs a SettingsFragment.
+        switch (this.caseId) {
+            case 0:
+                MultiLightActivity multiLightActivity = (MultiLightActivity) this.target;
+                multiLightActivity.selectColorView(multiLightActivity.redImage);
+                multiLightActivity.multiLayout.setBackgroundColor(multiLightActivity.getResources().getColor(R.color.color_ff0000));
+                return;
+            case 1:
+                ((RelationFragment) this.target).onClick(view);
+                return;
+            default:
+                SettingsFragment settingsFragment = (SettingsFragment) this.target;
+                int i = SettingsFragment.DEFAULT_FLAG;
+                ParamChecks.requireNotNull(settingsFragment, "this$0");
+                // This settings branch builds the Intent from g() and hands it to t0(), rather
+                // than calling startActivity on f0().
+                settingsFragment.t0(new Intent(settingsFragment.g(), FeedBackSettingActivity.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package listeners;
+
+import android.view.View;
+
+import app.fragments.BaseCalculatorFragment;
+import com.base.toolslibrary.activity.light.ScreenLightActivity;
+import com.jiali.suishoudrawer.R;
+
+// Shared click listener; caseId selects what the target does on click.
+public final class ScreenLightToggleClickListener implements View.OnClickListener {
+    public final int caseId;
+    public final Object target;
+
+    public ScreenLightToggleClickListener(Object obj, int i) {
+        this.caseId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // caseId 0 needs a ScreenLightActivity target, and any other value forwards the click to a
+        // BaseCalculatorFragment.
+        switch (this.caseId) {
+            case 0:
+                ScreenLightActivity screenLightActivity = (ScreenLightActivity) this.target;
+                // Visibility 0 is VISIBLE and 8 is GONE. While lampOn is set, the click restores
+                // the image and close button, paints black and clears lampOn. Otherwise it hides
+                // them, shows the text and paints white, leaving lampOn as is.
+                if (screenLightActivity.lampOn) {
+                    screenLightActivity.lampImage.setVisibility(0);
+                    screenLightActivity.closeLayout.setVisibility(0);
+                    screenLightActivity.lampText.setVisibility(8);
+                    screenLightActivity.lampLayout.setBackgroundColor(screenLightActivity.getResources().getColor(R.color.color_000000));
+                    screenLightActivity.lampOn = false;
+                    return;
+                }
+                screenLightActivity.lampImage.setVisibility(8);
+                screenLightActivity.closeLayout.setVisibility(8);
+                screenLightActivity.lampText.setVisibility(0);
+                screenLightActivity.lampLayout.setBackgroundColor(screenLightActivity.getResources().getColor(R.color.white));
+                return;
+            default:
+                ((BaseCalculatorFragment) this.target).onClick(view);
+                return;
+        }
+    }
+}

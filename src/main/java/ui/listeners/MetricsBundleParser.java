@@ -1,0 +1,161 @@
+package ui.listeners;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.Layout;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import app.animal.sound.AnimalSoundFragment2;
+import cue.TextCue;
+import id.ParamChecks;
+import player.ExtraHolder;
+
+/**
+ * <b>MetricsBundleParser</b>
+ */
+public final class MetricsBundleParser implements ExtraHolder.Creator {
+	
+	public static final MetricsBundleParser INSTANCE = new MetricsBundleParser();
+	
+	
+	public MetricsBundleParser(){}
+	
+	
+	@Override
+	
+	public ExtraHolder fromBundle(Bundle bundle) {
+		
+		CharSequence text = bundle.getCharSequence(TextCue.KEY_TEXT);
+		Layout.Alignment textAlignment = (Layout.Alignment) bundle.getSerializable(TextCue.KEY_TEXT_ALIGNMENT);
+		Layout.Alignment multiRowAlignment = (Layout.Alignment) bundle.getSerializable(TextCue.KEY_MULTI_ROW_ALIGNMENT);
+		Bitmap bitmap = (Bitmap) bundle.getParcelable(TextCue.KEY_BITMAP);
+		
+		float line;
+		int lineType;
+		// line and lineType are taken only as a pair. If either key is missing, both use their
+		// unset values.
+		if (bundle.containsKey(TextCue.KEY_LINE) && bundle.containsKey(TextCue.KEY_LINE_TYPE)) {
+			line = bundle.getFloat(TextCue.KEY_LINE);
+			lineType = bundle.getInt(TextCue.KEY_LINE_TYPE);
+		}
+		else {
+			// -3.4028235e+38F is -Float.MAX_VALUE. It and Integer.MIN_VALUE mark a field as absent
+			// from the bundle.
+			line = -3.4028235e+38F;
+			lineType = Integer.MIN_VALUE;
+		}
+		
+		int lineAnchor;
+		if (bundle.containsKey(TextCue.KEY_LINE_ANCHOR)) {
+			lineAnchor = bundle.getInt(TextCue.KEY_LINE_ANCHOR);
+		}
+		else {
+			lineAnchor = Integer.MIN_VALUE;
+		}
+		
+		float position;
+		if (bundle.containsKey(TextCue.KEY_POSITION)) {
+			position = bundle.getFloat(TextCue.KEY_POSITION);
+		}
+		else {
+			position = -3.4028235e+38F;
+		}
+		
+		int positionAnchor;
+		if (bundle.containsKey(TextCue.KEY_POSITION_ANCHOR)) {
+			positionAnchor = bundle.getInt(TextCue.KEY_POSITION_ANCHOR);
+		}
+		else {
+			positionAnchor = Integer.MIN_VALUE;
+		}
+		
+		float textSize;
+		int textSizeType;
+		// textSize and textSizeType are likewise taken only as a pair.
+		if (bundle.containsKey(TextCue.KEY_TEXT_SIZE) && bundle.containsKey(TextCue.KEY_TEXT_SIZE_TYPE)) {
+			textSize = bundle.getFloat(TextCue.KEY_TEXT_SIZE);
+			textSizeType = bundle.getInt(TextCue.KEY_TEXT_SIZE_TYPE);
+		}
+		else {
+			textSize = -3.4028235e+38F;
+			textSizeType = Integer.MIN_VALUE;
+		}
+		
+		float size;
+		if (bundle.containsKey(TextCue.KEY_SIZE)) {
+			size = bundle.getFloat(TextCue.KEY_SIZE);
+		}
+		else {
+			size = -3.4028235e+38F;
+		}
+		
+		float bitmapHeight;
+		if (bundle.containsKey(TextCue.KEY_BITMAP_HEIGHT)) {
+			bitmapHeight = bundle.getFloat(TextCue.KEY_BITMAP_HEIGHT);
+		}
+		else {
+			bitmapHeight = -3.4028235e+38F;
+		}
+		
+		boolean hasWindowColor;
+		int windowColor;
+		if (bundle.containsKey(TextCue.KEY_WINDOW_COLOR)) {
+			hasWindowColor = true;
+			windowColor = bundle.getInt(TextCue.KEY_WINDOW_COLOR);
+		}
+		else {
+			hasWindowColor = false;
+			// -16777216 is 0xFF000000 (Color.BLACK). It is used when no window color was stored.
+			windowColor = -16777216;
+		}
+		
+		boolean windowColorSet;
+		// The flag counts only when a color is also present, so a stray flag alone gives false.
+		if (bundle.getBoolean(TextCue.KEY_WINDOW_COLOR_SET,false) && hasWindowColor) {
+			windowColorSet = true;
+		}
+		else {
+			windowColorSet = false;
+		}
+		
+		int verticalType;
+		if (bundle.containsKey(TextCue.KEY_VERTICAL_TYPE)) {
+			verticalType = bundle.getInt(TextCue.KEY_VERTICAL_TYPE);
+		}
+		else {
+			verticalType = Integer.MIN_VALUE;
+		}
+		
+		float shearDegrees;
+		if (bundle.containsKey(TextCue.KEY_SHEAR)) {
+			shearDegrees = bundle.getFloat(TextCue.KEY_SHEAR);
+		}
+		else {
+			// A missing shear means 0 degrees, not the unset marker.
+			shearDegrees = 0.0f;
+		}
+		
+		// Arguments must follow TextCue's order: textSizeType comes before textSize here, which is
+		// the reverse of the read order.
+		return new TextCue(text, textAlignment, multiRowAlignment, bitmap, line, lineType, lineAnchor, position,
+				positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType,
+				shearDegrees, null);
+	}
+	
+	public static View findViewAndSetVisibility(AppCompatSeekBar seekBar, String label, int visibility, AnimalSoundFragment2 fragment, int viewId) {
+		ParamChecks.requireNotNull(seekBar, label);
+		seekBar.setVisibility(visibility);
+		return fragment.getRootView().findViewById(viewId);
+	}
+	
+	/**
+	 * This returns the whole builder contents, not just the appended value and suffix.
+	 */
+	public static String appendAndBuild(StringBuilder builder, int value, String suffix) {
+		builder.append(value);
+		builder.append(suffix);
+		return builder.toString();
+	}
+}

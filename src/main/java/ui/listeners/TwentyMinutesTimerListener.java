@@ -1,0 +1,30 @@
+package ui.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import click.ClickGuard;
+import com.branevan.sleepsound.bsapps.ui.activity.TimerActivity;
+
+public class TwentyMinutesTimerListener implements View.OnClickListener {
+	
+	public final TimerActivity activity;
+	
+	public TwentyMinutesTimerListener(TimerActivity activity) {
+		this.activity = activity;
+		
+	}
+	
+	public void onClick(View v) {
+		// ClickGuard drops rapid repeat clicks, so one result is sent and finish() is called once.
+		if (ClickGuard.canClick()) {
+			// 1,200,000 ms = 20 * 60,000. It is stored as an int under time_key.
+			final int timeIn20Mins = 1200000;
+			Intent data = new Intent();
+			data.putExtra("time_key", timeIn20Mins);
+			activity.setResult(Activity.RESULT_OK, data);
+			activity.finish();
+		}
+	}
+}

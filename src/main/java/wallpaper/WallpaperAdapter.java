@@ -1,0 +1,94 @@
+package wallpaper;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.k_2;
+import com.jiali.suishoudrawer.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import model.PhotoItem;
+
+/**
+ * Grid adapter over saved photos. Every row loads its file into the image view and opens the
+ * viewer on click.
+ */
+public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.WallpaperViewHolder> {
+
+    /**
+     * Static, so each new adapter replaces the list seen by all instances and by
+     * WallpaperItemClickListener.
+     */
+    public static ArrayList<PhotoItem> items;
+
+    public Intent intent;
+    public Activity activity;
+
+    public WallpaperAdapter(Activity activity, ArrayList<PhotoItem> itemList) {
+
+        this.activity = activity;
+        items = itemList;
+    }
+
+    @Override
+    public WallpaperViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ArrayList<PhotoItem> items = new ArrayList<PhotoItem>();
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_row_for_image, parent, false);
+        return new WallpaperViewHolder(view);
+    }
+
+    @SuppressLint("LongLogTag")
+    @Override
+    public void onBindViewHolder(WallpaperViewHolder holder, int position) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        PhotoItem items1  = items.get(position);
+        String fileName = items1.path;
+        Log.e("file path in adapter "+position +"  ",fileName);
+
+        Log.e("file image is visiblity or not",items1.visible+"");
+        // A row with a null path gets no image load and no new click listener.
+        if(fileName!=null){
+            Activity loadActivity = activity;
+            // Throws NullPointerException with this message when the adapter was built with a null
+            // activity.
+            Objects.requireNonNull(loadActivity,
+                    "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            k_2 reqB = com.bumptech.glide.b_2.a(loadActivity).h.b(loadActivity);
+            File file = new File(fileName);
+            reqB.l().D(file).B(holder.imageView);
+            // A fresh listener per bind captures this bind's position, so a recycled holder never
+            // keeps an earlier row's index.
+            holder.imageView.setOnClickListener(new WallpaperItemClickListener(this,position));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // Throws if the static list has not been set by a constructor yet.
+        return items.size();
+    }
+
+
+    public class WallpaperViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+
+        public WallpaperViewHolder(View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.img);
+        }
+    }
+
+}
