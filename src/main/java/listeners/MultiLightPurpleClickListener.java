@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.fragments.RelationFragment;
-import checks.ParamChecks;
+import app.util.ParamChecks;
 import com.base.toolslibrary.activity.light.MultiLightActivity;
 import com.cln.setting.PolicyToolsSetActivity;
 import com.jiali.suishoudrawer.R;

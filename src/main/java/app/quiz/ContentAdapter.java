@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jiali.suishoudrawer.R;
 
-import id.ParamChecks;
+import app.util.ParamChecks;
 
 import java.util.List;
 import java.util.Objects;

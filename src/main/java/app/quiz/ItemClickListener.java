@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.XingZuoYunShiActivity;
 
-import id.ParamChecks;
+import app.util.ParamChecks;
 import model.ZodiacItem;
 
 /**

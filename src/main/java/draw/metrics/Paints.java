@@ -2,7 +2,7 @@ package draw.metrics;
 
 import android.graphics.Paint;
 
-import id.ParamChecks;
+import app.util.ParamChecks;
 
 /**
  * <b>Paints</b>

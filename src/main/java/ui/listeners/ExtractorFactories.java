@@ -10,7 +10,7 @@ import checks.Preconditions;
 import extractor.Extractor;
 import extractor.ExtractorProvider;
 import format.ModeExtractor;
-import id.ParamChecks;
+import app.util.ParamChecks;
 import player.ExtraHolder;
 import player.FlagHolder;
 import player.Keys;

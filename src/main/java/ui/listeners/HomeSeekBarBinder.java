@@ -16,7 +16,7 @@ public final class HomeSeekBarBinder {
 	 */
 	public static View findViewAndSetVisibility(AppCompatSeekBar seekBar, String label, int visibility, HomeSoundFragment fragment, int viewId) {
 		
-		id.ParamChecks.requireNotNull(seekBar, label);
+		app.util.ParamChecks.requireNotNull(seekBar, label);
 		seekBar.setVisibility(visibility);
 		return fragment.getRootView().findViewById(viewId);
 	}

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import app.animal.sound.AnimalSoundFragment2;
 import cue.TextCue;
-import id.ParamChecks;
+import app.util.ParamChecks;
 import player.ExtraHolder;
 
 /**
