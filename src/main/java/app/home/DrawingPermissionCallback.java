@@ -3,7 +3,7 @@ package app.home;
 import android.content.Intent;
 import android.widget.Toast;
 
-import callback.ResultCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import cn.hzw.doodledemo.draw.DrawingListActivity;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Result of the live-drawing storage request. The drawing list opens only when every requested
  * permission is granted.
  */
-public final class DrawingPermissionCallback implements ResultCallback {
+public final class DrawingPermissionCallback implements RequestCallback {
     public final LiveDrawingClickListener owner;
 
     public DrawingPermissionCallback(LiveDrawingClickListener android) {
@@ -23,10 +23,10 @@ public final class DrawingPermissionCallback implements ResultCallback {
     @Override
     public final void onResult(boolean allGranted, List all, List denied) {
         if (allGranted) {
-            this.owner.fragment.startActivity(new Intent(this.owner.fragment.g(), DrawingListActivity.class));
+            this.owner.fragment.startActivity(new Intent(this.owner.fragment.getActivity(), DrawingListActivity.class));
             return;
         }
         // Otherwise the denied permissions are listed in a long toast (duration 1).
-        Toast.makeText(this.owner.fragment.g(), "这些权限被拒绝: " + denied, 1).show();
+        Toast.makeText(this.owner.fragment.getActivity(), "这些权限被拒绝: " + denied, 1).show();
     }
 }

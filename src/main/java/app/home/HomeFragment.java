@@ -14,18 +14,18 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import cn.hzw.doodle.DoodleActivity;
+import cn.hzw.doodle.DoodleParams;
 
 import com.jiali.suishoudrawer.R;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import drawing.DrawingParams;
 import ui.WindowStyle;
 
 import java.util.ArrayList;
 
 /**
- * Home screen. Each tile listener keeps this fragment and reaches the activity through g().
+ * Home screen. Each tile listener keeps this fragment and reaches the activity through getActivity().
  */
 public class HomeFragment extends Fragment {
     public View rootView;
@@ -49,16 +49,16 @@ public class HomeFragment extends Fragment {
             }
 
             Log.d("Doodle", stringArrayListExtra.get(0));
-            DrawingParams params = new DrawingParams();
+            DoodleParams params = new DoodleParams();
 
-            params.fullScreen = true;
-            params.imagePath = stringArrayListExtra.get(0);
+            params.mIsFullScreen = true;
+            params.mImagePath = stringArrayListExtra.get(0);
             // A 6px brush in -65536, which is 0xFFFF0000, opaque red in ARGB.
-            params.paintSize = 6.0f;
-            params.paintColor = -65536;
-            params.supportScaleItem = true;
+            params.mPaintUnitSize = 6.0f;
+            params.mPaintColor = -65536;
+            params.mSupportScaleItem = true;
             // The editor's result returns with request code 101, handled below.
-            DoodleActivity.c(g(), params, 101);
+            DoodleActivity.startActivityForResult(getActivity(), params, 101);
         // 101: 涂鸦编辑返回
         } else if (requestCode == 101) {
             if (intent == null) {
@@ -69,14 +69,14 @@ public class HomeFragment extends Fragment {
             if (resultCode == -1) {
                 String stringExtra = intent.getStringExtra("key_image_path");
                 if (!TextUtils.isEmpty(stringExtra)) {
-                    toast = Toast.makeText(g(), "图片保存到: " + stringExtra, 0);
+                    toast = Toast.makeText(getActivity(), "图片保存到: " + stringExtra, 0);
                 } else {
                     return;
                 }
             } else if (resultCode != -111) {
                 return;
             } else {
-                toast = Toast.makeText(g(), "error", 0);
+                toast = Toast.makeText(getActivity(), "error", 0);
             }
             // Reached only from the two branches that assign toast.
             toast.show();
@@ -90,7 +90,7 @@ public class HomeFragment extends Fragment {
 
 
         // The window style is applied to the host activity before the views are wired.
-        WindowStyle.apply(g());
+        WindowStyle.apply(getActivity());
         ImageView gentu_Iv = rootView.findViewById(R.id.gentu_Iv);
         gentu_Iv.setOnClickListener(new GentuClickListener(this));
 
@@ -106,7 +106,7 @@ public class HomeFragment extends Fragment {
         arrayList.add(Integer.valueOf(R.mipmap.ic_main_home_banner02));
         arrayList.add(Integer.valueOf(R.mipmap.ic_main_home_banner03));
         arrayList.add(Integer.valueOf(R.mipmap.ic_main_home_banner04));
-        banner.setAdapter(new HomeBannerAdapter(this, arrayList)).setIndicator(new CircleIndicator(g()));
+        banner.setAdapter(new HomeBannerAdapter(this, arrayList)).setIndicator(new CircleIndicator(getActivity()));
 
         // 我的作品 点击
         LinearLayout wodezuopin = rootView.findViewById(R.id.wode_zuopin);

@@ -4,8 +4,8 @@ import android.Manifest;
 import android.util.Log;
 import android.view.View;
 
-import launcher.PermissionLauncher;
-import request.PermissionRequest;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 public class ImageChooseClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
@@ -19,15 +19,15 @@ public class ImageChooseClickListener implements View.OnClickListener {
             // option on.
             String[] homePermissions = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
-            PermissionRequest
-                    builder =new PermissionLauncher(fragment.g()).permissions(homePermissions);
+            PermissionBuilder
+                    builder =PermissionX.init(fragment.getActivity()).permissions(homePermissions);
 
             // CameraRationale explains before the prompt. ImageSpecRestorer shows the settings
             // dialog afterwards.
             builder.explainReasonBeforeRequest = true;
-            builder.explainCallback = CameraRationale.DEFAULT_INSTANCE;
+            builder.explainReasonCallback = CameraRationale.DEFAULT_INSTANCE;
 
-            builder.forwardCallback = ImageSpecRestorer.DEFAULT_INSTANCE;
+            builder.forwardToSettingsCallback = ImageSpecRestorer.DEFAULT_INSTANCE;
             // 开始请求权限
             builder.request(new ImageChooserPermissionCallback(this));
 

@@ -2,9 +2,8 @@ package app.home;
 
 import android.widget.Toast;
 
-import callback.ResultCallback;
-import options.PickOptions;
-import picker.ImagePicker;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.donkingliang.imageselector.utils.ImageSelector;
 
 import java.util.List;
 
@@ -12,7 +11,7 @@ import java.util.List;
  * Runs after the image-chooser request. The picker opens only if storage and camera were all
  * granted.
  */
-public final class ImageChooserPermissionCallback implements ResultCallback {
+public final class ImageChooserPermissionCallback implements RequestCallback {
     public final ImageChooseClickListener owner;
 
     public ImageChooserPermissionCallback(ImageChooseClickListener android) {
@@ -23,19 +22,18 @@ public final class ImageChooserPermissionCallback implements ResultCallback {
     public final void onResult(boolean allGranted, List all, List denied) {
 
         if (allGranted) {
-            ImagePicker.Builder pickerBuilder = ImagePicker.builder();
-            PickOptions options = pickerBuilder.options;
+            ImageSelector.ImageSelectorBuilder pickerBuilder = ImageSelector.builder();
             // Single selection with camera and preview enabled.
-            options.useCamera = true;
+            pickerBuilder.useCamera(true);
 
-            options.single = true;
-            options.canPreview = true;
+            pickerBuilder.setSingle(true);
+            pickerBuilder.canPreview(true);
 
             // Request code 100 must match the 100 branch in HomeFragment.onActivityResult, which
             // opens the editor.
-            pickerBuilder.start(owner.fragment.g(), 100);
+            pickerBuilder.start(owner.fragment.getActivity(), 100);
             return;
         }
-        Toast.makeText(this.owner.fragment.g(), "这些权限被拒绝: " + denied, 1).show();
+        Toast.makeText(this.owner.fragment.getActivity(), "这些权限被拒绝: " + denied, 1).show();
     }
 }

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.jiali.suishoudrawer.R;
 
-import launcher.PermissionLauncher;
-import request.PermissionRequest;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 public class LiveDrawingClickListener implements View.OnClickListener {
 
@@ -22,9 +22,9 @@ public class LiveDrawingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The press animation starts before the request, which may show dialogs over the screen.
-        view.startAnimation(AnimationUtils.loadAnimation(fragment.g(), R.anim.view_push));
+        view.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.view_push));
 
-        key_op(fragment.g());
+        key_op(fragment.getActivity());
 
     }
     private void key_op(FragmentActivity appContext) {
@@ -32,15 +32,15 @@ public class LiveDrawingClickListener implements View.OnClickListener {
         // drawing list.
         String[] homePermissions = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE };
 
-        PermissionRequest
-                builder = new PermissionLauncher(appContext).permissions(homePermissions);
+        PermissionBuilder
+                builder = PermissionX.init(appContext).permissions(homePermissions);
 
         // StorageRationale's dialog appears before the system prompt. ConfigRationale takes over
         // for permissions that must be granted in settings.
         builder.explainReasonBeforeRequest = true;
-        builder.explainCallback = StorageRationale.DEFAULT_INSTANCE;
+        builder.explainReasonCallback = StorageRationale.DEFAULT_INSTANCE;
 
-        builder.forwardCallback = ConfigRationale.DEFAULT_INSTANCE;
+        builder.forwardToSettingsCallback = ConfigRationale.DEFAULT_INSTANCE;
         // 开始请求权限
         builder.request(new DrawingPermissionCallback(this));
     }

@@ -17,28 +17,28 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.o0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import base.BaseActivity;
 
 import cn.hzw.doodle.DoodleActivity;
+import cn.hzw.doodle.DoodleParams;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.navigation.NavigationBarView;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jiali.suishoudrawer.R;
 
 import java.util.ArrayList;
 
 import helper.NavHelper;
 
-import navbar.NavBar;
-
-import options.DoodleOptions;
 
 /**
  * Hosts the bottom-navigation tabs. The fragment for the selected tab is shown in
  * main_content_layout.
  */
-public final class ScanMenuActivity extends BaseActivity implements NavBar.ItemSelectedListener {
+public final class ScanMenuActivity extends BaseActivity implements NavigationBarView.OnItemSelectedListener {
 
   public static final int INITIAL_TAB = 0;
 
@@ -54,22 +54,22 @@ public final class ScanMenuActivity extends BaseActivity implements NavBar.ItemS
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    statusbar.StatusBarHelper bar = statusbar.StatusBarHelper.with(this);
-    bar.params.keyboardEnabled = true;
-    bar.apply();
+    ImmersionBar bar = ImmersionBar.with(this);
+    bar.keyboardEnable(true);
+    bar.init();
     // Inflated without a parent; setContentView attaches it later.
     View root = getLayoutInflater().inflate(R.layout.activity_mt_two, null, false);
     // id of the child that is looked up next, reported if it is missing
     int missingId = R.id.fab_add_scan;
     // Each lookup runs only if the previous view was found, and missingId is set just before it.
     // So the exception names the first absent view, e.g. nav_view when only that one is missing.
-    LottieAnimationView fabAddScan = (LottieAnimationView) o0_2.a(root, R.id.fab_add_scan);
+    LottieAnimationView fabAddScan = (LottieAnimationView) root.findViewById(R.id.fab_add_scan);
     if (fabAddScan != null) {
       missingId = R.id.main_content_layout;
-      FrameLayout mainContentLayout = (FrameLayout) o0_2.a(root, R.id.main_content_layout);
+      FrameLayout mainContentLayout = (FrameLayout) root.findViewById(R.id.main_content_layout);
       if (mainContentLayout != null) {
         missingId = R.id.nav_view;
-        MyBottomNavView navView = (MyBottomNavView) o0_2.a(root, R.id.nav_view);
+        MyBottomNavView navView = (MyBottomNavView) root.findViewById(R.id.nav_view);
         if (navView != null) {
           // The layout's root must be a ConstraintLayout, or this cast throws.
           ConstraintLayout rootLayout = (ConstraintLayout) root;
@@ -105,10 +105,10 @@ public final class ScanMenuActivity extends BaseActivity implements NavBar.ItemS
       for (Fragment fragment : this.fragments) {
         // Every tracked fragment is hidden in its own transaction, committed one at a time.
         FragmentManager transaction = getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(transaction);
+        FragmentTransaction fragmentTransaction = transaction.beginTransaction();
         // 隐藏上一个
-        fragmentTransaction.o(fragment);
-        fragmentTransaction.i();
+        fragmentTransaction.hide(fragment);
+        fragmentTransaction.commit();
       }
     }
     if (this.fragments == null) {
@@ -117,17 +117,17 @@ public final class ScanMenuActivity extends BaseActivity implements NavBar.ItemS
     // contains matches only the same instance, because Fragment.equals is identity. A new instance
     // is always added and kept, and the list never shrinks.
     FragmentManager transaction = getSupportFragmentManager();
-    androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(transaction);
+    FragmentTransaction fragmentTransaction = transaction.beginTransaction();
     // 如果存在fragment，显示一个
     if (this.fragments.contains(tagFragment)) {
       // 如果找到Fragment，显示它
-      fragmentTransaction.s(tagFragment);
+      fragmentTransaction.show(tagFragment);
     } else {
       // 未找到创建并添加
-      fragmentTransaction.b(R.id.main_content_layout, tagFragment);
+      fragmentTransaction.add(R.id.main_content_layout, tagFragment);
       this.fragments.add(tagFragment);
     }
-    fragmentTransaction.i();
+    fragmentTransaction.commit();
   }
 
   @Override
@@ -160,12 +160,12 @@ public final class ScanMenuActivity extends BaseActivity implements NavBar.ItemS
           if (selectResult != null && selectResult.size() > 0) {
             String imgPath = selectResult.get(0);
             Log.d("Doodle", imgPath);
-            DoodleOptions doodleParams = new DoodleOptions();
-            doodleParams.fullScreen = true;
-        doodleParams.imagePath = imgPath;
-        doodleParams.paintSize = 6f;
-        doodleParams.paintColor = Color.RED;
-        doodleParams.scaleItemEnabled = true;
+            DoodleParams doodleParams = new DoodleParams();
+            doodleParams.mIsFullScreen = true;
+        doodleParams.mImagePath = imgPath;
+        doodleParams.mPaintUnitSize = 6f;
+        doodleParams.mPaintColor = Color.RED;
+        doodleParams.mSupportScaleItem = true;
         // Request code 101 must match the case below that reads the saved path.
         DoodleActivity.startActivityForResult(this, doodleParams, 101);
       }

@@ -1,0 +1,7 @@
+package helper;
+
+/**
+ * The navigation helper field of ScanMenuActivity; it holds nothing.
+ */
+public final class NavHelper {
+}
