@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.o0_2;
 
 import com.jiali.suishoudrawer.R;
 
@@ -25,10 +24,10 @@ public final class ToolsHeaderBinding {
     public static ToolsHeaderBinding bind(View view) {
         // id tracks the view being checked, so the error names whichever view was missing first.
         int id = R.id.toolsBackIv;
-        ImageView backIv = (ImageView) o0_2.a(view, R.id.toolsBackIv);
+        ImageView backIv = (ImageView) view.findViewById(R.id.toolsBackIv);
         if (backIv != null) {
             id = R.id.toolsTitleTv;
-            TextView titleTv = (TextView) o0_2.a(view, R.id.toolsTitleTv);
+            TextView titleTv = (TextView) view.findViewById(R.id.toolsTitleTv);
             if (titleTv != null) {
                 return new ToolsHeaderBinding((ConstraintLayout) view, backIv, titleTv);
             }

@@ -14,7 +14,6 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o0_2;
 
 import com.jiali.suishoudrawer.R;
 
@@ -86,6 +85,7 @@ public abstract class BaseCalculatorFragment extends Fragment {
         binding.num8.setOnClickListener(this::onClick);
         binding.num9.setOnClickListener(new XingZuoItemFinishClickListener(this, 1));
         binding.dot.setOnClickListener(new MultiLightOrangeClickListener(this, 1));
+        binding.backSpace.setOnClickListener(this::onClick);
         
         fromSpinner = binding.spinner1;
         toSpinner = binding.spinner2;
@@ -132,7 +132,7 @@ public abstract class BaseCalculatorFragment extends Fragment {
 
     // Finds a required child view or fails with the missing view's resource name
     private static View requireView(View root, int id) {
-        View child = o0_2.a(root, id);
+        View child = root.findViewById(id);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             // The message carries the full resource name, for example "package:id/num0".

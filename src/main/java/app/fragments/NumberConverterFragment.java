@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o0_2;
 
 import com.jiali.suishoudrawer.R;
 
@@ -80,6 +79,8 @@ public class NumberConverterFragment extends Fragment {
         binding.numD.setOnClickListener(this::onClick);
         binding.numE.setOnClickListener(this::onClick);
         binding.numF.setOnClickListener(this::onClick);
+
+        binding.dot.setOnClickListener(this::onClick);
 
         // clear click
         binding.clear.setOnClickListener(this::onClick);
@@ -152,7 +153,7 @@ public class NumberConverterFragment extends Fragment {
     // 查找必需的子视图，缺失时抛出异常
     private static View findRequiredView(View root, int id) {
         // A null result means the layout lacks this id. The exception names the missing resource.
-        View child = o0_2.a(root, id);
+        View child = root.findViewById(id);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

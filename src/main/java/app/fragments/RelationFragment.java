@@ -11,8 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.p_2;
+import android.text.TextUtils;
 
 import com.base.toolslibrary.view.SingleLineZoomTextView;
 import com.jiali.suishoudrawer.R;
@@ -41,14 +40,14 @@ import actions.BrotherClickListener;
 import actions.SisterClickListener;
 import actions.SonClickListener;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 import model.RelationData;
 import model.RelationItem;
 
 /**
  * 亲戚关系页面
  **/
-public class RelationFragment extends Fragment {
+public class RelationFragment extends Fragment implements View.OnClickListener {
     /**
      * Relation names can only be deleted while the expression has at least this many characters,
      * so a bare 我 is never shortened.
@@ -73,46 +72,46 @@ public class RelationFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_relation, container, false);
         //依次查找布局中的控件，缺少任何一个都会抛出异常
         int missingId = R.id.btn_AC;
-        Button btnAC = (Button) o0_2.a(view, R.id.btn_AC);
+        Button btnAC = (Button) view.findViewById(R.id.btn_AC);
         if (btnAC != null) {
             missingId = R.id.btn_bro1;
-            Button btnBro1 = (Button) o0_2.a(view, R.id.btn_bro1);
+            Button btnBro1 = (Button) view.findViewById(R.id.btn_bro1);
             if (btnBro1 != null) {
                 missingId = R.id.btn_bro2;
-                Button btnBro2 = (Button) o0_2.a(view, R.id.btn_bro2);
+                Button btnBro2 = (Button) view.findViewById(R.id.btn_bro2);
                 if (btnBro2 != null) {
                     missingId = R.id.btn_daughter;
-                    Button btnDaughter = (Button) o0_2.a(view, R.id.btn_daughter);
+                    Button btnDaughter = (Button) view.findViewById(R.id.btn_daughter);
                     if (btnDaughter != null) {
                         missingId = R.id.btn_del;
-                        Button btnDel = (Button) o0_2.a(view, R.id.btn_del);
+                        Button btnDel = (Button) view.findViewById(R.id.btn_del);
                         if (btnDel != null) {
                             missingId = R.id.btn_equal;
-                            Button btnEqual = (Button) o0_2.a(view, R.id.btn_equal);
+                            Button btnEqual = (Button) view.findViewById(R.id.btn_equal);
                             if (btnEqual != null) {
                                 missingId = R.id.btn_fathter;
-                                Button btnFathter = (Button) o0_2.a(view, R.id.btn_fathter);
+                                Button btnFathter = (Button) view.findViewById(R.id.btn_fathter);
                                 if (btnFathter != null) {
                                     missingId = R.id.btn_husband;
-                                    Button btnHusband = (Button) o0_2.a(view, R.id.btn_husband);
+                                    Button btnHusband = (Button) view.findViewById(R.id.btn_husband);
                                     if (btnHusband != null) {
                                         missingId = R.id.btn_mother;
-                                        Button btnMother = (Button) o0_2.a(view, R.id.btn_mother);
+                                        Button btnMother = (Button) view.findViewById(R.id.btn_mother);
                                         if (btnMother != null) {
                                             missingId = R.id.btn_sister1;
-                                            Button btnSister1 = (Button) o0_2.a(view, R.id.btn_sister1);
+                                            Button btnSister1 = (Button) view.findViewById(R.id.btn_sister1);
                                             if (btnSister1 != null) {
                                                 missingId = R.id.btn_sister2;
-                                                Button btnSister2 = (Button) o0_2.a(view, R.id.btn_sister2);
+                                                Button btnSister2 = (Button) view.findViewById(R.id.btn_sister2);
                                                 if (btnSister2 != null) {
                                                     missingId = R.id.btn_son;
-                                                    Button btnSon = (Button) o0_2.a(view, R.id.btn_son);
+                                                    Button btnSon = (Button) view.findViewById(R.id.btn_son);
                                                     if (btnSon != null) {
                                                         missingId = R.id.btn_wife;
-                                                        Button btnWife = (Button) o0_2.a(view, R.id.btn_wife);
+                                                        Button btnWife = (Button) view.findViewById(R.id.btn_wife);
                                                         if (btnWife != null) {
                                                             missingId = R.id.tv_call;
-                                                            SingleLineZoomTextView tvCall = (SingleLineZoomTextView) o0_2.a(view, R.id.tv_call);
+                                                            SingleLineZoomTextView tvCall = (SingleLineZoomTextView) view.findViewById(R.id.tv_call);
                                                             if (tvCall != null) {
                                                                 // Reached only when all fourteen views were found;
                                                                 // every other path ends in the throw below.
@@ -236,8 +235,8 @@ public class RelationFragment extends Fragment {
             RelationData relationData;
             // A parse failure is logged and handled the same as having no data.
             try {
-                if (p_2.d(json)) {
-                    relationData = new JsonParser().fromJson(json, RelationData.class);
+                if (!TextUtils.isEmpty(json)) {
+                    relationData = new Gson().fromJson(json, RelationData.class);
                 } else {
                     relationData = null;
                 }
@@ -245,10 +244,8 @@ public class RelationFragment extends Fragment {
                 e.printStackTrace();
                 relationData = null;
             }
-            //解析出数据时这里会抛出空指针异常
             if (relationData != null) {
-                relationData.getData();
-                throw null;
+                list.addAll(relationData.getData());
             }
             Collections.emptyList();
             // When only the starting relation is present, the label shows R.string.me and no

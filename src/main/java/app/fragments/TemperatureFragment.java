@@ -29,8 +29,8 @@ public class TemperatureFragment extends BaseCalculatorFragment{
         Collections.sort(mListNb);
         String items[] = getContext().getResources().getStringArray(R.array.temperature);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, items);
-        binding.spinnerFrom.setAdapter(adapter);
-        binding.spinnerTo.setAdapter(adapter);
+        binding.spinner1.setAdapter(adapter);
+        binding.spinner2.setAdapter(adapter);
     }
     @Override
     public double convert(int from, int to, double value) {
