@@ -1,6 +1,7 @@
 package consent;
 
 import android.app.Application;
+import android.content.Context;
 
 import binding.InstanceProvider;
 import executor.ExecutorProvider;
@@ -29,13 +30,28 @@ public final class AppComponent extends BaseComponent {
 
   public final Provider consentFormManagerProvider;
 
+  public final Provider formLoaderProvider;
+
+  public final Provider requestorProvider;
+
+  private static AppComponent instance;
+
+  /** The component of the context's application, built once per application. */
+  public static synchronized AppComponent get(Context context) {
+    Application application = (Application) context.getApplicationContext();
+    if (instance == null || instance.applicationProvider.get() != application) {
+      instance = new AppComponent(application);
+    }
+    return instance;
+  }
+
   public AppComponent(Application application) {
     // A null application fails here rather than on the first provider get().
     Objects.requireNonNull(application, "instance cannot be null");
     applicationProvider = new InstanceProvider(application);
     // Only the wrapped providers are shared; the factories below are passed unwrapped.
     storageProvider = MemoizedProvider.wrap(new ConsentStorageFactory(applicationProvider));
-    preferencesProvider = MemoizedProvider.wrap(androidx.emoji2.text.m_2.d);
+    preferencesProvider = MemoizedProvider.wrap(PreferencesStore.PROVIDER);
     HelperProvider helperProvider = new HelperProvider(this);
     ExecutorProvider executorProvider = ExecutorModule.provider;
     cacheProvider = MemoizedProvider.wrap(new ConsentCacheFactory(helperProvider, executorProvider));
@@ -48,7 +64,9 @@ public final class AppComponent extends BaseComponent {
     requestClientProvider = new RequestClientFactory(applicationProvider, storageProvider, executorProvider);
     ConsentRequestorFactory requestorFactory =
         new ConsentRequestorFactory(timerProvider, requestClientProvider, storageProvider);
-    androidx.lifecycle.p_2 handlerProvider = HandlerModule.provider;
+    formLoaderProvider = cacheProvider;
+    requestorProvider = requestorFactory;
+    Provider handlerProvider = HandlerModule.provider;
     // Handler and executor providers are passed but not kept; ConsentComponentFactory reads the
     // static module values.
     ConsentComponentFactory consentInformationFactory = new ConsentComponentFactory(

@@ -8,4 +8,9 @@ public final class IndexedListIterator extends IndexedIteratorBase {
     super(list.size(), position);
     this.list = list;
   }
+
+  @Override
+  protected Object get(int index) {
+    return list.get(index);
+  }
 }

@@ -7,18 +7,18 @@ import android.widget.TextView;
 import java.util.Objects;
 
 import consent.AppComponent;
-import consent.ApplicationProvider;
 import consent.CacheFactory;
 import consent.ConsentFormFactory;
 import consent.DelegatingProvider;
-import consent.ExecutorHolder;
+import consent.ExecutorModule;
+import consent.FormViewFactory;
+import consent.HandlerModule;
+import consent.MemoizedProvider;
 import consent.NetworkStateSource;
 import consent.Provider;
-import consent.ProviderWrapper;
 import consent.RequestorFactory;
-import consent.SchedulerHolder;
-import executor.ExecutorSource;
-import network.NetworkStateHelper;
+import binding.InstanceProvider;
+import executor.ExecutorProvider;
 
 /**
  * The fields are plain Object because the two constructors store unrelated things in them: consent
@@ -40,26 +40,26 @@ public final class MultiViewBinding {
   public MultiViewBinding(AppComponent component, NetworkStateSource networkStateSource) {
     self = this;
     this.component = component;
-    Provider appProvider = component.application;
-    this.factoryProvider = ProviderWrapper.provider(new ApplicationProvider(appProvider));
+    Provider appProvider = component.applicationProvider;
+    this.factoryProvider = MemoizedProvider.wrap(new FormViewFactory(appProvider));
     // A null source fails here, before any helper is built.
     Objects.requireNonNull(networkStateSource, "instance cannot be null");
-    this.instanceFactory = new NetworkStateHelper(networkStateSource);
+    this.instanceFactory = new InstanceProvider(networkStateSource);
     this.delegatingProvider = new DelegatingProvider();
-    Provider applicationProvider = component.application;
-    androidx.lifecycle.p_2 scheduler = SchedulerHolder.scheduler;
-    ExecutorSource executor = ExecutorHolder.executor;
-    Provider formLoader = component.formLoader;
-    Provider requestor = component.requestor;
-    Provider storage = component.storage;
+    Provider applicationProvider = component.applicationProvider;
+    Provider scheduler = HandlerModule.provider;
+    ExecutorProvider executor = ExecutorModule.provider;
+    Provider formLoader = component.formLoaderProvider;
+    Provider requestor = component.requestorProvider;
+    Provider storage = component.storageProvider;
     // CacheFactory gets the delegating provider while it has no delegate yet. Setting the delegate
     // last closes the chain from CacheFactory through RequestorFactory to ConsentFormFactory.
     viewModelProvider = new CacheFactory(applicationProvider, (Provider) this.factoryProvider, scheduler, executor,
         formLoader, requestor, (Provider) this.delegatingProvider, storage);
     this.requestorFactoryProvider = new RequestorFactory((Provider) this.factoryProvider, scheduler,
         (Provider) viewModelProvider);
-    Provider preferences = component.preferences;
-    Provider consentFormProvider = ProviderWrapper.provider(new ConsentFormFactory(applicationProvider, preferences,
+    Provider preferences = component.preferencesProvider;
+    Provider consentFormProvider = MemoizedProvider.wrap(new ConsentFormFactory(applicationProvider, preferences,
         (Provider) this.factoryProvider, storage, (Provider) this.instanceFactory,
         (Provider) this.requestorFactoryProvider));
     // The delegate may only be bound once.
