@@ -48,8 +48,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
         TextView contentText = holder.contentText;
         // A null entry in items throws here.
         Objects.requireNonNull(item);
-        contentText.setText(null);
-        Log.d("ddd==", ParamChecks.stringPlus(" 内容》》", null));
+        contentText.setText(item.content);
+        Log.d("ddd==", ParamChecks.stringPlus(" 内容》》", item.content));
     }
 
     @Override

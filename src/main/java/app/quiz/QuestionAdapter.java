@@ -50,8 +50,8 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
         TextView questionText = holder.questionText;
         // A null entry in items throws here.
         Objects.requireNonNull(item);
-        questionText.setText(ParamChecks.stringPlus("问题：", null));
-        holder.answerText.setText(ParamChecks.stringPlus("答案：", null));
+        questionText.setText(ParamChecks.stringPlus("问题：", item.question));
+        holder.answerText.setText(ParamChecks.stringPlus("答案：", item.answer));
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class JiTangCallback implements JsonResultListener {
 				Object fromJson = new Gson().fromJson(result.toString(), JiTang.class);
 				ParamChecks.checkNotNullExpressionValue(fromJson, "gson.fromJson(jsonResult\u2026ng(), JiTang::class.java)");
 				JiTang jiTang = (JiTang) fromJson;
-				this.activity.jiTangLiveData.setValue(jiTang);
+				this.activity.jiTangLiveData.postValue(jiTang);
 			}
 		} catch (Exception e) {
 			Log.i("ddd", ParamChecks.stringPlus("0000===", e));

@@ -41,7 +41,7 @@ public final class JiTangListCallback implements JsonResultListener {
 			ParamChecks.checkNotNullExpressionValue(fromJson, "Gson().fromJson<ArrayLis\u2026                        )");
 			ArrayList<JiTangItem> arrayList = (ArrayList) fromJson;
 			Log.d("ddd==", ParamChecks.stringPlus("解析完成》》", arrayList));
-			this.activity.jiTangListLiveData.setValue(arrayList);
+			this.activity.jiTangListLiveData.postValue(arrayList);
 		} catch (Exception e) {
 			Log.i("ddd", ParamChecks.stringPlus("0000===", e));
 		}

@@ -42,8 +42,9 @@ public final class JiTangListObserver implements Observer {
 			}
 			TextView textView = tripleTextBinding.secondaryTv;
 			// A null first item throws before the text is set.
-			Objects.requireNonNull((JiTangItem) arrayList.get(0));
-			textView.setText((CharSequence) null);
+			JiTangItem item = (JiTangItem) arrayList.get(0);
+			Objects.requireNonNull(item);
+			textView.setText(item.content);
 		}
 	}
 }

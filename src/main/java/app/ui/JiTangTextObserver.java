@@ -37,6 +37,6 @@ public final class JiTangTextObserver implements Observer {
 		TextView textView = tripleTextBinding.secondaryTv;
 		// A null value fails here, before the view is touched.
 		Objects.requireNonNull(jiTang);
-		textView.setText((CharSequence) null);
+		textView.setText(jiTang.content);
 	}
 }

@@ -41,7 +41,7 @@ public final class NaoJinListCallback implements JsonResultListener {
 			ParamChecks.checkNotNullExpressionValue(fromJson, "Gson().fromJson<ArrayLis\u2026                        )");
 			ArrayList<NaoJinItem> arrayList = (ArrayList) fromJson;
 			Log.d("ddd==", ParamChecks.stringPlus("解析完成》》", arrayList));
-			this.activity.naoJinListLiveData.setValue(arrayList);
+			this.activity.naoJinListLiveData.postValue(arrayList);
 		} catch (Exception e) {
 			Log.i("ddd", ParamChecks.stringPlus("0000===", e));
 		}

@@ -42,7 +42,7 @@ public final class XiaoHuaListCallback implements JsonResultListener {
 			ParamChecks.checkNotNullExpressionValue(fromJson, "Gson().fromJson<ArrayLis\u2026                        )");
 			ArrayList<XiaoHuaItem> arrayList = (ArrayList) fromJson;
 			Log.d("ddd==", ParamChecks.stringPlus("解析完成》》", arrayList));
-			this.activity.xiaoHuaListLiveData.setValue(arrayList);
+			this.activity.xiaoHuaListLiveData.postValue(arrayList);
 		} catch (Exception e) {
 			Log.i("ddd", ParamChecks.stringPlus("0000===", e));
 		}

@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.RecyclerFooterBinding;
-import app.lifecycle.LiveDataHolder;
 import app.quiz.ContentAdapter;
 import app.util.ParamChecks;
 
@@ -17,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Every new list replaces the recycler view's layout manager and adapter.
  */
-public final class XiaoHuaListObserver implements Observer, LiveDataHolder.Listener {
+public final class XiaoHuaListObserver implements Observer {
 	public final Object activity;
 
 	public XiaoHuaListObserver(Object obj) {

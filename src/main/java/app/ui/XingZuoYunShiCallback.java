@@ -39,7 +39,7 @@ public final class XingZuoYunShiCallback implements JsonResultListener {
 				Object fromJson = new Gson().fromJson(string, XingZuoPeiDui.class);
 				ParamChecks.checkNotNullExpressionValue(fromJson, "gson.fromJson(result, XingZuoPeiDui::class.java)");
 				XingZuoPeiDui xingZuoPeiDui = (XingZuoPeiDui) fromJson;
-				this.activity.peiDuiLiveData.setValue(xingZuoPeiDui);
+				this.activity.peiDuiLiveData.postValue(xingZuoPeiDui);
 			}
 		} catch (Exception e) {
 			Log.i("ddd", ParamChecks.stringPlus("0000===", e));

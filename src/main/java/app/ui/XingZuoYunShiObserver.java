@@ -37,16 +37,16 @@ public final class XingZuoYunShiObserver implements Observer {
 			ParamChecks.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		((TextView) multiViewBinding.cache).setText(ParamChecks.stringPlus(null, "座"));
+		((TextView) multiViewBinding.factoryProvider).setText(ParamChecks.stringPlus(xingZuoPeiDui.name, "座"));
 		MultiViewBinding multiViewBinding2 = xingZuoYunShiActivity.binding;
 		if (multiViewBinding2 == null) {
 			ParamChecks.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		((TextView) multiViewBinding2.factory).setText((CharSequence) null);
+		((TextView) multiViewBinding2.instanceFactory).setText(xingZuoPeiDui.fortune);
 		MultiViewBinding multiViewBinding3 = xingZuoYunShiActivity.binding;
 		if (multiViewBinding3 != null) {
-			((TextView) multiViewBinding3.provider).setText((CharSequence) null);
+			((TextView) multiViewBinding3.delegatingProvider).setText(xingZuoPeiDui.match);
 		} else {
 			ParamChecks.throwUninitializedPropertyAccessException("binding");
 			throw null;

@@ -38,6 +38,8 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // the content server stand-in, on the address of the app's setting
+        contentserver.ContentServer.start(android.net.Uri.parse(context.getString(R.string.content_server)).getPort());
         String screen = System.getProperty("app.screen", "");
         Intent launch = screen.isEmpty()
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())

@@ -1,0 +1,6 @@
+package app.data;
+
+/** A single quote: {"content":...}. */
+public class JiTang {
+    public String content;
+}

@@ -1,0 +1,6 @@
+package app.data;
+
+/** An element of the quote list: {"content":...}. */
+public class JiTangItem {
+    public String content;
+}

@@ -1,0 +1,18 @@
+package com.base.toolslibrary.activity.xiaoyanxiaoyu;
+
+import android.content.Context;
+
+import com.jiali.suishoudrawer.R;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** Calls on the content server, whose address is the setting R.string.content_server. */
+final class ContentApi {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    static Call call(Context context, String path) {
+        return CLIENT.newCall(new Request.Builder().url(context.getString(R.string.content_server) + path).build());
+    }
+}

@@ -1,0 +1,6 @@
+package model;
+
+/** One joke of the joke list (also app.data.XiaoHuaItem, the name the parser uses). */
+public class ContentItem {
+    public String content;
+}
