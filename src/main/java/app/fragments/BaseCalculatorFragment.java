@@ -33,7 +33,7 @@ import listeners.ScreenLightToggleClickListener;
  * Shared two-field unit converter. Subclasses supply the spinner contents and the conversion; the
  * digit pad writes only into activeEdit, and the result is shown in the other field.
  */
-public abstract class BaseCalculatorFragment extends Fragment {
+public abstract class BaseCalculatorFragment extends Fragment implements View.OnClickListener {
     public CalculatorUnitBinding binding;
     public EditText primaryEdit;
     public EditText secondaryEdit;

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import app.fragments.BaseCalculatorFragment;
 import app.util.ParamChecks;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.NaoJinJiZhuanWanActivity;
@@ -33,7 +32,7 @@ public final class NaoJinFinishClickListener implements View.OnClickListener {
 				naoJinJiZhuanWanActivity.finish();
 				return;
 			default:
-				((BaseCalculatorFragment) obj).onClick(view);
+				((View.OnClickListener) obj).onClick(view);
 				return;
 		}
 	}

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import app.fragments.BaseCalculatorFragment;
 import app.util.ParamChecks;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.XiaoHuaDaQuanActivity;
@@ -33,7 +32,7 @@ public final class XiaoHuaFinishClickListener implements View.OnClickListener {
 				xiaoHuaDaQuanActivity.finish();
 				return;
 			default:
-				((BaseCalculatorFragment) obj).onClick(view);
+				((View.OnClickListener) obj).onClick(view);
 				return;
 		}
 	}

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import app.fragments.BaseCalculatorFragment;
 import app.util.ParamChecks;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.XingZuoItemActivity;
@@ -33,7 +32,7 @@ public final class XingZuoItemFinishClickListener implements View.OnClickListene
 				xingZuoItemActivity.finish();
 				return;
 			default:
-				((BaseCalculatorFragment) obj).onClick(view);
+				((View.OnClickListener) obj).onClick(view);
 				return;
 		}
 	}
