@@ -2,11 +2,14 @@ package app.animation;
 
 import java.util.List;
 
+import app.render.ShapeContent;
+
 import shape.ShapeData;
 import value.Keyframe;
 import value.ValueCallback;
 
-public class ShapeKeyframeAnimation extends KeyframeAnimation {
+public class ShapeKeyframeAnimation extends KeyframeAnimation<ShapeData> {
+    public List<ShapeContent> shapeContents;
 
     public ShapeKeyframeAnimation(List list){
         super(list);

@@ -7,7 +7,7 @@ import java.util.Collections;
 
 import animatable.AnimatableTransform;
 import core.AnimationProperty;
-import layer.BaseLayer;
+import app.layer.LayerBuilder;
 import value.Keyframe;
 import value.ScaleXY;
 import value.ValueCallback;
@@ -42,13 +42,12 @@ public class TransformKeyframeAnimation {
         this.rotation = transform.rotation == null ? null : transform.rotation.createAnimation();
 
         this.skew = transform.skew == null ? null : (FloatKeyframeAnimation) transform.skew.createAnimation();
-        boolean hasSkew = this.skew != null;  //使用skew属性了
-        // The skew matrices and the scratch array exist only when the transform has skew at
-        // construction; getMatrix uses them only inside its skew branch.
-        rotationMatrix = hasSkew ? new Matrix() : null;
-        skewMatrix = hasSkew ? new Matrix() : null;
-        skewRotationMatrix = hasSkew ? new Matrix() : null;
-        matrixValues = hasSkew ? new float[9] : null;
+        // The skew matrices and the scratch array always exist, since applyValueCallback may add
+        // skew later; getMatrix uses them only inside its skew branch.
+        rotationMatrix = new Matrix();
+        skewMatrix = new Matrix();
+        skewRotationMatrix = new Matrix();
+        matrixValues = new float[9];
         this.skewAngle = transform.skewAngle == null ? null : (FloatKeyframeAnimation) transform.skewAngle.createAnimation();
 
         if (transform.opacity!=null) {
@@ -71,7 +70,7 @@ public class TransformKeyframeAnimation {
     /**
      * Each field is passed as is, null or not.
      */
-    public void addAnimationsToLayer(BaseLayer baseLayer) {
+    public void addAnimationsToLayer(LayerBuilder baseLayer) {
         baseLayer.addAnimation(this.opacity);
         baseLayer.addAnimation(this.startOpacity);
         baseLayer.addAnimation(this.endOpacity);
@@ -274,7 +273,7 @@ public class TransformKeyframeAnimation {
     }
 
     /**
-     * Touches matrixValues, which is null unless skew existed at construction.
+     * Zeroes matrixValues.
      */
     public final void resetValues() {
         for (int i = 0; i < 9; i++) {

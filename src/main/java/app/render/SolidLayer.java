@@ -7,16 +7,16 @@ import android.graphics.Matrix;
 import app.animation.BaseKeyframeAnimation;
 import app.animation.IntegerKeyframeAnimation;
 import app.animation.StaticKeyframeAnimation;
-import app.drawable.AnimatableProperty;
 import app.drawable.AnimatedDrawable;
 import app.layer.LayerBuilder;
 import app.model.LayerTypeParser;
 import app.model.SolidLayerData;
 import app.parse.BlendModeParser;
-import app.value.ValueCallback;
+import core.AnimationProperty;
+import value.ValueCallback;
 
 /**
- * Layer whose paint colour comes from its opacity animation. It draws nothing while hidden.
+ * Layer drawn in its solid colour at the alpha of its opacity animation. It draws nothing while hidden.
  */
 public class SolidLayer extends BaseLayer {
 	public final BaseKeyframeAnimation<Integer, Integer> opacity;
@@ -34,6 +34,7 @@ public class SolidLayer extends BaseLayer {
 
 		layerName = layerData.name;
 		hidden = layerData.hidden;
+		paint.setColor(layerData.solidColor);
 
 		opacity = layerData.opacity.createAnimation();
 		// Registering as a listener lets opacity changes reach this layer.
@@ -46,23 +47,24 @@ public class SolidLayer extends BaseLayer {
 		// The base class sees every property first. Only opacity and colour filter get extra
 		// handling here.
 		super.addValueCallback(property, callback);
-		if (property == AnimatableProperty.OPACITY) {
+		if (property == AnimationProperty.OPACITY) {
 			ValueCallback<Integer> previousCallback = opacity.valueCallback;
 			opacity.valueCallback = (ValueCallback<Integer>) callback;
-		} else if (property == AnimatableProperty.COLOR_FILTER) {
+		} else if (property == AnimationProperty.COLOR_FILTER) {
 			// Any earlier filter animation is removed from the builder before a new one takes its
 			// place.
 			if (colorFilterAnimation != null) {
 				layerBuilder.animations.remove(colorFilterAnimation);
 			}
 			if (callback == null) {
-				// A null callback clears the filter animation.
+				// A null callback clears the filter animation and the paint's filter.
 				colorFilterAnimation = null;
+				paint.setColorFilter(null);
 			} else {
 				colorFilterAnimation =
 						new StaticKeyframeAnimation<>((ValueCallback<ColorFilter>) callback, null);
 				colorFilterAnimation.listeners.add(this);
-				layerBuilder.addAnimation(opacity);
+				layerBuilder.addAnimation(colorFilterAnimation);
 			}
 		}
 	}
@@ -75,8 +77,9 @@ public class SolidLayer extends BaseLayer {
 		// This cast assumes opacity was built as an IntegerKeyframeAnimation; any other type
 		// throws ClassCastException.
 		IntegerKeyframeAnimation opacityAnimation = (IntegerKeyframeAnimation) opacity;
-		paint.setColor(opacityAnimation.getIntValue(opacityAnimation.getCurrentKeyframe(),
-				opacityAnimation.getInterpolatedProgress()));
+		// Opacity runs 0 to 100.
+		paint.setAlpha(opacityAnimation.getIntValue(opacityAnimation.getCurrentKeyframe(),
+				opacityAnimation.getInterpolatedProgress()) * parentAlpha / 100);
 
 		// With no filter animation, the paint keeps whatever filter it already has.
 		if (colorFilterAnimation != null) {
