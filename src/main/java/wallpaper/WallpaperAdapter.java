@@ -12,12 +12,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.jiali.suishoudrawer.R;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Objects;
 
 import model.PhotoItem;
 
@@ -62,13 +62,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
         // A row with a null path gets no image load and no new click listener.
         if(fileName!=null){
             Activity loadActivity = activity;
-            // Throws NullPointerException with this message when the adapter was built with a null
-            // activity.
-            Objects.requireNonNull(loadActivity,
-                    "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            k_2 reqB = com.bumptech.glide.b_2.a(loadActivity).h.b(loadActivity);
+            // Glide.with throws NullPointerException when the adapter was built with a null activity.
+            RequestManager reqB = Glide.with(loadActivity);
             File file = new File(fileName);
-            reqB.l().D(file).B(holder.imageView);
+            reqB.asDrawable().load(file).into(holder.imageView);
             // A fresh listener per bind captures this bind's position, so a recycled holder never
             // keeps an earlier row's index.
             holder.imageView.setOnClickListener(new WallpaperItemClickListener(this,position));

@@ -1,6 +1,7 @@
 package wallpaper;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,16 +12,15 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import cn.hzw.doodledemo.saved.ui.WallpaperSavedListActivity;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.jiali.suishoudrawer.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import model.PhotoItem;
-import s4.l_2;
-import s4.q_2;
 
 /**
  * Full-screen pager over the saved photos, with one inflated page per item.
@@ -63,11 +63,10 @@ public class WallpaperPagerAdapter extends PagerAdapter {
         ImageView imageView = itemView.findViewById(R.id.getimageview);
         String fileName=items.get(position).path;
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        k_2 requestManager = com.bumptech.glide.b_2.d(context);
-        a5.a_2 request = requestManager.l().D(new File(fileName));
-        a5.a_2 scaledRequest = request.s(l_2.a, new q_2());
-        scaledRequest.B = true;
-        ((j_2) scaledRequest).B(imageView);
+        RequestManager requestManager = Glide.with(context);
+        RequestBuilder<Drawable> request = requestManager.asDrawable().load(new File(fileName));
+        RequestBuilder<Drawable> scaledRequest = request.centerInside();
+        scaledRequest.into(imageView);
         // PagerAdapter requires the page to be added to the container here, and the same view is
         // returned as its key.
         container.addView(itemView);

@@ -14,29 +14,27 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.jiali.suishoudrawer.R;
 
-import e.g_2;
-
 import java.io.File;
 import java.io.IOException;
 
-import wallpaper.WallpaperAdapter;
 import wallpaper.WallpaperPagerAdapter;
 
 /**
  * Shows the saved wallpapers in a pager and applies or deletes whichever one is at the current
  * position.
  */
-public class WallpaperViewSavedActivity extends g_2 implements ViewPager.OnPageChangeListener, View.OnClickListener {
+public class WallpaperViewSavedActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
     /**
-     * This indexes WallpaperAdapter.items. It starts from the "Position" extra and follows the
-     * pager as it scrolls.
+     * This indexes WallpaperSavedListActivity.photoItems, the list the pager shows. It starts from
+     * the "Position" extra and follows the pager as it scrolls.
      */
     public int position;
 
@@ -72,15 +70,15 @@ public class WallpaperViewSavedActivity extends g_2 implements ViewPager.OnPageC
             WallpaperPagerAdapter adapter = new WallpaperPagerAdapter(this);
             viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(position);
-            viewPager.b(this);
+            viewPager.addOnPageChangeListener(this);
         }
 
         fabMenu.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (fabMenu.m) {
-                    fabMenu.a(true);
+                if (fabMenu.isOpened()) {
+                    fabMenu.close(true);
                 }
             }
         });
@@ -104,7 +102,7 @@ public class WallpaperViewSavedActivity extends g_2 implements ViewPager.OnPageC
     @Override
     public void onBackPressed() {
 
-        j.b();
+        super.onBackPressed();
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         finish();
     }
@@ -115,7 +113,7 @@ public class WallpaperViewSavedActivity extends g_2 implements ViewPager.OnPageC
 
         if (id == R.id.setas) {
 
-            fabMenu.a(true);
+            fabMenu.close(true);
 
             Bitmap bitmap = null;
 
@@ -123,7 +121,7 @@ public class WallpaperViewSavedActivity extends g_2 implements ViewPager.OnPageC
 
                 // The path is looked up when the button is clicked, so it uses whichever page the
                 // pager last reported.
-                String path = WallpaperAdapter.items.get(position).path;
+                String path = WallpaperSavedListActivity.photoItems.get(position).path;
 
                 bitmap = BitmapFactory.decodeFile(path);
 
@@ -141,9 +139,9 @@ public class WallpaperViewSavedActivity extends g_2 implements ViewPager.OnPageC
 
         }else if (id == R.id.delete){
 
-            fabMenu.a(true);
+            fabMenu.close(true);
 
-            String path = WallpaperAdapter.items.get(position).path;
+            String path = WallpaperSavedListActivity.photoItems.get(position).path;
             // getPath returns the file path whether the stored string is a plain path or a file
             // URI.
             Uri fileUri = Uri.parse(path);
@@ -155,7 +153,7 @@ public class WallpaperViewSavedActivity extends g_2 implements ViewPager.OnPageC
 
                     // The entry leaves the shared list only after the file is gone, which keeps
                     // the list and the disk in step.
-                    WallpaperAdapter.items.remove(position);
+                    WallpaperSavedListActivity.photoItems.remove(position);
 
                     finish();
 
