@@ -37,13 +37,13 @@ public final class AlarmLightClickListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int i2 = SettingsFragment.DEFAULT_FLAG;
                 ParamChecks.requireNotNull(settingsFragment, "this$0");
-                // f0() is both the Intent context and the starter. TITLE carries the
+                // requireContext() is both the Intent context and the starter. TITLE carries the
                 // user-agreement heading, and CONTENT carries the URL the opened screen shows.
-                Intent intent = new Intent(settingsFragment.f0(), PolicyToolsSetActivity.class);
+                Intent intent = new Intent(settingsFragment.requireContext(), PolicyToolsSetActivity.class);
                 int i3 = PolicyToolsSetActivity.DEFAULT_FLAG;
                 intent.putExtra("TITLE", "用户协议");
                 intent.putExtra("CONTENT", PolicyUrls.USER_AGREEMENT_URL);
-                settingsFragment.f0().startActivity(intent);
+                settingsFragment.requireContext().startActivity(intent);
                 return;
         }
     }

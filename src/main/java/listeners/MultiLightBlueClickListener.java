@@ -50,9 +50,9 @@ public final class MultiLightBlueClickListener implements View.OnClickListener {
                 SecondSettingsFragment secondSettingsFragment = (SecondSettingsFragment) this.target;
                 int i2 = SecondSettingsFragment.DEFAULT_FLAG;
                 ParamChecks.requireNotNull(secondSettingsFragment, "this$0");
-                // Opens AboutToolSetActivity with no extras, through f0().
-                Intent intent = new Intent(secondSettingsFragment.f0(), AboutToolSetActivity.class);
-                secondSettingsFragment.f0().startActivity(intent);
+                // Opens AboutToolSetActivity with no extras, through requireContext().
+                Intent intent = new Intent(secondSettingsFragment.requireContext(), AboutToolSetActivity.class);
+                secondSettingsFragment.requireContext().startActivity(intent);
                 return;
         }
     }

@@ -36,10 +36,10 @@ public final class MultiLightCloseClickListener implements View.OnClickListener 
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int i2 = SettingsFragment.DEFAULT_FLAG;
                 ParamChecks.requireNotNull(settingsFragment, "this$0");
-                // Opens AboutToolSetActivity with no extras, using f0() as both context and
+                // Opens AboutToolSetActivity with no extras, using requireContext() as both context and
                 // starter.
-                Intent intent = new Intent(settingsFragment.f0(), AboutToolSetActivity.class);
-                settingsFragment.f0().startActivity(intent);
+                Intent intent = new Intent(settingsFragment.requireContext(), AboutToolSetActivity.class);
+                settingsFragment.requireContext().startActivity(intent);
                 return;
         }
     }

@@ -39,12 +39,12 @@ public final class MultiLightCyanClickListener implements View.OnClickListener {
                 int i = SecondSettingsFragment.DEFAULT_FLAG;
                 ParamChecks.requireNotNull(secondSettingsFragment, "this$0");
                 // Same user-agreement screen as the SettingsFragment path. TITLE is the heading
-                // and CONTENT the agreement URL, started through f0().
-                Intent intent = new Intent(secondSettingsFragment.f0(), PolicyToolsSetActivity.class);
+                // and CONTENT the agreement URL, started through requireContext().
+                Intent intent = new Intent(secondSettingsFragment.requireContext(), PolicyToolsSetActivity.class);
                 int i2 = PolicyToolsSetActivity.DEFAULT_FLAG;
                 intent.putExtra("TITLE", "用户协议");
                 intent.putExtra("CONTENT", PolicyUrls.USER_AGREEMENT_URL);
-                secondSettingsFragment.f0().startActivity(intent);
+                secondSettingsFragment.requireContext().startActivity(intent);
                 return;
         }
     }

@@ -51,9 +51,9 @@ public final class MultiLightOrangeClickListener implements View.OnClickListener
                 SecondSettingsFragment secondSettingsFragment = (SecondSettingsFragment) this.target;
                 int i2 = SecondSettingsFragment.DEFAULT_FLAG;
                 ParamChecks.requireNotNull(secondSettingsFragment, "this$0");
-                // Builds the feedback Intent from g() and hands it to t0(), not
-                // f0().startActivity.
-                secondSettingsFragment.t0(new Intent(secondSettingsFragment.g(), FeedBackSettingActivity.class));
+                // Builds the feedback Intent from getActivity() and hands it to the fragment's startActivity, not
+                // requireContext().startActivity.
+                secondSettingsFragment.startActivity(new Intent(secondSettingsFragment.getActivity(), FeedBackSettingActivity.class));
                 return;
         }
     }

@@ -40,12 +40,12 @@ public final class MultiLightPurpleClickListener implements View.OnClickListener
                 int i = SecondSettingsFragment.DEFAULT_FLAG;
                 ParamChecks.requireNotNull(secondSettingsFragment, "this$0");
                 // Same privacy-policy screen as the SettingsFragment path. TITLE is the heading
-                // and CONTENT the policy URL, started through f0().
-                Intent intent = new Intent(secondSettingsFragment.f0(), PolicyToolsSetActivity.class);
+                // and CONTENT the policy URL, started through requireContext().
+                Intent intent = new Intent(secondSettingsFragment.requireContext(), PolicyToolsSetActivity.class);
                 int i2 = PolicyToolsSetActivity.DEFAULT_FLAG;
                 intent.putExtra("TITLE", "隐私政策");
                 intent.putExtra("CONTENT", PolicyUrls.PRIVACY_URL);
-                secondSettingsFragment.f0().startActivity(intent);
+                secondSettingsFragment.requireContext().startActivity(intent);
                 return;
         }
     }

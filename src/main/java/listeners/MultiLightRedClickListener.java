@@ -37,9 +37,9 @@ public final class MultiLightRedClickListener implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int i = SettingsFragment.DEFAULT_FLAG;
                 ParamChecks.requireNotNull(settingsFragment, "this$0");
-                // This settings branch builds the Intent from g() and hands it to t0(), rather
-                // than calling startActivity on f0().
-                settingsFragment.t0(new Intent(settingsFragment.g(), FeedBackSettingActivity.class));
+                // This settings branch builds the Intent from getActivity() and hands it to the fragment's startActivity, rather
+                // than calling startActivity on requireContext().
+                settingsFragment.startActivity(new Intent(settingsFragment.getActivity(), FeedBackSettingActivity.class));
                 return;
         }
     }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.jiali.suishoudrawer.R;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class XieYiActivity extends g_2
+public class XieYiActivity extends AppCompatActivity
 {
   /*
   * 隐私政策、使用协议

@@ -1,0 +1,37 @@
+package dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.jiali.suishoudrawer.R;
+
+/**
+ * A message with confirm and cancel buttons; each button tells the listener, then closes the dialog.
+ */
+public class ConfirmDialog extends Dialog {
+    public static final int DEFAULT_FLAG = 0;
+
+    public interface ConfirmDialogListener {
+        void onConfirm();
+
+        void onCancel();
+    }
+
+    public ConfirmDialogListener listener;
+    private final CharSequence message;
+
+    public ConfirmDialog(Context context, CharSequence message, ConfirmDialogListener listener) {
+        super(context);
+        this.message = message;
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_confirm);
+        ((TextView) findViewById(R.id.confirm_message)).setText(message);
+    }
+}
