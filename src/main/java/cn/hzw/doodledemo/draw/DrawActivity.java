@@ -11,63 +11,27 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import bandwidth.ContextBandwidthMeter;
+import androidx.core.content.ContextCompat;
 
 import base.BaseCompatActivity;
 
 import cn.hzw.doodledemo.new_color.activity.ColoringBookActivity;
 
-import collect.ArraySequence;
-import collect.ImmutableSequence;
-
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.jiali.suishoudrawer.R;
-
-import compat.ContextHelper;
-
-import drm.DrmManagerProvider;
-import drm.SessionManager;
-
-import extractor.ExtractorsProvider;
-
-import app.ui.XiaoHuaListObserver;
-
-import offline.StreamIndex;
-
-import player.Bird02CompletionListener;
-import player.EntryMetadata;
-import player.IllegalSeekException;
-import player.InternalPlayer;
-import player.MediaEntry;
-import player.PlaybackState;
-import player.PlayerBuilder;
-import player.PlayerCore;
-import player.Playlist;
-import player.SimplePlayer;
-import player.TrackSelectorSupplier;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Objects;
-
-import source.ProgressiveSource;
-import source.Source;
 
 import state.AppState;
 
-import trackselection.TrackChooser;
-
-import upstream.DataSourceProvider;
-import upstream.LoadErrorPolicy;
-
-import util.Checks;
-import util.PlatformUtil;
-import util.SystemMessageHandler;
-
 public class DrawActivity extends BaseCompatActivity {
 
-    public SimplePlayer player;
+    public ExoPlayer player;
 
     public PlayerView playerView;
 
@@ -86,7 +50,7 @@ public class DrawActivity extends BaseCompatActivity {
     public void onBackPressed() {
         // Let the dispatcher handle back first, then close with the slide opposite to the one used
         // when opening.
-        backDispatcher.handleBack();
+        super.onBackPressed();
         finish();
         overridePendingTransition(R.anim.activity_slide_from_left, R.anim.activity_slide_to_right);
     }
@@ -109,15 +73,7 @@ public class DrawActivity extends BaseCompatActivity {
 
         Uri uri = drawUri;
 
-        PlayerBuilder builder = new PlayerBuilder(this);
-        TrackChooser trackSelector = new TrackChooser(this);
-        // The builder may be configured and built only once, so each step first checks that built
-        // is still false.
-        Checks.requireState(!builder.built);
-        builder.trackSelectorSupplier = new TrackSelectorSupplier(trackSelector);
-        Checks.requireState(!builder.built);
-        builder.built = true;
-        player = new SimplePlayer(builder);
+        player = new ExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(this)).build();
 
         playerView.setPlayer(player);
 
@@ -131,118 +87,22 @@ public class DrawActivity extends BaseCompatActivity {
         // If the package lookup fails, the version part of the user agent stays "?".
         String userAgent = "ExoPlayer/" + str + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.19.1";
 
-        ContextBandwidthMeter defaultBandwidthMeter = new ContextBandwidthMeter(this);
-        DataSourceProvider factory = new DataSourceProvider(this,
+        DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
+        DefaultDataSourceFactory factory = new DefaultDataSourceFactory(this,
                 userAgent, defaultBandwidthMeter);
-        ExtractorsProvider extractorsFactory = new ExtractorsProvider();
-        XiaoHuaListObserver wrappingSource = new XiaoHuaListObserver(extractorsFactory);
-        DrmManagerProvider drmProvider = new DrmManagerProvider();
-        LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy();
-
-        // Item Create
-        MediaEntry.Clipping.Builder clippingBuilder = new MediaEntry.Clipping.Builder();
-        MediaEntry.LocalSettings localSettings = null;
-        MediaEntry.DrmSettings.Builder drmBuilder = new MediaEntry.DrmSettings.Builder((MediaEntry.AccessTag) null);
-        List<StreamIndex> streamKeys = Collections.emptyList();
-        ImmutableSequence captionStreamKeys = ArraySequence.EMPTY;
-        MediaEntry.LiveSettings.Builder liveBuilder = new MediaEntry.LiveSettings.Builder();
-        MediaEntry.RequestInfo requestInfo = MediaEntry.RequestInfo.EMPTY;
-        // A license URI is only allowed together with a scheme.
-        Checks.requireState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
-        if (uri != null) {
-            localSettings = new MediaEntry.LocalSettings(uri, null,
-                    drmBuilder.scheme != null ? new MediaEntry.DrmSettings(drmBuilder, null) : null,
-                    null, streamKeys, null, captionStreamKeys, null);
-        }
-        MediaEntry.ClippingProps clippingProps = clippingBuilder.build();
-        MediaEntry.LiveSettings liveSettings = new MediaEntry.LiveSettings(liveBuilder, null);
-        EntryMetadata metadata = EntryMetadata.EMPTY;
-        MediaEntry mediaItem = new MediaEntry("", clippingProps, localSettings, liveSettings, metadata, requestInfo, null);
-
-        // localSettings stays null when uri is null, so this throws before any source is built.
-        Objects.requireNonNull(localSettings);
-        MediaEntry.DrmSettings drmSettings = localSettings.drmSettings;
-        SessionManager cacheDrmSessionManager;
-        // The DRM session manager is cached per settings under the provider lock and rebuilt only
-        // when the settings differ from the last ones. Without DRM settings, or below SDK 18, the
-        // unsupported manager is used.
-        if (drmSettings != null && PlatformUtil.sdkInt >= 18) {
-            synchronized (drmProvider.lock) {
-                if (!PlatformUtil.areEqual(drmSettings, drmProvider.lastSettings)) {
-                    drmProvider.lastSettings = drmSettings;
-                    drmProvider.manager = drmProvider.createManager(drmSettings);
-                }
-                cacheDrmSessionManager = drmProvider.manager;
-                Objects.requireNonNull(cacheDrmSessionManager);
-            }
-        } else {
-            cacheDrmSessionManager = SessionManager.UNSUPPORTED;
-        }
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
         // MediaSource Create
-        ProgressiveSource progressiveSource = new ProgressiveSource(mediaItem, factory, wrappingSource, cacheDrmSessionManager, loadErrorPolicy, 1048576, null);
+        ProgressiveMediaSource progressiveSource = new ProgressiveMediaSource.Factory(factory, extractorsFactory).createMediaSource(MediaItem.fromUri(uri));
 
         // 把媒体源设为播放列表
-        player.ready.block();
-        PlayerCore playerImpl = player.core;
-        playerImpl.verifyThread();
-
-        List<Source> mediaSources = Collections.singletonList(progressiveSource);
-        playerImpl.verifyThread();
-        playerImpl.verifyThread();
-        playerImpl.itemIndexOf(playerImpl.playbackInfo);
-        playerImpl.currentPosition();
-        // This counts one outstanding update for the message posted below.
-        playerImpl.pendingAcks++;
-
-        // Holders are removed from the end backwards, and the same count is dropped from the
-        // shuffle order so both stay the same length.
-        if (!playerImpl.holderSnapshots.isEmpty()) {
-            int number = playerImpl.holderSnapshots.size();
-            for (int i = number - 1; i >= 0; i--) {
-                playerImpl.holderSnapshots.remove(i);
-            }
-            playerImpl.shuffle = playerImpl.shuffle.withRemoved(0, number);
-        }
-
-        List<Bird02CompletionListener.Holder> holders = new ArrayList<>();
-        for (int i = 0; i < mediaSources.size(); i++) {
-            Source mediaSource = mediaSources.get(i);
-            Bird02CompletionListener.Holder holder = new Bird02CompletionListener.Holder(mediaSource, playerImpl.lazyPreparation);
-            holders.add(holder);
-            // Each snapshot goes in at the same index as its holder, and the shuffle order grows
-            // by the same count on the next line.
-            playerImpl.holderSnapshots.add(i, new PlayerCore.HolderSnapshot(holder.uid, holder.source.timeline));
-        }
-        playerImpl.shuffle = playerImpl.shuffle.withInserted(0, holders.size());
-
-        Playlist timeline = new Playlist(playerImpl.holderSnapshots, playerImpl.shuffle);
-
-        if (!timeline.isEmpty() && -1 >= timeline.windowCount) {
-            throw new IllegalSeekException(timeline, -1, -9223372036854775807L);
-        }
-
-        int currentWindowIndex = timeline.firstWindowIndex(playerImpl.shuffleEnabled);
-        PlaybackState newPlaybackInfo = playerImpl.maskTimeline(playerImpl.playbackInfo, timeline, playerImpl.maskedPosition(timeline, currentWindowIndex, -9223372036854775807L));
-        int newPlaybackState = newPlaybackInfo.state;
-        // This applies only when there is a first window and the masked state is not 1. It becomes
-        // 4 when the timeline is empty or the index is out of range, and 2 otherwise.
-        if (currentWindowIndex != -1 && newPlaybackState != 1) {
-            newPlaybackState = timeline.isEmpty() || currentWindowIndex >= timeline.windowCount ? 4 : 2;
-        }
-        newPlaybackInfo = newPlaybackInfo.withState(newPlaybackState);
-        ((SystemMessageHandler.Message) playerImpl.internal
-                .handler.obtainMessage(17, new InternalPlayer.SourceListUpdate(holders, playerImpl.shuffle, currentWindowIndex, PlatformUtil.msToUs(-9223372036854775807L), null))).sendToTarget();
-        playerImpl.updatePlayback(newPlaybackInfo, 0, 1, !playerImpl.playbackInfo.periodId.periodUid.equals(newPlaybackInfo.periodId.periodUid) && !playerImpl.playbackInfo.timeline.isEmpty(), 4, playerImpl.positionUsOf(newPlaybackInfo), -1, false);
-
-        // Wait for the player to be ready again before preparing with the new source list.
-        player.ready.block();
-        player.core.prepare();
+        player.setMediaSource(progressiveSource);
+        player.prepare();
 
         playButton.setText("\u5f00\u59cb\u7ed8\u753b");
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
-                nextBtn.setBackground(ContextHelper.DrawableAccess.getDrawable(DrawActivity.this, R.drawable.bg_black));
+                nextBtn.setBackground(ContextCompat.getDrawable(DrawActivity.this, R.drawable.bg_black));
                 nextBtn.setEnabled(true);
                 if (!playButton.getText().equals("Start Coloring")) {// 尚未进入上色阶段
                     if (player != null && !player.isPlaying()) {
@@ -253,7 +113,7 @@ public class DrawActivity extends BaseCompatActivity {
                       if (stepIndex <= stepCount) {
                           stepIndex++;
                           playButton.setText("Step " + stepIndex);
-                          player.setPlaying(true);
+                          player.setPlayWhenReady(true);
                           // 启动任务
                           handler = new Handler();
                           // 启动一个和可以完成对 UI 的操作的任务，以实现绘画分步控制
@@ -261,7 +121,7 @@ public class DrawActivity extends BaseCompatActivity {
                               @Override
                               public void run() {
                                   try {
-                                      long currentPosition = player.currentPosition();
+                                      long currentPosition = player.getCurrentPosition();
                                       // Pause only while the position lies in the current step's
                                       // window [stepTimes[stepIndex-1], stepTimes[stepIndex]).
                                       // When stepTimes has no entry at stepIndex, playback runs
@@ -269,7 +129,7 @@ public class DrawActivity extends BaseCompatActivity {
                                       // stepIndex 2, playback pauses once it reaches 3000 and
                                       // stays paused up to 6000.
                                       if (stepTimes.length > stepIndex && currentPosition >= stepTimes[stepIndex-1] && currentPosition < stepTimes[stepIndex]) {
-                                          player.setPlaying(false);
+                                          player.setPlayWhenReady(false);
                                       }
                                       handler.postDelayed(this, 100);
                                       // This check runs after the repost so that removeCallbacks
@@ -298,10 +158,10 @@ public class DrawActivity extends BaseCompatActivity {
 
         // The back button is greyed out and disabled until at least one step has been played.
         if (stepIndex == 0) {// 禁用
-            nextBtn.setBackground(ContextHelper.DrawableAccess.getDrawable(this, R.drawable.bg_dark_gray));
+            nextBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_dark_gray));
             nextBtn.setEnabled(false);
         } else {
-            nextBtn.setBackground(ContextHelper.DrawableAccess.getDrawable(this, R.drawable.bg_black));
+            nextBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_black));
             nextBtn.setEnabled(true);
         }
 
@@ -312,19 +172,19 @@ public class DrawActivity extends BaseCompatActivity {
                 // stepTimes {3000, 6000, 9000} begins at stepTimes[1] = 6000.
                 if (stepIndex == 1) stepPosition = 0;
                 else if (stepIndex > 0) stepPosition = stepTimes[stepIndex - 2];
-                player.seekInCurrentItem(stepPosition, 5);
-                player.setPlaying(false);
+                player.seekTo(stepPosition);
+                player.setPlayWhenReady(false);
 
                 // The back button is disabled whenever stepIndex reaches 0, so this decrement does
                 // not run from 0.
                 stepIndex--;
                 if (stepIndex == 0) {
                     playButton.setText("Start Draw");
-                    nextBtn.setBackground(ContextHelper.DrawableAccess.getDrawable(DrawActivity.this, R.drawable.bg_dark_gray));
+                    nextBtn.setBackground(ContextCompat.getDrawable(DrawActivity.this, R.drawable.bg_dark_gray));
                     nextBtn.setEnabled(false);
                 }else {
                     playButton.setText("Step " + stepIndex);
-                    nextBtn.setBackground(ContextHelper.DrawableAccess.getDrawable(DrawActivity.this, R.drawable.bg_black));
+                    nextBtn.setBackground(ContextCompat.getDrawable(DrawActivity.this, R.drawable.bg_black));
                     nextBtn.setEnabled(true);
                 }
             }
@@ -341,6 +201,7 @@ public class DrawActivity extends BaseCompatActivity {
         super.onDestroy();
         // Remove the pending poll so it does not query the player after the activity is destroyed.
         if (handler != null && pollTask != null) handler.removeCallbacks(pollTask);
+        player.release();
     }
 
     @Override public void onResume() {
