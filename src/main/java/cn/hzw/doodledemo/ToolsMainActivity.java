@@ -13,23 +13,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.s0_2;
-
 import base.BaseActivity;
 
 import cn.hzw.doodle.DoodleActivity;
+import cn.hzw.doodle.DoodleParams;
 import cn.hzw.doodledemo.guide.DoodleGuideActivity;
 
 import com.cln.setting.SettSetActivity;
 import com.jiali.suishoudrawer.R;
-
-import grant.PermissionRequest;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.util.ArrayList;
 
 import listeners.ColoringExplainCallback;
 import listeners.ColoringRequestCallback;
 import listeners.ColoringSettingsCallback;
+import listeners.DrawingBookExplainCallback;
 import listeners.DrawingBookRequestCallback;
 import listeners.DrawingBookSettingsCallback;
 import listeners.OpenExplainCallback;
@@ -41,10 +41,6 @@ import listeners.YihuaOneSettingsCallback;
 import listeners.YihuaTwoExplainCallback;
 import listeners.YihuaTwoRequestCallback;
 import listeners.YihuaTwoSettingsCallback;
-
-import options.DoodleOptions;
-
-import permission.Permissions;
 
 import settings.PolicyUrls;
 
@@ -66,8 +62,8 @@ public class ToolsMainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 /*隐私政策和用户协议的地址*/
-                PolicyUrls.privacyUrl = "http://docs.example/apps/agreement/privacy.html";
-                PolicyUrls.userAgreementUrl = "http://docs.example/apps/agreement/user.html";
+                PolicyUrls.PRIVACY_URL = "http://docs.example/apps/agreement/privacy.html";
+                PolicyUrls.USER_AGREEMENT_URL = "http://docs.example/apps/agreement/user.html";
 
                 Intent intent_setting = new Intent(getApplicationContext(), SettSetActivity.class);
                 startActivity(intent_setting);
@@ -79,18 +75,17 @@ public class ToolsMainActivity extends BaseActivity {
             public void onClick(View v) {
                 //缩放的视图执行动画
                 v.startAnimation(AnimationUtils.loadAnimation(ToolsMainActivity.this, R.anim.view_push));
-                PermissionRequest request = new Permissions(ToolsMainActivity.this)
-                        .of(
+                PermissionBuilder request = PermissionX.init(ToolsMainActivity.this)
+                        .permissions(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE);
-                // The flag and both callbacks are fields, so they must be set before start, which
+                // The flag and both callbacks are fields, so they must be set before request, which
                 // takes only the result callback.
-                request.explainFirst = true;
-                request.explainCallback = OpenExplainCallback.INSTANCE;
-                request.settingsCallback = OpenSettingsCallback.INSTANCE;
-                // Inside this anonymous class, this is the click listener, not the activity. The
-                // activity is passed only to Permissions.
-                request.start(new OpenRequestCallback(this));
+                request.explainReasonBeforeRequest = true;
+                request.explainReasonCallback = OpenExplainCallback.INSTANCE;
+                request.forwardToSettingsCallback = OpenSettingsCallback.INSTANCE;
+                // Inside this anonymous class, this is the click listener, so the activity is named.
+                request.request(new OpenRequestCallback(ToolsMainActivity.this));
             }
         });
 
@@ -102,14 +97,14 @@ public class ToolsMainActivity extends BaseActivity {
                 // has no other effect. The two animated tiles have no such guard, so their
                 // exceptions propagate.
                 try {
-                    PermissionRequest request = new Permissions(ToolsMainActivity.this)
-                            .of(
+                    PermissionBuilder request = PermissionX.init(ToolsMainActivity.this)
+                            .permissions(
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE);
-                    request.explainFirst = true;
-                    request.explainCallback = s0_2.c;
-                    request.settingsCallback = DrawingBookSettingsCallback.INSTANCE;
-                    request.start(new DrawingBookRequestCallback(this));
+                    request.explainReasonBeforeRequest = true;
+                    request.explainReasonCallback = DrawingBookExplainCallback.INSTANCE;
+                    request.forwardToSettingsCallback = DrawingBookSettingsCallback.INSTANCE;
+                    request.request(new DrawingBookRequestCallback(ToolsMainActivity.this));
                 } catch (Exception e) {
                     Log.i("Photos to Collage", e.getMessage());
                 }
@@ -124,14 +119,14 @@ public class ToolsMainActivity extends BaseActivity {
 
                 //缩放的视图执行动画
                 v.startAnimation(AnimationUtils.loadAnimation(ToolsMainActivity.this, R.anim.view_push));
-                PermissionRequest request = new Permissions(ToolsMainActivity.this)
-                        .of(
+                PermissionBuilder request = PermissionX.init(ToolsMainActivity.this)
+                        .permissions(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE);
-                request.explainFirst = true;
-                request.explainCallback = ColoringExplainCallback.INSTANCE;
-                request.settingsCallback = ColoringSettingsCallback.INSTANCE;
-                request.start(new ColoringRequestCallback(this));
+                request.explainReasonBeforeRequest = true;
+                request.explainReasonCallback = ColoringExplainCallback.INSTANCE;
+                request.forwardToSettingsCallback = ColoringSettingsCallback.INSTANCE;
+                request.request(new ColoringRequestCallback(ToolsMainActivity.this));
             }
         });
         ((ImageView) findViewById(R.id.ziyouhua_iv)).setOnClickListener(new View.OnClickListener() {
@@ -148,15 +143,15 @@ public class ToolsMainActivity extends BaseActivity {
                 try {
                     // This request adds CAMERA to the two storage permissions, as the yihua_two
                     // tile does.
-                    PermissionRequest request = new Permissions(ToolsMainActivity.this)
-                            .of(
+                    PermissionBuilder request = PermissionX.init(ToolsMainActivity.this)
+                            .permissions(
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.CAMERA);
-                    request.explainFirst = true;
-                    request.explainCallback = YihuaOneExplainCallback.INSTANCE;
-                    request.settingsCallback = YihuaOneSettingsCallback.INSTANCE;
-                    request.start(new YihuaOneRequestCallback(this, 0));
+                    request.explainReasonBeforeRequest = true;
+                    request.explainReasonCallback = YihuaOneExplainCallback.INSTANCE;
+                    request.forwardToSettingsCallback = YihuaOneSettingsCallback.INSTANCE;
+                    request.request(new YihuaOneRequestCallback(ToolsMainActivity.this, 0));
                 } catch (Exception e) { Log.i("Photos to Collage",e.getMessage());}
             }
         });
@@ -164,15 +159,15 @@ public class ToolsMainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    PermissionRequest request = new Permissions(ToolsMainActivity.this)
-                            .of(
+                    PermissionBuilder request = PermissionX.init(ToolsMainActivity.this)
+                            .permissions(
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.CAMERA);
-                    request.explainFirst = true;
-                    request.explainCallback = YihuaTwoExplainCallback.INSTANCE;
-                    request.settingsCallback = YihuaTwoSettingsCallback.INSTANCE;
-                    request.start(new YihuaTwoRequestCallback(this));
+                    request.explainReasonBeforeRequest = true;
+                    request.explainReasonCallback = YihuaTwoExplainCallback.INSTANCE;
+                    request.forwardToSettingsCallback = YihuaTwoSettingsCallback.INSTANCE;
+                    request.request(new YihuaTwoRequestCallback(ToolsMainActivity.this));
                 } catch (Exception e) {
                     Log.i("Photos to Collage", e.getMessage());
                 }
@@ -200,12 +195,12 @@ public class ToolsMainActivity extends BaseActivity {
                 if (selectResult != null && selectResult.size() > 0) {
                     String imgPath = selectResult.get(0);
                     Log.d("Doodle", imgPath);
-                    DoodleOptions doodleParams = new DoodleOptions();
-                    doodleParams.fullScreen = true;
-                    doodleParams.imagePath = imgPath;
-                    doodleParams.paintSize = 6.0f;
-                    doodleParams.paintColor = Color.RED;
-                    doodleParams.scaleItemEnabled = true;
+                    DoodleParams doodleParams = new DoodleParams();
+                    doodleParams.mIsFullScreen = true;
+                    doodleParams.mImagePath = imgPath;
+                    doodleParams.mPaintUnitSize = 6.0f;
+                    doodleParams.mPaintColor = Color.RED;
+                    doodleParams.mSupportScaleItem = true;
                     // Launched with 101 so its result lands in the case below.
                     DoodleActivity.startActivityForResult(ToolsMainActivity.this, doodleParams, 101);
                 }
