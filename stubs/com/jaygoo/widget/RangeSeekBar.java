@@ -20,7 +20,6 @@ public class RangeSeekBar extends View {
 
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMinimumHeight((int) (radius * 3));
     }
 
     public void setRange(float min, float max) {
