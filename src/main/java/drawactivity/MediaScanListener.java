@@ -5,6 +5,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 import com.base.toolslibrary.activity.draw.DrawActivity;
+import com.tapadoo.alerter.Alerter;
 import com.jiali.suishoudrawer.R;
 
 /**
@@ -18,24 +19,10 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(uri);
         this.owner.activity.sendBroadcast(intent);
-        fc.g_2 alerter = fc.g_2.a(this.owner.activity);
-        fc.a_2 alert = alerter.a;
-        // Each setter is skipped while alerter.a is null, but b() is always called.
-        if (alert != null) {
-            alert.setTitle("保存成功");
-        }
         // For example, a path of /sdcard/a.png gives "已保存到/sdcard/a.png".
-        String message = "已保存到" + this.path;
-        alert = alerter.a;
-        if (alert != null) {
-            alert.setText(message);
-        }
         int color = this.owner.activity.getResources().getColor(R.color.success);
-        alert = alerter.a;
-        if (alert != null) {
-            alert.setAlertBackgroundColor(color);
-        }
-        alerter.b();
+        Alerter.create(this.owner.activity).setTitle("保存成功").setText("已保存到" + this.path)
+                .setBackgroundColorInt(color).show();
     }
 
     public MediaScanListener(DrawActivity.SaveCallback owner, String string) {

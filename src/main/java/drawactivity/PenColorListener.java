@@ -3,10 +3,11 @@ package drawactivity;
 import android.content.DialogInterface;
 
 import com.base.toolslibrary.activity.draw.DrawActivity;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
-public final class PenColorListener implements c6.a_2 {
+public final class PenColorListener implements ColorPickerClickListener {
     @Override
-    public final void b(DialogInterface dialogInterface, int n, Integer[] integerArray) {
+    public final void onClick(DialogInterface dialogInterface, int n, Integer[] integerArray) {
         // Only the selected colour int is used. The dialog and the array are ignored.
         this.activity.paletteView.setPenColor(n);
     }

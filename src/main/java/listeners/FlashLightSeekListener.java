@@ -3,14 +3,14 @@ package listeners;
 import android.util.Log;
 
 import com.base.toolslibrary.activity.light.FlashLightActivity;
-import widget.RangeSeekBar;
-import widget.RangeSliderListener;
+import com.jaygoo.widget.OnRangeChangedListener;
+import com.jaygoo.widget.RangeSeekBar;
 
 /**
  * Ties the range slider to FlashLightActivity. Dragging only stores the left thumb as
  * flashInterval, and releasing the thumb restarts the flash timer with it.
  */
-public class FlashLightSeekListener implements RangeSliderListener {
+public class FlashLightSeekListener implements OnRangeChangedListener {
 
     public final FlashLightActivity activity;
 
@@ -42,7 +42,11 @@ public class FlashLightSeekListener implements RangeSliderListener {
     }
 
     @Override
-    public void onRangeChangeFinished(RangeSeekBar rangeSeekBar, boolean isFromUser) {
+    public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
         // Sorts a local array whose result is never used
         int[] iArr = {9, 4};
         for (int i = 0; i < 1; i++) {
@@ -59,7 +63,7 @@ public class FlashLightSeekListener implements RangeSliderListener {
             }
         }
         Log.d("FlashLightActivity",
-                android.support.v4.media.a_2.a("view.getProgressRadius() = ").append(rangeSeekBar.getProgressRadius()).toString());
+                new StringBuilder("view.getProgressRadius() = ").append(rangeSeekBar.getProgressRadius()).toString());
         // Messages 1 and 2 are both cleared before one new 1 is posted. This leaves a single
         // pending step, timed from now with the new interval.
         this.activity.flashHandler.removeMessages(1);
