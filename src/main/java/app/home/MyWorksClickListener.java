@@ -1,0 +1,24 @@
+package app.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import cn.hzw.doodledemo.saved.ui.WallpaperSavedListActivity;
+
+/**
+ * Home tile wode_zuopin (my works): opens the grid of saved works.
+ */
+public class MyWorksClickListener implements View.OnClickListener {
+    public final Fragment fragment;
+
+    public MyWorksClickListener(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.startActivity(new Intent(fragment.requireActivity(), WallpaperSavedListActivity.class));
+    }
+}
