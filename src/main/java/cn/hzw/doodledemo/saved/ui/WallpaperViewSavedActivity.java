@@ -152,8 +152,9 @@ public class WallpaperViewSavedActivity extends AppCompatActivity implements Vie
                 if (file.delete()) {
 
                     // The entry leaves the shared list only after the file is gone, which keeps
-                    // the list and the disk in step.
+                    // the list and the disk in step; the pager is told, as ViewPager requires.
                     WallpaperSavedListActivity.photoItems.remove(position);
+                    viewPager.getAdapter().notifyDataSetChanged();
 
                     finish();
 

@@ -132,6 +132,8 @@ public class SavedWorksTest {
         assertEquals(viewer.getString(R.string.Image_Deleted_Successfully), ShadowToast.getTextOfLatestToast());
         assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), media.deleted.get(0));
 
+        // a late page image or the exit animation lays the closing viewer out again
+        viewer.viewPager.requestLayout();
         list.pause().resume();
         assertEquals(1, grid().getChildCount());
         assertEquals(newer.getAbsolutePath(), WallpaperSavedListActivity.photoItems.get(0).path);
