@@ -17,9 +17,19 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import network.UrlNetwork;
 import com.example.coloring_book.model.ModelCategory;
 import com.example.coloring_book.model.ModelSubCategory;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.jiali.suishoudrawer.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +38,7 @@ import java.util.List;
  * Outer list of categories. Each row holds a horizontal list of that category's images, read from
  * Offline_Pref in offline mode or requested per category when online.
  */
-public class CategoryAdapter extends RecyclerView.Adapter implements utils.ConnectionDialogs.ConnectionListener, ImageAdapter.ImageSelectionListener, utils.NoInternetDialog.NoInternetDialogListener {
+public class CategoryAdapter extends RecyclerView.Adapter implements utils.ConnectionDialogs.ConnectionListener, ImageAdapter.ImageSelectionListener, network.NoInternetDialog.NoInternetDialogListener {
   /**
    * Static so findCategory can be called without an instance. Each new adapter replaces the list
    * for every caller.
@@ -55,15 +65,15 @@ public class CategoryAdapter extends RecyclerView.Adapter implements utils.Conne
     StrictMode.setThreadPolicy(policy);
     networkHelper = new network.NetworkStateHelper(activity);
     // Runs once per adapter, before any row binds. ImageAdapter and its click handler later call
-    // mb.d_2.c() after this has run.
-    mb.c_2.b_2 builder = new mb.c_2.b_2();
-    builder.h = true;
-    builder.j = 4;
-    builder.q = new hc.a_2(300);
-    mb.c_2 options = builder.a();
-    mb.e_2.b_2 configBuilder = new mb.e_2.b_2(activity);
-    configBuilder.n = options;
-    mb.d_2.c().d(configBuilder.a());
+    // ImageLoader.getInstance() after this has run.
+    DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+    builder.cacheInMemory(true);
+    builder.imageScaleType(ImageScaleType.EXACTLY);
+    builder.displayer(new FadeInBitmapDisplayer(300));
+    DisplayImageOptions options = builder.build();
+    ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(activity);
+    configBuilder.defaultDisplayImageOptions(options);
+    ImageLoader.getInstance().init(configBuilder.build());
     // ImageAdapter, SubCategoryAdapter and the click handlers use the same file. Its keys are
     // category ids, plus "category".
     prefs = activity.getSharedPreferences("Offline_Pref", Context.MODE_PRIVATE);
@@ -99,13 +109,13 @@ public class CategoryAdapter extends RecyclerView.Adapter implements utils.Conne
       final RecyclerView img_rec = viewHolder.imageList;
       final ProgressBar progress = viewHolder.progressBar;
 
-      la.i_2 gson = new la.j_2().a();
+      Gson gson = new GsonBuilder().create();
       if (image1 != null) {
         if (progress.getVisibility() == View.VISIBLE) {
           progress.setVisibility(View.GONE);
         }
 
-        List<ModelSubCategory.Image> imageList = (List<ModelSubCategory.Image>) gson.c(image1, new ImageListTypeToken(this).b);
+        List<ModelSubCategory.Image> imageList = (List<ModelSubCategory.Image>) gson.fromJson(image1, new ImageListTypeToken(this).getType());
         // img_list is a single field replaced on every bind, so it only holds the most recently
         // bound row's images.
         img_list = new ArrayList<>();
@@ -138,14 +148,14 @@ public class CategoryAdapter extends RecyclerView.Adapter implements utils.Conne
         progress.setVisibility(View.VISIBLE);
         String imageBaseUrl = storage.CreationStorage.imageBaseUrl;
         // One request per bind, so a row scrolled back into view is fetched again.
-        String URL = "https://coloring.example/admin/api//images.php?category_id=" + category_id;
+        String URL = storage.CreationStorage.apiUrl + "images.php?category_id=" + category_id;
         ImagesResponseListener mListener = new ImagesResponseListener(this, progress, img_rec);
         ImageErrorListener mErrorListener = new ImageErrorListener(this);
 
         // Method 1 with a null body. ImagesResponseListener gets the progress bar and the row list
         // to fill.
-        g3.g_2 uLog_request = new g3.g_2(1, URL, null, mListener, mErrorListener);
-        g3.m_2.a(activity).a(uLog_request);
+        JsonObjectRequest uLog_request = new JsonObjectRequest(Request.Method.POST, URL, null, mListener, mErrorListener);
+        UrlNetwork.newRequestQueue(activity).add(uLog_request);
       } else {
         // Neither offline mode nor a connection. onRetry rebinds every row.
         utils.ConnectionDialogs.show(activity, CategoryAdapter.this);

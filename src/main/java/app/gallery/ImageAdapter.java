@@ -17,16 +17,18 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.example.coloring_book.activity.PaintActivity;
 import com.example.coloring_book.model.ModelSubCategory;
 import com.jiali.suishoudrawer.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 /**
  * Images for one category row. A tap opens PaintActivity, decoding the saved initial file in
- * offline mode and loading by URL through mb.d_2 otherwise.
+ * offline mode and loading by URL through ImageLoader otherwise.
  */
 public class ImageAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -51,7 +53,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
         this.images = images;
 
         // Result is discarded.
-        mb.d_2.c();
+        ImageLoader.getInstance();
         prefs = context.getSharedPreferences("Offline_Pref", Context.MODE_PRIVATE);
     }
 
@@ -94,9 +96,9 @@ public class ImageAdapter extends RecyclerView.Adapter {
         } else {
             // A failed load leaves the bar visible, because ImageLoadListener hides it only in a.
             viewHolder.progressBar.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.d(context).n(Uri.parse(storage.CreationStorage.imageBaseUrl + images.get(position).image)).
-                    u(new ImageLoadListener(this, viewHolder))
-                    .B(viewHolder.imageView);
+            Glide.with(context).load(Uri.parse(storage.CreationStorage.imageBaseUrl + images.get(position).image)).
+                    listener(new ImageLoadListener(this, viewHolder))
+                    .into(viewHolder.imageView);
         }
 
         // Replaced on every bind, so a recycled holder downloads its current position's image.
@@ -151,14 +153,14 @@ public class ImageAdapter extends RecyclerView.Adapter {
                         Log.e("img_not_found", "" + e.getMessage());
                     }
                 } else {
-                    mb.d_2 imageLoader = mb.d_2.c();
+                    ImageLoader imageLoader = ImageLoader.getInstance();
 
 
                     Log.e("urldecode===", "---" + storage.CreationStorage.imageBaseUrl + img_name);
 
                     // Online path: the image is requested again by URL and RemoteImageListener
                     // receives the result.
-                    imageLoader.e(storage.CreationStorage.imageBaseUrl + img_name,
+                    imageLoader.loadImage(storage.CreationStorage.imageBaseUrl + img_name,
                             new RemoteImageListener(adapter));
                 }
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.example.coloring_book.model.ModelCategory;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.example.coloring_book.model.ModelSubCategory;
 
 import java.io.File;
@@ -36,15 +38,15 @@ public class ImageClickListener implements View.OnClickListener {
       return;
     }
     String str_cat = adapter.prefs.getString("category", null);
-    la.i_2 gson = new la.i_2();
+    Gson gson = new Gson();
 
     String category_id = adapter.images.get(position).categoryId;
     List<ModelCategory.Category> catModelList = new ArrayList<>();
 
     // Read-modify-write of the "category" entry. A missing entry starts from an empty list.
     if (str_cat != null) {
-      catModelList = (List<ModelCategory.Category>) gson.c(str_cat, new sa.a_2<List<ModelCategory.Category>>() {
-      }.b);
+      catModelList = (List<ModelCategory.Category>) gson.fromJson(str_cat, new TypeToken<List<ModelCategory.Category>>() {
+      }.getType());
     }
 
     // Only ids present in CategoryAdapter.categories are added, and each at most once.
@@ -62,15 +64,15 @@ public class ImageClickListener implements View.OnClickListener {
 
       if (!is_exist) {
         catModelList.add(category);
-        utils.NetworkUtils.savePreference("category", gson.h(catModelList), adapter.context);
+        utils.NetworkUtils.savePreference("category", gson.toJson(catModelList), adapter.context);
       }
     }
 
     List<ModelSubCategory.Image> img_list = new ArrayList<>();
     String categories = adapter.prefs.getString(category_id, null);
     if (categories != null) {
-      img_list = (List<ModelSubCategory.Image>) gson.c(categories, new sa.a_2<List<ModelSubCategory.Image>>() {
-      }.b);
+      img_list = (List<ModelSubCategory.Image>) gson.fromJson(categories, new TypeToken<List<ModelSubCategory.Image>>() {
+      }.getType());
     }
     // Appended with no duplicate check, so a second click stores the same image twice.
     img_list.add(adapter.images.get(position));
@@ -78,13 +80,13 @@ public class ImageClickListener implements View.OnClickListener {
     String file_name = adapter.images.get(position).image;
     // Both downloads complete on the calling thread before either file is saved.
     Bitmap initial = storage.CreationStorage.downloadBitmap(storage.CreationStorage.imageBaseUrl + file_name);
-    Bitmap current = storage.CreationStorage.downloadBitmap("https://coloring.example/admin/uploads/" + file_name);
+    Bitmap current = storage.CreationStorage.downloadBitmap(storage.CreationStorage.uploadsUrl + file_name);
 
     storage.CreationStorage.saveBitmap(file_name, storage.CreationStorage.getInitialDir(adapter.context), initial);
     storage.CreationStorage.saveBitmap(file_name, storage.CreationStorage.getCurrentDir(adapter.context), current);
     // Written after both saves, so the image list entry is only updated once the files have been
     // attempted.
-    utils.NetworkUtils.savePreference(category_id, gson.h(img_list), adapter.context);
+    utils.NetworkUtils.savePreference(category_id, gson.toJson(img_list), adapter.context);
     adapter.notifyDataSetChanged();
   }
 

@@ -1,17 +1,17 @@
 package app.gallery;
 
-import f3.r_2;
-import f3.v_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for the per-category image request. Every error is ignored and nothing is shown.
  */
-public class ImageErrorListener implements r_2.a_2 {
+public class ImageErrorListener implements Response.ErrorListener {
     public ImageErrorListener(CategoryAdapter categoryAdapter) {
 
     }
 
     @Override
-    public void a(v_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
     }
 }

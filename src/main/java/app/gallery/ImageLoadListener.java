@@ -3,12 +3,15 @@ package app.gallery;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import l4.s_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Method a hides the row's progress bar. Method b leaves it showing. Both return false.
+ * onResourceReady hides the row's progress bar. onLoadFailed leaves it showing. Both return false.
  */
-public class ImageLoadListener implements a5.g_2 {
+public class ImageLoadListener implements RequestListener<Drawable> {
   public final ImageAdapter.ImageViewHolder holder;
 
   public ImageLoadListener(ImageAdapter adapter, ImageAdapter.ImageViewHolder holder) {
@@ -16,13 +19,13 @@ public class ImageLoadListener implements a5.g_2 {
   }
 
   @Override
-  public boolean b(s_2 e, Object model, b5.i_2 target, boolean isFirstResource) {
+  public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
     return false;
   }
 
   @Override
-  public boolean a(Object resource, Object model, b5.i_2 target, j4.a_2 dataSource, boolean isFirstResource) {
-    Drawable resource1 = (Drawable) resource;
+  public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    Drawable resource1 = resource;
     holder.progressBar.setVisibility(View.GONE);
     return false;
   }

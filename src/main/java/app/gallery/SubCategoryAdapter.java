@@ -16,17 +16,26 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import network.UrlNetwork;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.example.coloring_book.model.ModelCategory;
 import com.example.coloring_book.model.ModelSubCategory;
-
-import f3.r_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import l4.s_2;
 
 import org.json.JSONObject;
 
@@ -56,23 +65,23 @@ public class SubCategoryAdapter extends BaseAdapter {
         NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
 
         if (activeNetwork != null && activeNetwork.isConnected()) {
-            String URL = "https://coloring.example/admin/api//category.php";
+            String URL = storage.CreationStorage.apiUrl + "category.php";
             // The answer arrives asynchronously, so a download clicked earlier finds no category
             // to record.
-            g3.g_2 uLog_request = new g3.g_2(1, URL, null, new r_2.b_2() {
+            JsonObjectRequest uLog_request = new JsonObjectRequest(Request.Method.POST, URL, null, new Response.Listener() {
                 @Override
-                public void a(Object result) {
+                public void onResponse(Object result) {
                     JSONObject response = (JSONObject) result;
                     // A null response is skipped. res.data.category must be non-null or addAll
                     // throws.
                     if (response != null) {
-                        ModelCategory res = new la.j_2().a()
-                                .b(response.toString(), ModelCategory.class);
+                        ModelCategory res = new GsonBuilder().create()
+                                .fromJson(response.toString(), ModelCategory.class);
                         categories.addAll(res.data.category);
                     }
                 }
             }, EmptyErrorListener.INSTANCE);
-            g3.m_2.a(context).a(uLog_request);
+            UrlNetwork.newRequestQueue(context).add(uLog_request);
         }
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -107,7 +116,7 @@ public class SubCategoryAdapter extends BaseAdapter {
         final ProgressBar progressBar = convertView.findViewById(com.jiali.suishoudrawer.R.id.progress);
         ImageView imageView = convertView.findViewById(com.jiali.suishoudrawer.R.id.subcat_img);
         ImageView downloadIcon = convertView.findViewById(com.jiali.suishoudrawer.R.id.img_download);
-        mb.d_2 imageLoader = mb.d_2.c();
+        ImageLoader imageLoader = ImageLoader.getInstance();
 
         // The download icon shows only while the image is missing from the initial directory.
         if (storage.CreationStorage.fileExists(images.get(position).image, storage.CreationStorage.getInitialDir(context))) {
@@ -128,23 +137,23 @@ public class SubCategoryAdapter extends BaseAdapter {
                 Log.e("img_not_found", "" + e.getMessage());
             }
         } else {
-            // A failed load leaves the bar visible, because only a hides it.
+            // A failed load leaves the bar visible, because only onResourceReady hides it.
             progressBar.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.d(context).n(Uri.parse(storage.CreationStorage.imageBaseUrl + images.get(position).image)).
-                    u(new a5.g_2() {
+            Glide.with(context).load(Uri.parse(storage.CreationStorage.imageBaseUrl + images.get(position).image)).
+                    listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(s_2 e, Object model, b5.i_2 target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean a(Object resource, Object model, b5.i_2 target, j4.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             Drawable resource1 = (Drawable) resource;
                             progressBar.setVisibility(View.GONE);
                             return false;
                         }
                     })
-                    .B(imageView);
+                    .into(imageView);
         }
 
         // Replaced on every getView with this call's position, so a recycled view downloads its
@@ -164,12 +173,12 @@ public class SubCategoryAdapter extends BaseAdapter {
                 String str_cat = prefs.getString("category", null);
 
                 String category_id = images.get(position).categoryId;
-                la.i_2 gson = new la.i_2();
+                Gson gson = new Gson();
                 List<ModelCategory.Category> catModelList = new ArrayList<>();
 
                 if (str_cat != null) {
-                    catModelList = (List<ModelCategory.Category>) gson.c(str_cat, new sa.a_2<List<ModelCategory.Category>>() {
-                    }.b);
+                    catModelList = (List<ModelCategory.Category>) gson.fromJson(str_cat, new TypeToken<List<ModelCategory.Category>>() {
+                    }.getType());
                 }
 
                 // Only categories this adapter has fetched can be recorded, each id at most once.
@@ -187,26 +196,26 @@ public class SubCategoryAdapter extends BaseAdapter {
 
                     if (!is_exist) {
                         catModelList.add(category);
-                        utils.NetworkUtils.savePreference("category", gson.h(catModelList), context);
+                        utils.NetworkUtils.savePreference("category", gson.toJson(catModelList), context);
                     }
                 }
 
                 List<ModelSubCategory.Image> img_list = new ArrayList<>();
                 String categories = prefs.getString(category_id, null);
                 if (categories != null) {
-                    img_list = (List<ModelSubCategory.Image>) gson.c(categories, new sa.a_2<List<ModelSubCategory.Image>>() {
-                    }.b);
+                    img_list = (List<ModelSubCategory.Image>) gson.fromJson(categories, new TypeToken<List<ModelSubCategory.Image>>() {
+                    }.getType());
                 }
                 // No duplicate check, so a second click stores the image twice.
                 img_list.add(images.get(position));
 
                 // Both downloads complete on the click thread before either file is saved.
                 Bitmap initial = storage.CreationStorage.downloadBitmap(storage.CreationStorage.imageBaseUrl + images.get(position).image);
-                Bitmap current = storage.CreationStorage.downloadBitmap("https://coloring.example/admin/uploads/" + images.get(position).image);
+                Bitmap current = storage.CreationStorage.downloadBitmap(storage.CreationStorage.uploadsUrl + images.get(position).image);
                 storage.CreationStorage.saveBitmap(images.get(position).image, storage.CreationStorage.getInitialDir(context), initial);
                 storage.CreationStorage.saveBitmap(images.get(position).image, storage.CreationStorage.getCurrentDir(context), current);
                 // Written after both saves have been attempted.
-                utils.NetworkUtils.savePreference(category_id, gson.h(img_list), context);
+                utils.NetworkUtils.savePreference(category_id, gson.toJson(img_list), context);
                 notifyDataSetChanged();
             }
         });

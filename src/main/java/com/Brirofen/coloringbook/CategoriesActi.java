@@ -16,6 +16,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.jiali.suishoudrawer.R;
 
 import ga.b_2;
@@ -39,7 +42,7 @@ import consent.x_2;
 
 import app.binding.p_2;
 
-import common.BaseActivity;
+import base.BaseActivity;
 import common.ConsentInfoFailureListener;
 import common.ConsentInfoSuccessListener;
 
@@ -159,8 +162,8 @@ public class CategoriesActi extends BaseActivity implements View.OnClickListener
 
         // From API 33, POST_NOTIFICATIONS must be requested at runtime. Request code 1 is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (a0.a_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                z.b_2.c(this, new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 1);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 1);
 
             }
         }
@@ -190,7 +193,7 @@ public class CategoriesActi extends BaseActivity implements View.OnClickListener
         updater.c.execute(new d2_2(updater, this, consentParams, successListener, failureListener));
 
         //Title setup
-        y().t(getString(R.string.app_name));
+        getSupportActionBar().setTitle(getString(R.string.app_name));
 
         PreferenceManager.getDefaultSharedPreferences(this);
 

@@ -1,9 +1,9 @@
 package com.Brirofen.coloringbook;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Adds nothing to g_2 and only gives it a separate activity class.
+ * Adds nothing to AppCompatActivity and only gives it a separate activity class.
  */
-public class ToolsMainActivity extends g_2 {
+public class ToolsMainActivity extends AppCompatActivity {
 }

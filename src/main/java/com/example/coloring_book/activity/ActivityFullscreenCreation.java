@@ -15,7 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jiali.suishoudrawer.R;
 
-import e.g_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,13 +27,13 @@ import java.util.Objects;
 import callbacks.FullscreenBackListener;
 import callbacks.PageChangeListener;
 
-import utils.CreationStorage;
+import storage.CreationStorage;
 
 /**
  * Full-screen pager over saved creations. It opens at the index given by the "position" extra, or
  * 0 when the extra is absent.
  */
-public class ActivityFullscreenCreation extends g_2 {
+public class ActivityFullscreenCreation extends AppCompatActivity {
     public int position;
     public Toolbar toolbar;
     public ViewPager pager;
@@ -51,9 +53,9 @@ public class ActivityFullscreenCreation extends g_2 {
         toolbar = findViewById(R.id.toolbar);
         pager = findViewById(R.id.pager_creation);
         position = getIntent().getIntExtra("position", 0);
-        A(toolbar);
-        e.a_2 ab = y();
-        Objects.requireNonNull(ab).m(true);
+        setSupportActionBar(toolbar);
+        ActionBar ab = getSupportActionBar();
+        Objects.requireNonNull(ab).setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new FullscreenBackListener(this));
         // Fetching the list of creations from storage
         creations = CreationStorage.getCreationPaths(getApplicationContext());
@@ -64,7 +66,6 @@ public class ActivityFullscreenCreation extends g_2 {
         Collections.reverse(imagePaths);
 
         // Setting up an adapter for the ViewPager to display images
-        String imagePath = imagePaths.get(position);
         // The adapter is attached only when storage returned at least one creation.
         if (!creations.isEmpty()) {
             FullscreenImageAdapter adapter = new FullscreenImageAdapter(getApplicationContext());
@@ -73,21 +74,22 @@ public class ActivityFullscreenCreation extends g_2 {
         }
 
         // Setting a listener to handle page changes
-        pager.b(new PageChangeListener(this));
+        pager.addOnPageChangeListener(new PageChangeListener(this));
     }
 
     /**
-     * Starts CreationActivity again, so its list is rebuilt from storage.
+     * Starts CreationActivity again, so its list is rebuilt from storage, and closes this pager.
      */
     public void onBackPressed() {
         startActivity(new Intent(getApplicationContext(), CreationActivity.class));
+        finish();
     }
 
     /**
      * One page per entry in imagePaths. Each page inflates its own layout and decodes its file
      * when it is requested.
      */
-    public class FullscreenImageAdapter extends m1.a_2 {
+    public class FullscreenImageAdapter extends PagerAdapter {
         public Context context;
         public ImageView imageView;
 
@@ -96,23 +98,23 @@ public class ActivityFullscreenCreation extends g_2 {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return imagePaths.size();
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public boolean e(View view, Object object) {
-            // Pages match by identity because d returns the inflated layout itself.
+        public boolean isViewFromObject(View view, Object object) {
+            // Pages match by identity because instantiateItem returns the inflated layout itself.
             return view == object;
         }
 
         @Override
-        public Object d(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View viewLayout = inflater.inflate(R.layout.ite_fullscreen_image, container, false);
             imageView = viewLayout.findViewById(R.id.img_full_screen);
@@ -120,7 +122,7 @@ public class ActivityFullscreenCreation extends g_2 {
             // blank.
             Bitmap bitmap = BitmapFactory.decodeFile(imagePaths.get(position));
             imageView.setImageBitmap(bitmap);
-            // The page is added here and removed again in a, so each created page is attached
+            // The page is added here and removed again in destroyItem, so each created page is attached
             // exactly once.
             container.addView(viewLayout);
             return viewLayout;

@@ -24,17 +24,21 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b6.f_2;
-
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import network.UrlNetwork;
 import com.example.coloring_book.model.ModelSubCategory;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.jiali.suishoudrawer.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-import e.g_2;
-
-import f3.r_2;
-
-import g3.k_2;
-import g3.m_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Type;
@@ -44,30 +48,25 @@ import java.util.Objects;
 
 import app.gallery.SubCategoryAdapter;
 
-import la.i_2;
-import la.j_2;
-
-import mb.d_2;
-
-import callbacks.ImageListTypeToken;
+import app.gallery.ImageListTypeToken;
 import callbacks.LoadMoreTask;
 import callbacks.ViewMoreBackListener;
 
-import tb.c_2;
+import storage.CreationStorage;
 
-import utils.CreationStorage;
-
-import network.ConnectionDialogs;
-import network.NetworkUtils;
+import network.NetworkStateHelper;
 import network.NoInternetDialog;
+
+import utils.ConnectionDialogs;
+import utils.NetworkUtils;
 
 /**
  * Shows one category's images in a grid. The category id and name come from intent extras. The
  * first PAGE_SIZE images are shown at once, and the rest are added as the user scrolls to the end.
  */
-public class Activity_View_More extends g_2 implements ConnectionDialogs.ConnectionListener, NoInternetDialog.NoInternetDialogListener {
+public class Activity_View_More extends AppCompatActivity implements ConnectionDialogs.ConnectionListener, NoInternetDialog.NoInternetDialogListener {
     public ProgressBar progressBar;
-    public b1.c_2 networkHelper;
+    public NetworkStateHelper networkHelper;
     public NoInternetDialog noInternetDialog;
     public SwipeRefreshLayout swipeRefresh;
     /**
@@ -97,9 +96,9 @@ public class Activity_View_More extends g_2 implements ConnectionDialogs.Connect
         offlinePrefs = getSharedPreferences("Offline_Pref", Context.MODE_PRIVATE);
         swipeRefresh = findViewById(R.id.refreshLayout);
         toolbar = findViewById(R.id.toolbar);
-        A(toolbar);
-        e.a_2 ab = y();
-        Objects.requireNonNull(ab).m(true);
+        setSupportActionBar(toolbar);
+        ActionBar ab = getSupportActionBar();
+        Objects.requireNonNull(ab).setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ViewMoreBackListener(this));
 
         gridView = findViewById(R.id.sub_grid);
@@ -110,10 +109,12 @@ public class Activity_View_More extends g_2 implements ConnectionDialogs.Connect
         progressBar = findViewById(R.id.progress_view);
         catId = getIntent().getStringExtra("cat_id");
         catName = getIntent().getStringExtra("cat_name");
-        ab = y();
-        Objects.requireNonNull(ab).t(catName);
+        ab = getSupportActionBar();
+        Objects.requireNonNull(ab).setTitle(catName);
 
-        networkHelper = new b1.c_2(getApplicationContext());
+        networkHelper = new NetworkStateHelper(getApplicationContext());
+        // The image loader is set up here too, so this screen also works when opened first.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         savedJson = offlinePrefs.getString(catId, null);
 
         loadImages();
@@ -121,22 +122,27 @@ public class Activity_View_More extends g_2 implements ConnectionDialogs.Connect
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (NetworkUtils.isOfflineMode(getApplicationContext())) {
+                    swipeRefresh.setRefreshing(false);
+                } else {
+                    fetchImagesFromServer();
+                }
             }
         });
     }
 
     /**
-     * When isOnline is true, only the cached JSON is used. Otherwise the code shows the dialog or
-     * fetches, depending on networkHelper.a().
+     * When isOfflineMode is true, only the cached JSON is used. Otherwise the code shows the dialog or
+     * fetches, depending on networkHelper.isConnected().
      */
     public final void loadImages() {
-        if (NetworkUtils.isOnline(getApplicationContext())) {
+        if (NetworkUtils.isOfflineMode(getApplicationContext())) {
             if (savedJson != null) {
-                i_2 gson = new j_2().a();
+                Gson gson = new GsonBuilder().create();
                 // The generic list type comes from ImageListTypeToken so the JSON decodes as a
                 // list of images rather than raw maps.
-                Type type = new ImageListTypeToken(this).b;
-                List<ModelSubCategory.Image> list = (List<ModelSubCategory.Image>) gson.c(savedJson, type);
+                Type type = new ImageListTypeToken(this).getType();
+                List<ModelSubCategory.Image> list = (List<ModelSubCategory.Image>) gson.fromJson(savedJson, type);
                 allImages = new ArrayList();
                 allImages.addAll(list);
 
@@ -163,7 +169,7 @@ public class Activity_View_More extends g_2 implements ConnectionDialogs.Connect
                 e.printStackTrace();
             }
         } else {
-            if (!networkHelper.a()) {
+            if (!networkHelper.isConnected()) {
                 noInternetDialog = new NoInternetDialog(this, 0, 0, 0, 0, 0, 0.0F, null, null, 0, 0, 0, 0, false, null);
                 noInternetDialog.listener = this;
                 noInternetDialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation_fade;
@@ -175,17 +181,17 @@ public class Activity_View_More extends g_2 implements ConnectionDialogs.Connect
     }
 
     public void fetchImagesFromServer() {
-        String baseUrl = CreationStorage.BASE_URL;
-        String url = "https://coloring-api.example/admin/api//images.php?category_id=" + catId;
+        String baseUrl = CreationStorage.imageBaseUrl;
+        String url = CreationStorage.apiUrl + "images.php?category_id=" + catId;
 
         // Builds both lists from scratch, so a repeat fetch replaces the grid instead of adding to
         // it.
-        r_2.b_2<String> successListener = (response) -> {
+        Response.Listener<String> successListener = (response) -> {
             Log.e("resgte===", "--" + response);
             if (!TextUtils.isEmpty(response)) {
-                i_2 gson = new j_2().a();
+                Gson gson = new GsonBuilder().create();
                 if (response != null) {
-                    ModelSubCategory modelSubCategory = gson.b(response, ModelSubCategory.class);
+                    ModelSubCategory modelSubCategory = gson.fromJson(response, ModelSubCategory.class);
                     allImages = new ArrayList<>();
                     images = new ArrayList<>();
                     allImages.addAll(modelSubCategory.data.images);
@@ -210,7 +216,7 @@ public class Activity_View_More extends g_2 implements ConnectionDialogs.Connect
 
         // On failure the lists stay as they were. The indicator stops and the error message is
         // shown.
-        r_2.a_2 errorListener = (error) -> {
+        Response.ErrorListener errorListener = (error) -> {
             try {
                 swipeRefresh.setRefreshing(false);
             } catch (Exception e) {
@@ -219,16 +225,16 @@ public class Activity_View_More extends g_2 implements ConnectionDialogs.Connect
             Toast.makeText(Activity_View_More.this, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
         };
 
-        k_2 stringRequest = new k_2(0, url, successListener, errorListener);
-        m_2.a(getApplicationContext()).a(stringRequest);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, successListener, errorListener);
+        UrlNetwork.newRequestQueue(getApplicationContext()).add(stringRequest);
     }
 
     /**
-     * Fetches only when isOnline is false and nothing is shown yet. It runs from onResume and from
+     * Fetches only when isOfflineMode is false and nothing is shown yet. It runs from onResume and from
      * the dialog's retry.
      */
     public void retryIfEmpty() {
-        if (!NetworkUtils.isOnline(getApplicationContext())) {
+        if (!NetworkUtils.isOfflineMode(getApplicationContext())) {
             if (images == null || images.size() == 0) {
                 fetchImagesFromServer();
             }
@@ -257,11 +263,11 @@ public class Activity_View_More extends g_2 implements ConnectionDialogs.Connect
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (NetworkUtils.isOnline(getApplicationContext())) {
+                if (NetworkUtils.isOfflineMode(getApplicationContext())) {
                     try {
                         // A missing local file gives a null bitmap. compress then throws, the
                         // exception is logged below, and no editor opens.
-                        Bitmap bitmap = BitmapFactory.decodeFile(CreationStorage.getImageDirectory(getApplicationContext()) + images.get(position).image);
+                        Bitmap bitmap = BitmapFactory.decodeFile(CreationStorage.getInitialDir(getApplicationContext()) + images.get(position).image);
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         byte[] byteArray = stream.toByteArray();
@@ -271,15 +277,15 @@ public class Activity_View_More extends g_2 implements ConnectionDialogs.Connect
                         Log.e("img_not_found", "" + e.getMessage());
                     }
                 } else {
-                    String url = CreationStorage.BASE_URL + images.get(position).image;
-                    d_2 imageLoader = d_2.c();
-                    imageLoader.e(url, new c_2() {
+                    String url = CreationStorage.imageBaseUrl + images.get(position).image;
+                    ImageLoader imageLoader = ImageLoader.getInstance();
+                    imageLoader.loadImage(url, new ImageLoadingListener() {
                         @Override
-                        public void a(String imageUri, View view, f_2 failReason) {
-                            // The dialog appears only when isOnline is false and networkHelper.a()
+                        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                            // The dialog appears only when isOfflineMode is false and networkHelper.isConnected()
                             // also returns false.
-                            if (!NetworkUtils.isOnline(getApplicationContext())) {
-                                if (!networkHelper.a()) {
+                            if (!NetworkUtils.isOfflineMode(getApplicationContext())) {
+                                if (!networkHelper.isConnected()) {
                                     noInternetDialog = new NoInternetDialog(Activity_View_More.this, 0, 0, 0, 0, 0, 0.0F, null, null, 0, 0, 0, 0, false, null);
                                     noInternetDialog.listener = Activity_View_More.this;
                                     noInternetDialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation_fade;
@@ -289,7 +295,7 @@ public class Activity_View_More extends g_2 implements ConnectionDialogs.Connect
                         }
 
                         @Override
-                        public void b(String imageUri, View view, android.graphics.Bitmap loadedImage) {
+                        public void onLoadingComplete(String imageUri, View view, android.graphics.Bitmap loadedImage) {
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
                             loadedImage.compress(Bitmap.CompressFormat.PNG, 100, stream);
                             byte[] byteArray = stream.toByteArray();
@@ -297,11 +303,11 @@ public class Activity_View_More extends g_2 implements ConnectionDialogs.Connect
                         }
 
                         @Override
-                        public void c(String imageUri, View view) {
+                        public void onLoadingStarted(String imageUri, View view) {
                         }
 
                         @Override
-                        public void d(String imageUri, View view) {
+                        public void onLoadingCancelled(String imageUri, View view) {
                         }
                     });
                 }
@@ -351,8 +357,8 @@ public class Activity_View_More extends g_2 implements ConnectionDialogs.Connect
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result code is ignored. Returning from Wi-Fi settings refetches whenever
-        // networkHelper.a() is true.
-        if (requestCode == 11 && networkHelper.a()) {
+        // networkHelper.isConnected() is true.
+        if (requestCode == 11 && networkHelper.isConnected()) {
             fetchImagesFromServer();
         }
     }

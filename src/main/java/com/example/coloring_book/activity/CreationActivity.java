@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jiali.suishoudrawer.R;
 
-import e.g_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,12 +21,12 @@ import app.gallery.CreationAdapter;
 
 import callbacks.CreationBackListener;
 
-import utils.CreationStorage;
+import storage.CreationStorage;
 
 /**
  * Two-column grid of saved creations, in the reverse of the order storage returns them.
  */
-public class CreationActivity extends g_2 implements CreationAdapter.CreationAdapterListener {
+public class CreationActivity extends AppCompatActivity implements CreationAdapter.CreationAdapterListener {
     public static final int INITIAL_INDEX = 0;
     public List<String> creations;
     public RecyclerView recyclerView;
@@ -38,10 +39,10 @@ public class CreationActivity extends g_2 implements CreationAdapter.CreationAda
         setContentView(R.layout.activity_my_creation);
         recyclerView = findViewById(R.id.rec_my_creation);
         toolbar = findViewById(R.id.toolbar);
-        A(toolbar);
-        e.a_2 actionBar = y();
-        Objects.requireNonNull(actionBar).m(true);
-        y().s(R.string.myCreation);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.myCreation);
         toolbar.setNavigationOnClickListener(new CreationBackListener(this));
 
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));

@@ -1,5 +1,7 @@
 package com.example.coloring_book.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,29 +9,29 @@ import java.util.List;
  */
 public class ModelCategory {
 
-    @ma.b_2("data")
+    @SerializedName("data")
     public Data data;
 
 
     public class Category {
-        @ma.b_2("category_id")
+        @SerializedName("category_id")
         public String categoryId;
 
-        @ma.b_2("name")
+        @SerializedName("name")
         public String name;
 
-        @ma.b_2("image")
+        @SerializedName("image")
         public String image;
     }
 
     public class Data {
-        @ma.b_2("success")
+        @SerializedName("success")
         public int success;
 
         /**
          * Starts as null, so readers must handle null as well as an empty list.
          */
-        @ma.b_2("category")
+        @SerializedName("category")
         public List<Category> category = null;
     }
 }

@@ -1,10 +1,12 @@
 package com.example.coloring_book.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class ModelSubCategory {
 
-    @ma.b_2("data")
+    @SerializedName("data")
     public Data data;
 
 
@@ -12,28 +14,28 @@ public class ModelSubCategory {
      * Non-static inner class, so each Data holds a reference to its enclosing ModelSubCategory.
      */
     public class Data {
-        @ma.b_2("success")
+        @SerializedName("success")
         public int success;
 
         /**
          * Starts as null, so readers must handle a null list as well as an empty one.
          */
-        @ma.b_2("images")
+        @SerializedName("images")
         public List<Image> images = null;
 
     }
 
     public class Image {
-        @ma.b_2("category_id")
+        @SerializedName("category_id")
         public String categoryId;
 
-        @ma.b_2("image_id")
+        @SerializedName("image_id")
         public String imageId;
 
-        @ma.b_2("name")
+        @SerializedName("name")
         public String name;
 
-        @ma.b_2("image")
+        @SerializedName("image")
         public String image;
     }
 }
