@@ -1,0 +1,22 @@
+package app.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.example.coloring_book.activity.CreationActivity;
+
+/** The home "history" tile: my colouring creations. */
+public class WorksClickListener implements View.OnClickListener {
+    public final Fragment fragment;
+
+    public WorksClickListener(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.startActivity(new Intent(fragment.requireActivity(), CreationActivity.class));
+    }
+}
