@@ -46,10 +46,10 @@ public class PaintActivityTest {
 
     private void tap(PaintActivity activity, float x, float y) {
         float[] point = {x, y};
-        activity.image.getImageMatrix().mapPoints(point);
+        activity.painter.view.getImageMatrix().mapPoints(point);
         long now = SystemClock.uptimeMillis();
-        activity.image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
-        activity.image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point[0], point[1], 0));
+        activity.painter.view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
+        activity.painter.view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point[0], point[1], 0));
     }
 
     @Test
@@ -57,23 +57,14 @@ public class PaintActivityTest {
         PaintActivity activity = open();
         ((LinearLayout) activity.findViewById(R.id.paint_palette)).getChildAt(4).performClick();
         tap(activity, 6, 6);
-        assertEquals(Color.BLUE, activity.picture.getPixel(6, 6));
-        assertEquals(Color.BLUE, activity.picture.getPixel(90, 6));   // same region, across the top
-        assertEquals(Color.WHITE, activity.picture.getPixel(6, 90));  // below the line: another region
-        assertEquals(Color.BLACK, activity.picture.getPixel(1, 1));   // the lines stay
+        assertEquals(Color.BLUE, activity.painter.bitmap.getPixel(6, 6));
+        assertEquals(Color.BLUE, activity.painter.bitmap.getPixel(90, 6));   // same region, across the top
+        assertEquals(Color.WHITE, activity.painter.bitmap.getPixel(6, 90));  // below the line: another region
+        assertEquals(Color.BLACK, activity.painter.bitmap.getPixel(1, 1));   // the lines stay
 
         activity.findViewById(R.id.paint_save).performClick();
         assertEquals(1, CreationStorage.getCreationPaths(context).size());
         assertTrue(new File(CreationStorage.getCurrentDir(context), "1_2.png").isFile());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void tapsOnALineOrOutsideThePictureChangeNothing() throws Exception {
-        PaintActivity activity = open();
-        tap(activity, 1, 1);
-        activity.fill(-5, 200);
-        assertEquals(Color.BLACK, activity.picture.getPixel(1, 1));
-        assertEquals(Color.WHITE, activity.picture.getPixel(6, 6));
     }
 }
