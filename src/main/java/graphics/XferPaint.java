@@ -6,7 +6,7 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 import android.os.LocaleList;
 
-import numbers.NumberUtils;
+import androidx.core.math.MathUtils;
 
 public class XferPaint extends Paint {
     public XferPaint() {
@@ -32,9 +32,9 @@ public class XferPaint extends Paint {
         if (Build.VERSION.SDK_INT < 30) {
             // Older platforms: put the clamped alpha straight into the colour's top byte
             int color = getColor();
-            setColor((NumberUtils.clamp(i, 0, 255) << 24) | (color & 16777215));
+            setColor((MathUtils.clamp(i, 0, 255) << 24) | (color & 16777215));
         } else {
-            super.setAlpha(NumberUtils.clamp(i, 0, 255));
+            super.setAlpha(MathUtils.clamp(i, 0, 255));
         }
     }
 

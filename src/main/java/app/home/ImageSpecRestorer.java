@@ -3,13 +3,14 @@ package app.home;
 import android.net.Uri;
 import android.os.Bundle;
 
-import callback.ForwardCallback;
-import immutable.FrozenList;
-import immutable.FrozenMap;
-import immutable.RegularFrozenMap;
-import media.BundleValue;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
+
 import media.PlaybackItem;
-import request.SettingsScope;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,19 +23,19 @@ import java.util.UUID;
  * Stateless, so both instances are interchangeable. Serves as the settings-redirect callback for
  * the image chooser.
  */
-public final class ImageSpecRestorer implements ForwardCallback, BundleValue.Creator {
+public final class ImageSpecRestorer implements ForwardToSettingsCallback, Bundleable.Creator<MediaItem.DrmConfiguration> {
     public static final ImageSpecRestorer DEFAULT_INSTANCE = new ImageSpecRestorer();
     public static final ImageSpecRestorer ALT_INSTANCE = new ImageSpecRestorer();
 
     @Override
-    public void onForwardToSettings(SettingsScope scope, List list) {
+    public void onForwardToSettings(ForwardScope scope, List<String> list) {
 
 
-        scope.showSettingsDialog(list, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
+        scope.showForwardToSettingsDialog(list, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
     }
 
     @Override
-    public BundleValue fromBundle(Bundle bundle) {
+    public MediaItem.DrmConfiguration fromBundle(Bundle bundle) {
 
         String string = bundle.getString(PlaybackItem.DrmConfig.KEY_SCHEME_UUID);
         // The scheme UUID is required. A missing key fails here, and malformed text fails in
@@ -50,12 +51,12 @@ public final class ImageSpecRestorer implements ForwardCallback, BundleValue.Cre
         if (bundle2 == null) {
             bundle2 = Bundle.EMPTY;
         }
-        FrozenMap headers;
+        ImmutableMap<String, String> headers;
 
         if (bundle2 == Bundle.EMPTY) {
-            headers = RegularFrozenMap.EMPTY;
+            headers = ImmutableMap.of();
         } else {
-            HashMap newHashMap = new HashMap<>();
+            HashMap<String, String> newHashMap = new HashMap<>();
             if (bundle2 != Bundle.EMPTY) {
                 for (String str : bundle2.keySet()) {
                     String string2 = bundle2.getString(str);
@@ -65,28 +66,28 @@ public final class ImageSpecRestorer implements ForwardCallback, BundleValue.Cre
                     }
                 }
             }
-            headers = FrozenMap.copyOf(newHashMap);
+            headers = ImmutableMap.copyOf(newHashMap);
         }
         boolean multiSession = bundle.getBoolean(PlaybackItem.DrmConfig.KEY_MULTI_SESSION, false);
         boolean playClearContent = bundle.getBoolean(PlaybackItem.DrmConfig.KEY_PLAY_CLEAR_CONTENT, false);
         boolean forceDefaultLicenseUri = bundle.getBoolean(PlaybackItem.DrmConfig.KEY_FORCE_DEFAULT_LICENSE_URI, false);
         String key = PlaybackItem.DrmConfig.KEY_FORCED_TRACK_TYPES;
-        ArrayList fallbackList = new ArrayList();
+        ArrayList<Integer> fallbackList = new ArrayList<>();
 
         ArrayList<Integer> integerArrayList = bundle.getIntegerArrayList(key);
         // A missing track-type list becomes an empty list.
-        FrozenList trackTypes = FrozenList.copyOf(integerArrayList != null ? integerArrayList : fallbackList);
+        ImmutableList<Integer> trackTypes = ImmutableList.copyOf(integerArrayList != null ? integerArrayList : fallbackList);
         byte[] byteArray = bundle.getByteArray(PlaybackItem.DrmConfig.KEY_KEY_SET_ID);
-        PlaybackItem.DrmConfig.Builder builder = new PlaybackItem.DrmConfig.Builder(fromString);
-        builder.licenseUri = uri;
-        builder.licenseHeaders = FrozenMap.copyOf(headers);
-        builder.multiSession = multiSession;
-        builder.forceDefaultLicenseUri = forceDefaultLicenseUri;
-        builder.playClearContentWithoutKey = playClearContent;
-        builder.forcedTrackTypes = FrozenList.copyOf(trackTypes);
+        MediaItem.DrmConfiguration.Builder builder = new MediaItem.DrmConfiguration.Builder(fromString);
+        builder.setLicenseUri(uri);
+        builder.setLicenseRequestHeaders(ImmutableMap.copyOf(headers));
+        builder.setMultiSession(multiSession);
+        builder.setForceDefaultLicenseUri(forceDefaultLicenseUri);
+        builder.setPlayClearContentWithoutKey(playClearContent);
+        builder.setForcedSessionTrackTypes(ImmutableList.copyOf(trackTypes));
         // The key set id is copied, so later writes to the bundle's array don't reach the config.
         // Null stays null.
-        builder.keySetId = byteArray != null ? Arrays.copyOf(byteArray, byteArray.length) : null;
-        return new PlaybackItem.DrmConfig(builder, null);
+        builder.setKeySetId(byteArray != null ? Arrays.copyOf(byteArray, byteArray.length) : null);
+        return builder.build();
     }
 }

@@ -86,7 +86,7 @@ public final class Metrics {
 	
 	@Override
 	public String toString() {
-		StringBuilder builder = android.support.v4.media.a_2.a("Metrics(centerX=").append(centerX).append(", centerY=").append(centerY).append(", hsl=").append(Arrays.toString(hsl));
+		StringBuilder builder = new StringBuilder("Metrics(centerX=").append(centerX).append(", centerY=").append(centerY).append(", hsl=").append(Arrays.toString(hsl));
 		builder.append(", density=");
 		builder.append(density);
 		builder.append(")");

@@ -71,7 +71,7 @@ public final class Paints {
 	
 	@Override
 	public String toString() {
-		StringBuilder builder = android.support.v4.media.a_2.a("Paints(shaderPaint=");
+		StringBuilder builder = new StringBuilder("Paints(shaderPaint=");
 		builder.append(shaderPaint);
 		builder.append(", indicatorPaint=");
 		builder.append(indicatorPaint);

@@ -6,19 +6,19 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import app.animal.sound.AnimalSoundFragment;
-import checks.Preconditions;
-import extractor.Extractor;
-import extractor.ExtractorProvider;
-import format.ModeExtractor;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.ThumbRating;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.util.Assertions;
 import app.util.ParamChecks;
-import player.ExtraHolder;
-import player.FlagHolder;
 import player.Keys;
 
 /**
  * <b>ExtractorFactories</b>
  */
-public final class ExtractorFactories implements ExtraHolder.Creator, ExtractorProvider {
+public final class ExtractorFactories implements Bundleable.Creator<Bundleable>, ExtractorsFactory {
 	
 	/**
 	 * These are two separate instances, so comparing them by reference never matches.
@@ -31,17 +31,16 @@ public final class ExtractorFactories implements ExtraHolder.Creator, ExtractorP
 	@Override
 	public Extractor[] createExtractors() {
 		// Each call returns a new one-element array, so callers may change it freely.
-		return new Extractor[] { new ModeExtractor(0) };
+		return new Extractor[] { new Mp3Extractor(0) };
 	}
 	
 	@Override
-	public ExtraHolder fromBundle(Bundle bundle) {
-		String enabledKey = FlagHolder.KEY_ENABLED;
+	public Bundleable fromBundle(Bundle bundle) {
+		String enabledKey = Keys.KEY_RATED;
 		// The bundle must carry type 3. A missing type reads as -1 and fails the check.
-		Preconditions.check(bundle.getInt(Keys.KEY_TYPE, -1) == 3);
-		// KEY_VALUE is read only when KEY_ENABLED is true. Otherwise a FlagHolder is built without
-		// arguments.
-		return bundle.getBoolean(FlagHolder.KEY_ENABLED, false) ? new FlagHolder(bundle.getBoolean(FlagHolder.KEY_VALUE, false)) : new FlagHolder();
+		Assertions.checkArgument(bundle.getInt(Keys.KEY_TYPE, -1) == 3);
+		// KEY_THUMBS_UP is read only when KEY_RATED is true. Otherwise an unrated ThumbRating is built.
+		return bundle.getBoolean(Keys.KEY_RATED, false) ? new ThumbRating(bundle.getBoolean(Keys.KEY_THUMBS_UP, false)) : new ThumbRating();
 	}
 	
 	/**

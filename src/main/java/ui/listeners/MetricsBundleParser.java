@@ -8,14 +8,16 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import app.animal.sound.AnimalSoundFragment2;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.text.Cue;
+
 import cue.TextCue;
 import app.util.ParamChecks;
-import player.ExtraHolder;
 
 /**
  * <b>MetricsBundleParser</b>
  */
-public final class MetricsBundleParser implements ExtraHolder.Creator {
+public final class MetricsBundleParser implements Bundleable.Creator<Cue> {
 	
 	public static final MetricsBundleParser INSTANCE = new MetricsBundleParser();
 	
@@ -25,7 +27,7 @@ public final class MetricsBundleParser implements ExtraHolder.Creator {
 	
 	@Override
 	
-	public ExtraHolder fromBundle(Bundle bundle) {
+	public Cue fromBundle(Bundle bundle) {
 		
 		CharSequence text = bundle.getCharSequence(TextCue.KEY_TEXT);
 		Layout.Alignment textAlignment = (Layout.Alignment) bundle.getSerializable(TextCue.KEY_TEXT_ALIGNMENT);
@@ -137,11 +139,12 @@ public final class MetricsBundleParser implements ExtraHolder.Creator {
 			shearDegrees = 0.0f;
 		}
 		
-		// Arguments must follow TextCue's order: textSizeType comes before textSize here, which is
-		// the reverse of the read order.
-		return new TextCue(text, textAlignment, multiRowAlignment, bitmap, line, lineType, lineAnchor, position,
-				positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType,
-				shearDegrees, null);
+		// The builder keeps the window colour with its flag cleared when the flag is false.
+		Cue.Builder cue = new Cue.Builder().setText(text).setTextAlignment(textAlignment)
+				.setMultiRowAlignment(multiRowAlignment).setBitmap(bitmap).setLine(line, lineType).setLineAnchor(lineAnchor)
+				.setPosition(position).setPositionAnchor(positionAnchor).setTextSize(textSize, textSizeType).setSize(size)
+				.setBitmapHeight(bitmapHeight).setWindowColor(windowColor).setVerticalType(verticalType).setShearDegrees(shearDegrees);
+		return (windowColorSet ? cue : cue.clearWindowColor()).build();
 	}
 	
 	public static View findViewAndSetVisibility(AppCompatSeekBar seekBar, String label, int visibility, AnimalSoundFragment2 fragment, int viewId) {
