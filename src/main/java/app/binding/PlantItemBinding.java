@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jiali.suishoudrawer.R;
@@ -30,18 +31,16 @@ public class PlantItemBinding extends PlantItemBindingBase {
     sViewsWithIds.put(R.id.plantContentTv, 5);
   }
 
-  public PlantItemBinding(androidx.databinding.c_2 bindingComponent, View root) {
+  public PlantItemBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapViews(bindingComponent, root));
   }
 
-  private static Object[] mapViews(androidx.databinding.c_2 bindingComponent, View root) {
+  private static Object[] mapViews(DataBindingComponent bindingComponent, View root) {
     // 6 entries: the root at 0 plus the five mapped ids.
-    Object[] views = new Object[6];
-    ViewDataBinding.i(bindingComponent, root, views, sViewsWithIds, true);
-    return views;
+    return ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
   }
 
-  private PlantItemBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] _indexedValues) {
+  private PlantItemBinding(DataBindingComponent bindingComponent, View root, Object[] _indexedValues) {
     // Slot indices follow sViewsWithIds: 2 headIv, 1 linear_root, 3 ll, 5 content, 4 title.
     super(bindingComponent, root, 0
         , (ImageView) _indexedValues[2]

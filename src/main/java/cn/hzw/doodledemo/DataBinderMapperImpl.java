@@ -7,18 +7,25 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.jiali.suishoudrawer.R;
+
+import app.binding.PlantBinding;
+import app.binding.PlantItemBinding;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Maps layout ids to local binding ids. It is left empty, so get returns 0 for every id.
+   * Maps layout ids to local binding ids; get returns 0 for any other layout.
    */
   public static final SparseIntArray layoutIds;
 
   static {
-    layoutIds = new SparseIntArray(0);
+    layoutIds = new SparseIntArray(2);
+    layoutIds.put(R.layout.plant, 1);
+    layoutIds.put(R.layout.plant_item, 2);
   }
 
   @Override
@@ -36,12 +43,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
-    // This is never true while layoutIds is empty, so both overloads always return null.
+    // A known layout's root carries the tag its layout file gives it.
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+      if (localizedLayoutId == 1 && "layout/plant_0".equals(tag)) {
+        return new PlantBinding(bindingComponent, view);
+      }
+      if (localizedLayoutId == 2 && "layout/plant_item_0".equals(tag)) {
+        return new PlantItemBinding(bindingComponent, view);
+      }
+      throw new IllegalArgumentException("The tag for layout " + localizedLayoutId + " is invalid. Received: " + tag);
     }
     return null;
   }
