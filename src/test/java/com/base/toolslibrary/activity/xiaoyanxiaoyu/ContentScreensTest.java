@@ -29,12 +29,16 @@ import java.util.function.BooleanSupplier;
 
 import app.ui.JsonResponseCallback;
 import app.ui.JsonResultListener;
+import app.ui.StringResponseCallback;
+import app.ui.TextResponseCallback;
 import contentserver.ContentServer;
 import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentScreensTest {
@@ -143,9 +147,9 @@ public class ContentScreensTest {
     }
 
     @Test
-    public void responseAdapterPassesTheBodyOrReportsItsAbsence() throws Exception {
+    public void responseAdaptersPassTheBodyOrReportItsAbsence() throws Exception {
         StringBuilder seen = new StringBuilder();
-        JsonResponseCallback callback = new JsonResponseCallback(new JsonResultListener() {
+        JsonResultListener listener = new JsonResultListener() {
             @Override
             public void onFailure(int code, Throwable th) {
                 seen.append(code).append(' ').append(th.getMessage());
@@ -155,14 +159,18 @@ public class ContentScreensTest {
             public void onSuccess(String body) {
                 seen.append(body);
             }
-        });
+        };
         Request request = new Request.Builder().url("http://127.0.0.1/").build();
-        Response.Builder response = new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK");
         Call call = new OkHttpClient().newCall(request);
-        callback.onResponse(call, response.body(okhttp3.ResponseBody.create(null, "{\"a\":1}")).build());
-        assertEquals("{\"a\":1}", seen.toString());
-        seen.setLength(0);
-        callback.onResponse(call, response.body(null).build());
-        assertEquals("-1 response is null", seen.toString());
+        Response.Builder response = new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK");
+        for (Callback callback : new Callback[] {new JsonResponseCallback(listener),
+                new StringResponseCallback(listener), new TextResponseCallback(listener)}) {
+            seen.setLength(0);
+            callback.onResponse(call, response.body(ResponseBody.create(null, "{\"a\":1}")).build());
+            assertEquals("{\"a\":1}", seen.toString());
+            seen.setLength(0);
+            callback.onResponse(call, response.body(null).build());
+            assertEquals("-1 response is null", seen.toString());
+        }
     }
 }
