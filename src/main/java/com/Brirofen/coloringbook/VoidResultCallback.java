@@ -1,18 +1,18 @@
 package com.Brirofen.coloringbook;
 
-import fa.a_2;
-import fa.r_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Ignores both the listener passed in and every result it receives.
  */
-public class VoidResultCallback implements a_2<Void> {
+public class VoidResultCallback implements OnCompleteListener<Void> {
 
     public VoidResultCallback(CategoryItems.Callback listener) {
     }
 
 
     @Override
-    public void a(r_2 result) {
+    public void onComplete(Task<Void> result) {
     }
 }
