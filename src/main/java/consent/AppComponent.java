@@ -64,6 +64,7 @@ public final class AppComponent extends BaseComponent {
     requestClientProvider = new RequestClientFactory(applicationProvider, storageProvider, executorProvider);
     ConsentRequestorFactory requestorFactory =
         new ConsentRequestorFactory(timerProvider, requestClientProvider, storageProvider);
+    // The form graph (MultiViewBinding) reads the form loader, which is the cache, and the requestor.
     formLoaderProvider = cacheProvider;
     requestorProvider = requestorFactory;
     Provider handlerProvider = HandlerModule.provider;
