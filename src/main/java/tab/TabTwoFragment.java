@@ -17,6 +17,18 @@ public class TabTwoFragment extends Fragment {
 
     /** Title, activity class, and the fragment a tool page shows (or null). */
     public static final String[][] ENTRIES = {
+            {"工具首页", "cn.hzw.doodledemo.ToolsMainActivity"},
+            {"爆闪灯", "com.base.toolslibrary.activity.light.FlashLightActivity"},
+            {"彩色灯", "com.base.toolslibrary.activity.light.MultiLightActivity"},
+            {"屏幕灯", "com.base.toolslibrary.activity.light.ScreenLightActivity"},
+            {"警示灯", "com.base.toolslibrary.activity.light.AlarmLightActivity"},
+            {"进制转换", "app.ui.ToolPageActivity", "app.fragments.NumberConverterFragment"},
+            {"温度转换", "app.ui.ToolPageActivity", "app.fragments.TemperatureFragment"},
+            {"亲戚称呼", "app.ui.ToolPageActivity", "app.fragments.RelationFragment"},
+            {"笑话大全", "com.base.toolslibrary.activity.xiaoyanxiaoyu.XiaoHuaDaQuanActivity"},
+            {"脑筋急转弯", "com.base.toolslibrary.activity.xiaoyanxiaoyu.NaoJinJiZhuanWanActivity"},
+            {"心灵鸡汤", "com.base.toolslibrary.activity.xiaoyanxiaoyu.JiTangXiaoHuaActivity"},
+            {"星座运势", "com.base.toolslibrary.activity.xiaoyanxiaoyu.XingZuoItemActivity"},
     };
 
     @Override
@@ -31,7 +43,7 @@ public class TabTwoFragment extends Fragment {
             String[] entry = ENTRIES[position];
             Intent intent = new Intent().setClassName(requireContext(), entry[1]);
             if (entry.length > 2) {
-                intent.putExtra("fragment", entry[2]);
+                intent.putExtra("fragment", entry[2]).putExtra("title", entry[0]);
             }
             startActivity(intent);
         });
