@@ -2,9 +2,12 @@ package app.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.jiali.suishoudrawer.R;
@@ -69,5 +72,47 @@ public class CalculatorsTest {
 
         page.findViewById(R.id.toolsBackIv).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void temperatureConvertsBothWaysAndBackspaceDeletes() {
+        open(TemperatureFragment.class, "温度转换");
+        Spinner from = page.findViewById(R.id.spinner1);
+        Spinner to = page.findViewById(R.id.spinner2);
+        to.setSelection(1);
+        press(R.id.num1, R.id.num0, R.id.num0);
+        assertEquals("212", text(R.id.editText2));
+        // switching the units converts the same input the other way
+        from.setSelection(1);
+        to.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("37.7778", text(R.id.editText2));
+        press(R.id.backSpace);
+        assertEquals("10", text(R.id.editText1));
+        assertEquals("-12.2222", text(R.id.editText2));
+        // typing in the second field converts into the first; one dot only
+        to.setSelection(2);
+        ((EditText) page.findViewById(R.id.editText2)).requestFocus();
+        page.<EditText>findViewById(R.id.editText2).setText("");
+        press(R.id.num3, R.id.num0, R.id.num0, R.id.dot, R.id.num5, R.id.dot);
+        assertEquals("300.5", text(R.id.editText2));
+        assertEquals("81.23", text(R.id.editText1));
+    }
+
+    @Test
+    public void kinshipResolvesTheChainFromTheDataFile() {
+        open(RelationFragment.class, "亲戚称呼");
+        press(R.id.btn_equal);
+        assertEquals("我", text(R.id.tv_call));
+        press(R.id.btn_fathter, R.id.btn_mother, R.id.btn_equal);
+        assertEquals("奶奶", text(R.id.tv_call));
+        // DEL removes the last step: 我的爸爸
+        press(R.id.btn_del, R.id.btn_equal);
+        assertEquals("爸爸", text(R.id.tv_call));
+        press(R.id.btn_AC);
+        assertEquals("", text(R.id.tv_call));
+        // each step reads the row of the previous answer: 妻子 → 大姨子 → 襟兄
+        press(R.id.btn_wife, R.id.btn_sister1, R.id.btn_husband, R.id.btn_equal);
+        assertEquals("襟兄", text(R.id.tv_call));
     }
 }
