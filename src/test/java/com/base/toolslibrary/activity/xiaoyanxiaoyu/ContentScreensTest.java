@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -46,8 +45,10 @@ public class ContentScreensTest {
 
     @Before
     public void startServer() throws IOException {
-        String address = RuntimeEnvironment.getApplication().getString(R.string.content_server);
-        server = ContentServer.start(Uri.parse(address).getPort());
+        // a free port, so that parallel runs do not collide; the app's setting points at it
+        server = ContentServer.start(0);
+        RuntimeEnvironment.getApplication().getSharedPreferences("content_server", 0).edit()
+                .putString("address", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
     }
 
     @After
