@@ -38,8 +38,10 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // the content server stand-in, on the address of the app's setting
-        contentserver.ContentServer.start(android.net.Uri.parse(context.getString(R.string.content_server)).getPort());
+        // the content server stand-in, on a free port that the app's setting then names
+        int contentPort = contentserver.ContentServer.start(0).getAddress().getPort();
+        context.getSharedPreferences("content_server", 0).edit()
+                .putString("address", "http://127.0.0.1:" + contentPort + "/").commit();
         String screen = System.getProperty("app.screen", "");
         Intent launch = screen.isEmpty()
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
