@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.Brirofen.coloringbook.CategoriesActi;
 import com.example.coloring_book.activity.CreationActivity;
 
 import org.junit.Test;
@@ -26,10 +27,11 @@ public class ColoringTilesTest {
     }
 
     @Test
-    public void historyTileOpensMyCreations() {
+    public void colouringAndHistoryTilesOpenTheCategoriesAndMyCreations() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment home = new Fragment();
         activity.getSupportFragmentManager().beginTransaction().add(home, "home").commitNow();
+        assertEquals(CategoriesActi.class.getName(), open(new ColoringClickListener(home), activity));
         assertEquals(CreationActivity.class.getName(), open(new WorksClickListener(home), activity));
     }
 }

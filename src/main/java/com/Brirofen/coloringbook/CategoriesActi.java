@@ -21,26 +21,23 @@ import androidx.core.content.ContextCompat;
 
 import com.jiali.suishoudrawer.R;
 
-import ga.b_2;
-import ga.c_2;
-import ga.e_2;
-import ga.f_2;
-import ga.g_2;
-import ga.h_2;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
-import consent.d2_2;
-import consent.e0_2;
-import consent.e2_2;
-import consent.q1_2;
-import consent.q_2;
-import consent.s_2;
-import consent.u1_2;
-import consent.v1_2;
-import consent.v_2;
-import consent.x0_2;
-import consent.x_2;
+import consent.AppComponent;
+import consent.ConsentCache;
+import consent.ConsentFormImpl;
+import consent.ConsentHelper;
+import consent.ConsentModule;
+import consent.DelegatingProvider;
+import consent.FormLifecycleCallbacks;
+import consent.NetworkStateSource;
 
-import app.binding.p_2;
+import app.binding.MultiViewBinding;
 
 import base.BaseActivity;
 import common.ConsentInfoFailureListener;
@@ -57,28 +54,22 @@ public class CategoriesActi extends BaseActivity implements View.OnClickListener
 
     public static  final int defaultValue = 0;
     public int selectedCategory;
-    public c_2 consentInfo;
+    public ConsentInformation consentInfo;
     /**
      * Must run on the main thread, otherwise it throws. It loads a consent form and shows it full
      * screen only when the stored status is 2.
      */
     public void checkConsentAndShowForm() {
-        h_2 onConsentFormLoadSuccessListener =
-                new h_2() {
+        UserMessagingPlatform.OnConsentFormLoadSuccessListener onConsentFormLoadSuccessListener =
+                new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
                     @Override
-                    public void a(b_2 consentForm) {
-                        v1_2 consentInformation = (v1_2) consentInfo;
-                        boolean updateRequested;
-                        synchronized (consentInformation.d) {
-                            updateRequested = consentInformation.e;
-                        }
-
+                    public void onConsentFormLoadSuccess(ConsentForm consentForm) {
                         // The stored status only counts once an update has been requested
-                        if ((!updateRequested ? 0 : consentInformation.a.b.getInt("consent_status", 0)) == 2) {
-                            b_2.a_2 dismissListener =
-                                    new b_2.a_2() {
+                        if (consentInfo.getConsentStatus() == 2) {
+                            ConsentForm.OnConsentFormDismissedListener dismissListener =
+                                    new ConsentForm.OnConsentFormDismissedListener() {
                                         @Override
-                                        public void a(f_2 error) {
+                                        public void onConsentFormDismissed(FormError error) {
 
                                             // When the form is dismissed the whole check runs
                                             // again, so the form returns for as long as the status
@@ -87,25 +78,25 @@ public class CategoriesActi extends BaseActivity implements View.OnClickListener
                                         }
                                     };
 
-                            s_2 form = (s_2) consentForm;
-                            Handler mainHandler = x0_2.a;
+                            ConsentFormImpl form = (ConsentFormImpl) consentForm;
+                            Handler mainHandler = ConsentModule.handler;
                             if (Looper.myLooper() != Looper.getMainLooper()) {
                                 throw new IllegalStateException("Method must be call on main thread.");
                             }
                             // The flag lets each form instance be shown only once. A second
                             // attempt reports an error and falls through to the retry below.
-                            if (!form.h.compareAndSet(false, true)) {
-                                new u1_2(3,
-                                        !form.l ? "ConsentForm#show can only be invoked once."
-                                        : "Privacy options form is being loading. Please try again later.").a();
+                            if (!form.shown.compareAndSet(false, true)) {
+                                new FormError(3,
+                                        !form.privacyOptions ? "ConsentForm#show can only be invoked once."
+                                        : "Privacy options form is being loading. Please try again later.");
                             } else {
-                                q_2 lifecycleCallbacks = new q_2(form, CategoriesActi.this);
-                                form.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-                                form.k.set(lifecycleCallbacks);
-                                form.b.a = CategoriesActi.this;
+                                FormLifecycleCallbacks lifecycleCallbacks = new FormLifecycleCallbacks(form, CategoriesActi.this);
+                                form.application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                                form.lifecycleCallbacks.set(lifecycleCallbacks);
+                                form.controller.activity = CategoriesActi.this;
                                 // The dialog cannot be cancelled, so Back does not close it.
                                 Dialog dialog = new Dialog(CategoriesActi.this, android.R.style.Theme_Translucent_NoTitleBar);
-                                dialog.setContentView(form.g);
+                                dialog.setContentView(form.bridge);
                                 dialog.setCancelable(false);
                                 Window window = dialog.getWindow();
                                 if (window != null) {
@@ -113,14 +104,14 @@ public class CategoriesActi extends BaseActivity implements View.OnClickListener
                                     window.setLayout(-1, -1);
                                     window.setBackgroundDrawable(new ColorDrawable(0));
                                     window.setFlags(16777216, 16777216);
-                                    form.j.set(dismissListener);
+                                    form.dismissListener.set(dismissListener);
                                     dialog.show();
-                                    form.f = dialog;
-                                    form.g.a("UMP_messagePresented", "");
+                                    form.dialog = dialog;
+                                    form.bridge.send("UMP_messagePresented", "");
                                     // On success this return skips the retry below.
                                     return;
                                 }
-                                new u1_2(3, "Activity with null windows is passed in.").a();
+                                new FormError(3, "Activity with null windows is passed in.");
                             }
                             // This is reached only when the show was refused or the window was
                             // null. It loads a fresh form and tries again.
@@ -130,27 +121,27 @@ public class CategoriesActi extends BaseActivity implements View.OnClickListener
                 };
 
         // Load failures are ignored and nothing retries.
-        g_2 onConsentFormLoadFailureListener =
-                new g_2() {
+        UserMessagingPlatform.OnConsentFormLoadFailureListener onConsentFormLoadFailureListener =
+                new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
                     @Override
-                    public void b(f_2 formError) {
+                    public void onConsentFormLoadFailure(FormError formError) {
 
                     }
                 };
 
-        v_2 formLoader = e0_2.b(this).d();
-        Handler mainHandler = x0_2.a;
+        ConsentCache formLoader = AppComponent.get(this).getCache();
+        Handler mainHandler = ConsentModule.handler;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
-        x_2 formData = (x_2) formLoader.b.get();
+        NetworkStateSource formData = formLoader.formData.get();
         // Without form data an error is reported and no form is shown.
         if (formData == null) {
-            new u1_2(3, "No available form can be built.").a();
+            new FormError(3, "No available form can be built.");
         } else {
-            o8.h_2 formBuilder = (o8.h_2) formLoader.a.c();
-            formBuilder.b = formData;
-            ((s_2) ((q1_2) new p_2(formBuilder.a, formData).e).c()).a(onConsentFormLoadSuccessListener, onConsentFormLoadFailureListener);
+            ConsentHelper formBuilder = (ConsentHelper) formLoader.helpers.get();
+            formBuilder.formData = formData;
+            ((ConsentFormImpl) ((DelegatingProvider) new MultiViewBinding(formBuilder.component, formData).delegatingProvider).get()).load(onConsentFormLoadSuccessListener, onConsentFormLoadFailureListener);
         }
     }
 
@@ -171,26 +162,21 @@ public class CategoriesActi extends BaseActivity implements View.OnClickListener
         PreferenceManager.getDefaultSharedPreferences(this);
 
         // Debug settings are built but not passed to the request parameters
-        ga.a_2.a_3 debugSettings = new ga.a_2.a_3(this);
-        debugSettings.c = 1;
-        debugSettings.a.add("");
-        debugSettings.a();
+        ConsentDebugSettings.Builder debugSettings = new ConsentDebugSettings.Builder(this);
+        debugSettings.setDebugGeography(ConsentDebugSettings.DEBUG_GEOGRAPHY_EEA);
+        debugSettings.addTestDeviceHashedId("");
+        debugSettings.build();
 
-        e_2.a_2 consentParamsBuilder = new e_2.a_2();
-        consentParamsBuilder.a = false;
-        e_2 consentParams = new e_2(consentParamsBuilder);
-        v1_2 consentInformation = e0_2.b(this).c();
+        ConsentRequestParameters.Builder consentParamsBuilder = new ConsentRequestParameters.Builder();
+        consentParamsBuilder.setTagForUnderAgeOfConsent(false);
+        ConsentRequestParameters consentParams = consentParamsBuilder.build();
+        ConsentInformation consentInformation = AppComponent.get(this).getConsentFormManager();
         consentInfo = consentInformation;
         ConsentInfoSuccessListener successListener = new ConsentInfoSuccessListener(this);
         ConsentInfoFailureListener failureListener = new ConsentInfoFailureListener(this);
-        // Mark the update as requested and run it on the executor
-        synchronized (consentInformation.d) {
-            consentInformation.e = true;
-        }
-        // The flag is set before the update is queued, so a form check that runs meanwhile already
-        // reads the stored status.
-        e2_2 updater = consentInformation.b;
-        updater.c.execute(new d2_2(updater, this, consentParams, successListener, failureListener));
+        // Marks the update as requested, then runs it on the executor, so a form check that runs
+        // meanwhile already reads the stored status.
+        consentInformation.requestConsentInfoUpdate(this, consentParams, successListener, failureListener);
 
         //Title setup
         getSupportActionBar().setTitle(getString(R.string.app_name));
