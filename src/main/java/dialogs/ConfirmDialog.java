@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import com.jiali.suishoudrawer.R;
 
+import listeners.MultiLightBlueClickListener;
+import listeners.MultiLightOrangeClickListener;
+
 /**
  * A message with confirm and cancel buttons; each button tells the listener, then closes the dialog.
  */
@@ -33,5 +36,8 @@ public class ConfirmDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_confirm);
         ((TextView) findViewById(R.id.confirm_message)).setText(message);
+        // case 2 of these listeners: confirm, cancel
+        findViewById(R.id.confirm_ok).setOnClickListener(new MultiLightOrangeClickListener(this, 2));
+        findViewById(R.id.confirm_cancel).setOnClickListener(new MultiLightBlueClickListener(this, 2));
     }
 }
