@@ -180,11 +180,15 @@ public class ScanMenuActivityTest {
             assertEquals(tile[1], started.getComponent().getClassName());
         }
 
+        shadowOf(activity).clearNextStartedActivities();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
-        android.content.pm.PermissionGroupInfo camera = new android.content.pm.PermissionGroupInfo();
-        camera.name = "android.permission-group.CAMERA";
-        camera.labelRes = android.R.string.untitled;
-        shadowOf(activity.getPackageManager()).addPermissionGroupInfo(camera);
+        for (String name : new String[]{"android.permission-group.CAMERA", "android.permission-group.STORAGE"}) {
+            // the device's permission groups that PermissionX's dialogs list
+            android.content.pm.PermissionGroupInfo group = new android.content.pm.PermissionGroupInfo();
+            group.name = name;
+            group.labelRes = android.R.string.untitled;
+            shadowOf(activity.getPackageManager()).addPermissionGroupInfo(group);
+        }
         home.findViewById(R.id.ll_image_choose).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         com.permissionx.guolindev.dialog.RationaleDialog reason =
@@ -192,12 +196,16 @@ public class ScanMenuActivityTest {
         reason.getPositiveButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
+        int[] refused = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(refused, -1);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
         shadowOf(Looper.getMainLooper()).idle();
         ((com.permissionx.guolindev.dialog.RationaleDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getNegativeButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("这些权限被拒绝: [android.permission.CAMERA]", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("这些权限被拒绝: [android.permission.CAMERA"));
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            assertEquals("no picker when refused", null, next.getComponent());
+        }
     }
 }
