@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
-import network.UrlNetwork;
+import com.android.volley.toolbox.Volley;
 import com.example.coloring_book.model.ModelCategory;
 import com.example.coloring_book.model.ModelSubCategory;
 import com.google.gson.Gson;
@@ -155,7 +155,7 @@ public class CategoryAdapter extends RecyclerView.Adapter implements utils.Conne
         // Method 1 with a null body. ImagesResponseListener gets the progress bar and the row list
         // to fill.
         JsonObjectRequest uLog_request = new JsonObjectRequest(Request.Method.POST, URL, null, mListener, mErrorListener);
-        UrlNetwork.newRequestQueue(activity).add(uLog_request);
+        Volley.newRequestQueue(activity).add(uLog_request);
       } else {
         // Neither offline mode nor a connection. onRetry rebinds every row.
         utils.ConnectionDialogs.show(activity, CategoryAdapter.this);

@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import network.UrlNetwork;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -81,7 +81,7 @@ public class SubCategoryAdapter extends BaseAdapter {
                     }
                 }
             }, EmptyErrorListener.INSTANCE);
-            UrlNetwork.newRequestQueue(context).add(uLog_request);
+            Volley.newRequestQueue(context).add(uLog_request);
         }
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
-import network.UrlNetwork;
+import com.android.volley.toolbox.Volley;
 import com.example.coloring_book.model.ModelCategory;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -52,7 +52,7 @@ public class CategoryItems extends AppCompatActivity implements ConnectionDialog
             }.getType()));
             return;
         }
-        UrlNetwork.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.POST, CreationStorage.apiUrl + "category.php", null,
+        Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.POST, CreationStorage.apiUrl + "category.php", null,
                 response -> show(new Gson().fromJson(response.toString(), ModelCategory.class).data.category),
                 error -> ConnectionDialogs.show(this, this)));
     }

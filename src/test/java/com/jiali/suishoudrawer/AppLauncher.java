@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PermissionGroupInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -24,16 +25,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Starts the app under Robolectric (its host): the manifest's launcher, or the activity named by
- * -Dapp.screen; prints the visible texts and writes a PNG of the window to -Dapp.screenshot.
+ * -Dapp.screen, with the stand-in servers running; prints the visible texts and writes a PNG of the
+ * window to -Dapp.screenshot.
  * Not a test (surefire's name patterns skip it): RunApp runs it, see the README.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
+    /** The length of the placeholder sounds in res/raw. */
+    static final int SOUND_MS = 2000;
 
     @Test
     public void launch() throws Exception {
@@ -42,6 +47,17 @@ public class AppLauncher {
         int contentPort = contentserver.ContentServer.start(0).getAddress().getPort();
         context.getSharedPreferences("content_server", 0).edit()
                 .putString("address", "http://127.0.0.1:" + contentPort + "/").commit();
+        // the colouring server stand-in (the app's setting coloring.server)
+        storage.ColoringTesting.startServer();
+        // what the host lacks: the device's permission groups that PermissionX's dialogs list, and the
+        // length of each placeholder sound for Robolectric's media player
+        for (String group : new String[]{"android.permission-group.STORAGE", "android.permission-group.CAMERA"}) {
+            PermissionGroupInfo info = new PermissionGroupInfo();
+            info.name = group;
+            info.labelRes = android.R.string.untitled;
+            shadowOf(context.getPackageManager()).addPermissionGroupInfo(info);
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SOUND_MS, 0));
         String screen = System.getProperty("app.screen", "");
         Intent launch = screen.isEmpty()
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())

@@ -27,7 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import network.UrlNetwork;
+import com.android.volley.toolbox.Volley;
 import com.example.coloring_book.model.ModelSubCategory;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -226,7 +226,7 @@ public class Activity_View_More extends AppCompatActivity implements ConnectionD
         };
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, successListener, errorListener);
-        UrlNetwork.newRequestQueue(getApplicationContext()).add(stringRequest);
+        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
     }
 
     /**
