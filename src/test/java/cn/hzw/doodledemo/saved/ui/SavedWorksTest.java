@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -20,6 +21,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.hzw.doodledemo.ScanMenuActivity;
 
 import com.jiali.suishoudrawer.R;
 
@@ -74,6 +77,18 @@ public class SavedWorksTest {
         list = Robolectric.buildActivity(WallpaperSavedListActivity.class).setup();
     }
 
+    /** The launcher's home tab, its my-works tile tapped: the screen it starts. */
+    static Intent myWorksTile() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity home = Robolectric.buildActivity(ScanMenuActivity.class, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.wode_zuopin).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(WallpaperSavedListActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
     static File picture(File file, int width, int height, long time) throws Exception {
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), file.getName().endsWith("png") ? "png" : "jpg", file);
         file.setLastModified(time);
@@ -98,7 +113,8 @@ public class SavedWorksTest {
     }
 
     @Test
-    public void gridShowsTheSavedPicturesNewestFirstAndOpensTheTappedOne() {
+    public void homeTileGridShowsTheSavedPicturesNewestFirstAndOpensTheTappedOne() {
+        list = Robolectric.buildActivity(WallpaperSavedListActivity.class, myWorksTile()).setup();
         assertEquals(2, grid().getChildCount());
         assertEquals(newer.getAbsolutePath(), WallpaperSavedListActivity.photoItems.get(0).path);
         WallpaperViewSavedActivity viewer = openRow(1);
