@@ -8,9 +8,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.appcompat.widget.r0_2;
-import androidx.appcompat.widget.s0_2;
-import androidx.appcompat.widget.u0_2;
 
 import widgets.SeekBarBinder;
 
@@ -19,15 +16,18 @@ import common.CitySeekBinder;
 import com.jiali.suishoudrawer.R;
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity;
 
-import helpers.AnimalImageBinder;
 import helpers.AnimalSeekBarBinder;
-import ui.listeners.CitySeekLookup;
-import helpers.HomeSeekBarBinder;
-import helpers.MainSeekBarBinder;
-import helpers.NatureSeekBarBinder;
+import helpers.HomeImageBinder;
+import helpers.MainImageBinder;
+import helpers.NatureImageBinder;
 import helpers.RainImageBinder;
-import helpers.SecondAnimalImageBinder;
 import helpers.SecondAnimalSeekBarBinder;
+import ui.listeners.CitySeekLookup;
+import ui.listeners.HomeSeekBarBinder;
+import ui.listeners.ImageViewBinding;
+import ui.listeners.InstrumentSeekBarBinder;
+import ui.listeners.NatureSeekBarBinder;
+import ui.listeners.SecondAnimalImageViewBinder;
 
 import java.util.Timer;
 
@@ -154,18 +154,18 @@ public class SleepTimer {
                                     // apart. To add a sound, insert one image call and one seek
                                     // bar call at the matching depth and keep the names and ids
                                     // paired.
-                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) AnimalImageBinder.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) AnimalImageBinder.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) AnimalImageBinder.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) AnimalImageBinder.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) AnimalImageBinder.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) AnimalImageBinder.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) AnimalImageBinder.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) AnimalImageBinder.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) AnimalImageBinder.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) AnimalImageBinder.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) AnimalImageBinder.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) AnimalImageBinder.findViewAndSetSelected((ImageView) tmA.firstPage.getRootView()
+                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) tmA.firstPage.getRootView()
                                             .findViewById(R.id.bird01_animal_1), "bird01", false, tmA.firstPage, R.id.bird01_seek_bar_animal_1),
                                             "bird01_seek_bar", View.INVISIBLE, tmA.firstPage, R.id.bird02_animal_1), "bird02", false, tmA.firstPage, R.id.bird02_seek_bar_animal_1),
                                             "bird02_seek_bar", View.INVISIBLE, tmA.firstPage, R.id.bird03_animal_1), "bird03", false, tmA.firstPage, R.id.bird03_seek_bar_animal_1),
@@ -183,6 +183,8 @@ public class SleepTimer {
                                     // AppCompatSeekBar is a SeekBar, so the assignment needs no
                                     // further cast.
                                     dolphinSeekBar.setVisibility(View.INVISIBLE);
+                                    // The players are gone, so each tile starts again on its next tap.
+                                    tmA.firstPage.clearPlaying();
 
                                 }
 
@@ -192,18 +194,18 @@ public class SleepTimer {
 
                                     // Same twelve sounds in the same order as the first page, with
                                     // ids ending in _animal_2 and lookups under secondPage.
-                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) SecondAnimalImageBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageBinder.findViewAndSetSelected((ImageView) tmA.secondPage.getRootView()
+                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) tmA.secondPage.getRootView()
                                             .findViewById(R.id.bird01_animal_2), "bird01", false, tmA.secondPage, R.id.bird01_seek_bar_animal_2),
                                             "bird01_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.bird02_animal_2), "bird02", false, tmA.secondPage, R.id.bird02_seek_bar_animal_2),
                                             "bird02_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.bird03_animal_2), "bird03", false, tmA.secondPage, R.id.bird03_seek_bar_animal_2),
@@ -211,7 +213,7 @@ public class SleepTimer {
                                             "cricket_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.frog_animal_2), "frog", false, tmA.secondPage, R.id.frog_seek_bar_animal_2),
                                             "frog_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.seagull_animal_2), "seagull", false, tmA.secondPage, R.id.seagull_seek_bar_animal_2),
                                             "seagull_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.wolf_animal_2), "wolf", false, tmA.secondPage, R.id.wolf_seek_bar_animal_2),
-                                            "wolf_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.eagle_animal_2), "eagle", false, tmA.secondPage, R.id.eagle_seek_bar_animal_1),
+                                            "wolf_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.eagle_animal_2), "eagle", false, tmA.secondPage, R.id.eagle_seek_bar_animal_2),
                                             "eagle_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.cicada_animal_2), "cicada", false, tmA.secondPage, R.id.cicada_seek_bar_animal_2),
                                             "cicada_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.crow_animal_2), "crow", false, tmA.secondPage, R.id.crow_seek_bar_animal_2),
                                             "crow_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.whale_animal_2), "whale", false, tmA.secondPage, R.id.whale_seek_bar_animal_2),
@@ -219,6 +221,8 @@ public class SleepTimer {
                                     // As on the first page, the final seek bar is hidden outside
                                     // the chain.
                                     dolphinSeekBar.setVisibility(View.INVISIBLE);
+                                    // The players are gone, so each tile starts again on its next tap.
+                                    tmA.secondPage.clearPlaying();
 
                                 }
 
@@ -227,20 +231,20 @@ public class SleepTimer {
                                 if (tmA.sixthPage != null) {
 
                                     // Same order and pairing as the first page, using ids ending
-                                    // in _nature. The image position here calls u0_2.b, and its
+                                    // in _nature. The image position here calls NatureImageBinder, and its
                                     // result must still cast to AppCompatSeekBar.
-                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) u0_2.b((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) u0_2.b((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) u0_2.b((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) u0_2.b((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) u0_2.b((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) u0_2.b((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) u0_2.b((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) u0_2.b((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) u0_2.b((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) u0_2.b((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) u0_2.b((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) u0_2.b((ImageView) tmA.sixthPage.getRootView()
+                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) NatureImageBinder.findViewAndSetSelected((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) NatureImageBinder.findViewAndSetSelected((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) NatureImageBinder.findViewAndSetSelected((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) NatureImageBinder.findViewAndSetSelected((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) NatureImageBinder.findViewAndSetSelected((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) NatureImageBinder.findViewAndSetSelected((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) NatureImageBinder.findViewAndSetSelected((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) NatureImageBinder.findViewAndSetSelected((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) NatureImageBinder.findViewAndSetSelected((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) NatureImageBinder.findViewAndSetSelected((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) NatureImageBinder.findViewAndSetSelected((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) NatureImageBinder.findViewAndSetSelected((ImageView) tmA.sixthPage.getRootView()
                                             .findViewById(R.id.bird01_nature), "bird01", false, tmA.sixthPage, R.id.bird01_seek_bar_nature),
                                             "bird01_seek_bar", View.INVISIBLE, tmA.sixthPage, R.id.bird02_nature), "bird02", false, tmA.sixthPage, R.id.bird02_seek_bar_nature),
                                             "bird02_seek_bar", View.INVISIBLE, tmA.sixthPage, R.id.bird03_nature), "bird03", false, tmA.sixthPage, R.id.bird03_seek_bar_nature),
@@ -255,6 +259,8 @@ public class SleepTimer {
                                             "whale_seek_bar", View.INVISIBLE, tmA.sixthPage, R.id.dolphin_nature), "dolphin", false, tmA.sixthPage, R.id.dolphin_seek_bar_nature);
                                     // The final seek bar is hidden here, as on the other pages.
                                     dolphinSeekBar.setVisibility(View.INVISIBLE);
+                                    // The players are gone, so each tile starts again on its next tap.
+                                    tmA.sixthPage.clearPlaying();
 
                                 }
 
@@ -291,6 +297,8 @@ public class SleepTimer {
                                             "whale_seek_bar", View.INVISIBLE, tmA.seventhPage, R.id.dolphin_rain), "dolphin", false, tmA.seventhPage, R.id.dolphin_seek_bar_rain);
                                     // The final seek bar is hidden outside the chain.
                                     dolphinSeekBar.setVisibility(View.INVISIBLE);
+                                    // The players are gone, so each tile starts again on its next tap.
+                                    tmA.seventhPage.clearPlaying();
 
                                 }
 
@@ -327,6 +335,8 @@ public class SleepTimer {
                                             "whale_seek_bar", View.INVISIBLE, tmA.thirdPage, R.id.dolphin_city), "dolphin", false, tmA.thirdPage, R.id.dolphin_seek_bar_city);
                                     // The final seek bar is hidden outside the chain.
                                     dolphinSeekBar.setVisibility(View.INVISIBLE);
+                                    // The players are gone, so each tile starts again on its next tap.
+                                    tmA.thirdPage.clearPlaying();
                                 }
 
 
@@ -334,20 +344,20 @@ public class SleepTimer {
                                 if (tmA.fourthPage != null) {
 
                                     // Same order and pairing as the first page, using ids ending
-                                    // in _home. The image position calls r0_2.a, and its result
+                                    // in _home. The image position calls HomeImageBinder, and its result
                                     // must cast to AppCompatSeekBar.
-                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) r0_2.a((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) r0_2.a((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) r0_2.a((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) r0_2.a((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) r0_2.a((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) r0_2.a((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) r0_2.a((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) r0_2.a((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) r0_2.a((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) r0_2.a((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) r0_2.a((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) r0_2.a((ImageView) tmA.fourthPage.getRootView()
+                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) HomeImageBinder.findViewAndSetSelected((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) HomeImageBinder.findViewAndSetSelected((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) HomeImageBinder.findViewAndSetSelected((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) HomeImageBinder.findViewAndSetSelected((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) HomeImageBinder.findViewAndSetSelected((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) HomeImageBinder.findViewAndSetSelected((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) HomeImageBinder.findViewAndSetSelected((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) HomeImageBinder.findViewAndSetSelected((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) HomeImageBinder.findViewAndSetSelected((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) HomeImageBinder.findViewAndSetSelected((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) HomeImageBinder.findViewAndSetSelected((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) HomeImageBinder.findViewAndSetSelected((ImageView) tmA.fourthPage.getRootView()
                                             .findViewById(R.id.bird01_home), "bird01", false, tmA.fourthPage, R.id.bird01_seek_bar_home),
                                             "bird01_seek_bar", View.INVISIBLE, tmA.fourthPage, R.id.bird02_home), "bird02", false, tmA.fourthPage, R.id.bird02_seek_bar_home),
                                             "bird02_seek_bar", View.INVISIBLE, tmA.fourthPage, R.id.bird03_home), "bird03", false, tmA.fourthPage, R.id.bird03_seek_bar_home),
@@ -362,6 +372,8 @@ public class SleepTimer {
                                             "whale_seek_bar", View.INVISIBLE, tmA.fourthPage, R.id.dolphin_home), "dolphin", false, tmA.fourthPage, R.id.dolphin_seek_bar_home);
                                     // The final seek bar is hidden outside the chain.
                                     dolphinSeekBar.setVisibility(View.INVISIBLE);
+                                    // The players are gone, so each tile starts again on its next tap.
+                                    tmA.fourthPage.clearPlaying();
 
                                 }
 
@@ -370,20 +382,20 @@ public class SleepTimer {
                                 if (tmA.fifthPage != null) {
 
                                     // Same order and pairing as the first page, with ids that have
-                                    // no page suffix. The image position calls s0_2.b, and its
+                                    // no page suffix. The image position calls MainImageBinder, and its
                                     // result must cast to AppCompatSeekBar.
-                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) s0_2.b((ImageView) MainSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) s0_2.b((ImageView) MainSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) s0_2.b((ImageView) MainSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) s0_2.b((ImageView) MainSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) s0_2.b((ImageView) MainSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) s0_2.b((ImageView) MainSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) s0_2.b((ImageView) MainSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) s0_2.b((ImageView) MainSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) s0_2.b((ImageView) MainSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) s0_2.b((ImageView) MainSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) s0_2.b((ImageView) MainSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) s0_2.b((ImageView) tmA.fifthPage.getRootView()
+                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) tmA.fifthPage.getRootView()
                                             .findViewById(R.id.bird01), "bird01", false, tmA.fifthPage, R.id.bird01_seek_bar),
                                             "bird01_seek_bar", View.INVISIBLE, tmA.fifthPage, R.id.bird02), "bird02", false, tmA.fifthPage, R.id.bird02_seek_bar),
                                             "bird02_seek_bar", View.INVISIBLE, tmA.fifthPage, R.id.bird03), "bird03", false, tmA.fifthPage, R.id.bird03_seek_bar),
@@ -398,6 +410,8 @@ public class SleepTimer {
                                             "whale_seek_bar", View.INVISIBLE, tmA.fifthPage, R.id.dolphin), "dolphin", false, tmA.fifthPage, R.id.dolphin_seek_bar);
                                     // The final seek bar is hidden outside the chain.
                                     dolphinSeekBar.setVisibility(View.INVISIBLE);
+                                    // The players are gone, so each tile starts again on its next tap.
+                                    tmA.fifthPage.clearPlaying();
 
                                 }
 

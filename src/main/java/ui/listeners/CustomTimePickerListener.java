@@ -24,7 +24,7 @@ public class CustomTimePickerListener implements View.OnClickListener {
 				public final void onTimeSet(TimePicker picker, int hour, int min) {
 					Intent data = new Intent();
 					// The product is computed in int and then widened to long. The largest value,
-					// 23:59, is 86,340,000 ms, which fits. Unlike the preset listeners, this extra
+					// 23:59, is 86,340,000 ms, which fits. Like the preset listeners, this extra
 					// is a long.
 					data.putExtra("time_key", (long) (((hour * 60) * 60 * 1000) + ((min * 60) * 1000)));
 					activity.setResult(Activity.RESULT_OK, data);

@@ -18,8 +18,8 @@ public class FifteenMinutesTimerListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// ClickGuard drops rapid repeat clicks, so one result is sent and finish() is called once.
 		if (ClickGuard.canClick()) {
-			// 900,000 ms = 15 * 60,000. It is stored as an int under time_key.
-			final int timeIn15Mins = 900000;
+			// 900,000 ms = 15 * 60,000. It is stored as a long under time_key.
+			final long timeIn15Mins = 900000;
 			Intent data = new Intent();
 			data.putExtra("time_key", timeIn15Mins);
 			activity.setResult(Activity.RESULT_OK, data);

@@ -18,8 +18,8 @@ public class FortyMinutesTimerListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// ClickGuard drops rapid repeat clicks, so one result is sent and finish() is called once.
 		if (ClickGuard.canClick()) {
-			// 2,400,000 ms = 40 * 60,000. It is stored as an int under time_key.
-			final int timeIn40Mins = 2400000;
+			// 2,400,000 ms = 40 * 60,000. It is stored as a long under time_key.
+			final long timeIn40Mins = 2400000;
 			Intent data = new Intent();
 			data.putExtra("time_key", timeIn40Mins);
 			activity.setResult(Activity.RESULT_OK, data);

@@ -18,8 +18,8 @@ public class FourHoursTimerListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// ClickGuard drops rapid repeat clicks, so one result is sent and finish() is called once.
 		if (ClickGuard.canClick()) {
-			// 14,400,000 ms = 4 * 3,600,000. It is stored as an int under time_key.
-			final int timeIn4Hrs = 14400000;//4hrs
+			// 14,400,000 ms = 4 * 3,600,000. It is stored as a long under time_key.
+			final long timeIn4Hrs = 14400000;//4hrs
 			Intent data = new Intent();
 			data.putExtra("time_key", timeIn4Hrs);
 			activity.setResult(Activity.RESULT_OK, data);

@@ -18,8 +18,8 @@ public class TenMinutesTimerListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// ClickGuard drops rapid repeat clicks, so one result is sent and finish() is called once.
 		if (ClickGuard.canClick()) {
-			// 600,000 ms = 10 * 60,000. It is stored as an int under time_key.
-			final int timeIn10Mins = 600000;
+			// 600,000 ms = 10 * 60,000. It is stored as a long under time_key.
+			final long timeIn10Mins = 600000;
 			Intent data = new Intent();
 			data.putExtra("time_key", timeIn10Mins);
 			activity.setResult(Activity.RESULT_OK, data);

@@ -18,8 +18,8 @@ public class ThirtyMinutesTimerListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// ClickGuard drops rapid repeat clicks, so one result is sent and finish() is called once.
 		if (ClickGuard.canClick()) {
-			// 1,800,000 ms = 30 * 60,000. It is stored as an int under time_key.
-			final int timeIn30Mins = 1800000;
+			// 1,800,000 ms = 30 * 60,000. It is stored as a long under time_key.
+			final long timeIn30Mins = 1800000;
 			Intent data = new Intent();
 			data.putExtra("time_key", timeIn30Mins);
 			activity.setResult(Activity.RESULT_OK, data);

@@ -20,8 +20,8 @@ public class ThreeHoursTimerListener implements View.OnClickListener {
 		// ClickGuard drops rapid repeat clicks, so one result is sent and finish() is called once.
 		if (ClickGuard.canClick()) {
 			Intent data = new Intent();
-			// 3 h = 3 * 3,600,000 = 10,800,000 ms, stored as an int extra.
-			data.putExtra("time_key", 3 * 60 * 60 * 1000);
+			// 3 h = 3 * 3,600,000 = 10,800,000 ms, stored as a long extra.
+			data.putExtra("time_key", 3 * 60 * 60 * 1000L);
 			activity.setResult(Activity.RESULT_OK, data);
 			activity.finish();
 		}

@@ -1,16 +1,23 @@
 package ui.listeners;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.jiali.suishoudrawer.R;
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity;
 
-import callbacks.ToolsCallbacks;
+import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator;
 
 /**
- * This keeps the activity reference. No Listener methods are overridden here.
+ * A tap on a circle of the indicator moves the pager to that page.
  */
-public class ToolsMainHolder implements ToolsCallbacks.Listener {
+public class ToolsMainHolder implements CircleNavigator.OnCircleClickListener {
 	public final ToolsMainActivity activity;
 	
 	public ToolsMainHolder(ToolsMainActivity activity) {
 		this.activity = activity;
+	}
+
+	public void onClick(int index) {
+		((ViewPager) activity.findViewById(R.id.home_view_pager)).setCurrentItem(index);
 	}
 }

@@ -19,8 +19,8 @@ public class TwentyMinutesTimerListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// ClickGuard drops rapid repeat clicks, so one result is sent and finish() is called once.
 		if (ClickGuard.canClick()) {
-			// 1,200,000 ms = 20 * 60,000. It is stored as an int under time_key.
-			final int timeIn20Mins = 1200000;
+			// 1,200,000 ms = 20 * 60,000. It is stored as a long under time_key.
+			final long timeIn20Mins = 1200000;
 			Intent data = new Intent();
 			data.putExtra("time_key", timeIn20Mins);
 			activity.setResult(Activity.RESULT_OK, data);

@@ -19,8 +19,8 @@ public class TwoHoursTimerListener implements View.OnClickListener {
 		// ClickGuard drops rapid repeat clicks, so one result is sent and finish() is called once.
 		if (ClickGuard.canClick()) {
 			Intent data = new Intent();
-			// 2 h = 2 * 3,600,000 = 7,200,000 ms, stored as an int extra.
-			data.putExtra("time_key", 2 * 60 * 60 * 1000);
+			// 2 h = 2 * 3,600,000 = 7,200,000 ms, stored as a long extra.
+			data.putExtra("time_key", 2 * 60 * 60 * 1000L);
 			activity.setResult(Activity.RESULT_OK, data);
 			activity.finish();
 		}

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatSeekBar
 import toast.ToastUtil
-import guard.ClickGuard
+import click.ClickGuard
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
@@ -24,22 +24,22 @@ class AnimalBird02ClickListener(val fragment: AnimalSoundFragment2) : View.OnCli
                 if (fragment.birdPlaying02) {
                     fragment.birdPlaying02 = false
                     fragment.stopAndRelease(fragment.birdPlayer02)
-                    val btn = fragment.g().findViewById<ImageView>(R.id.bird02_animal_2)
+                    val btn = fragment.requireActivity().findViewById<ImageView>(R.id.bird02_animal_2)!!
                     btn.isSelected = false
-                    val seekBar = fragment.g().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_animal_2)
+                    val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_animal_2)!!
                     seekBar.visibility = View.INVISIBLE
                 } else {
                     val activity = ToolsMainActivity.instance
                     // At most 8 sounds may play at the same time
                     if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                        ToastUtil.show(fragment.E(R.string.str_toast_limit_8))
+                        ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                         // At the limit no player is made, and updateControlVisibility does not
                         // run.
                         return
                     }
-                    val seekBar = fragment.g().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_animal_2)
+                    val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_animal_2)!!
                     // A new player is created for every start, at half volume on both channels.
-                    fragment.birdPlayer02 = MediaPlayer.create(fragment.g(), R.raw.cat_purring).apply {
+                    fragment.birdPlayer02 = MediaPlayer.create(fragment.requireActivity(), R.raw.cat_purring).apply {
                         this?.setVolume(0.5f, 0.5f)
                     }
                     seekBar.setOnSeekBarChangeListener(VolumeSliderAlphaK0(fragment))
@@ -49,12 +49,12 @@ class AnimalBird02ClickListener(val fragment: AnimalSoundFragment2) : View.OnCli
                     // create makes this !! throw, so birdPlaying02 stays false.
                     ToolsMainActivity.mediaPlayers.add(fragment.birdPlayer02!!)
                     fragment.birdPlaying02 = true
-                    val btn = fragment.g().findViewById<ImageView>(R.id.bird02_animal_2)
+                    val btn = fragment.requireActivity().findViewById<ImageView>(R.id.bird02_animal_2)!!
                     btn.isSelected = true
-                    val seekBar2 = fragment.g().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_animal_2)
+                    val seekBar2 = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_animal_2)!!
                     seekBar2.visibility = View.VISIBLE
                 }
-                (fragment.g() as ToolsMainActivity).updateControlVisibility()
+                (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()
             } catch (e: Exception) {
             }
         }

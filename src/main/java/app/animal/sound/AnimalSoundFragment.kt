@@ -60,7 +60,7 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
     var cicadaPlayer: MediaPlayer? = null
 
     // Stops and frees every sound this fragment may have started.
-    override fun O() {
+    override fun onDestroyView() {
         // Players that were never created are null and pass through releasePlayer without effect.
         releasePlayer(birdPlayer)
         releasePlayer(bird2Player)
@@ -74,29 +74,29 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
         releasePlayer(dolphinPlayer)
         releasePlayer(whalePlayer)
         releasePlayer(crowPlayer)
-        G=true
+        super.onDestroyView()
     }
 
-    override fun P() {
-        G = true
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     /**
      * All tiles share this fragment as their listener, and onClick tells them apart by view id.
      */
-    override fun Y(view: View, savedInstanceState: Bundle?) {
-        g().findViewById<View>(R.id.bird01_animal_1).setOnClickListener(this)
-        g().findViewById<View>(R.id.bird02_animal_1).setOnClickListener(this)
-        g().findViewById<View>(R.id.bird03_animal_1).setOnClickListener(this)
-        g().findViewById<View>(R.id.cricket_animal_1).setOnClickListener(this)
-        g().findViewById<View>(R.id.frog_animal_1).setOnClickListener(this)
-        g().findViewById<View>(R.id.seagull_animal_1).setOnClickListener(this)
-        g().findViewById<View>(R.id.wolf_animal_1).setOnClickListener(this)
-        g().findViewById<View>(R.id.eagle_animal_1).setOnClickListener(this)
-        g().findViewById<View>(R.id.cicada_animal_1).setOnClickListener(this)
-        g().findViewById<View>(R.id.dolphin_animal_1).setOnClickListener(this)
-        g().findViewById<View>(R.id.whale_animal_1).setOnClickListener(this)
-        g().findViewById<View>(R.id.crow_animal_1).setOnClickListener(this)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        requireActivity().findViewById<View>(R.id.bird01_animal_1)!!.setOnClickListener(this)
+        requireActivity().findViewById<View>(R.id.bird02_animal_1)!!.setOnClickListener(this)
+        requireActivity().findViewById<View>(R.id.bird03_animal_1)!!.setOnClickListener(this)
+        requireActivity().findViewById<View>(R.id.cricket_animal_1)!!.setOnClickListener(this)
+        requireActivity().findViewById<View>(R.id.frog_animal_1)!!.setOnClickListener(this)
+        requireActivity().findViewById<View>(R.id.seagull_animal_1)!!.setOnClickListener(this)
+        requireActivity().findViewById<View>(R.id.wolf_animal_1)!!.setOnClickListener(this)
+        requireActivity().findViewById<View>(R.id.eagle_animal_1)!!.setOnClickListener(this)
+        requireActivity().findViewById<View>(R.id.cicada_animal_1)!!.setOnClickListener(this)
+        requireActivity().findViewById<View>(R.id.dolphin_animal_1)!!.setOnClickListener(this)
+        requireActivity().findViewById<View>(R.id.whale_animal_1)!!.setOnClickListener(this)
+        requireActivity().findViewById<View>(R.id.crow_animal_1)!!.setOnClickListener(this)
     }
 
 
@@ -106,16 +106,16 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
         // released. Any exception from the removal is swallowed so that stop and release still
         // run.
         try {
-            ToolsMainActivity.mediaPlayerList.remove(player)
+            ToolsMainActivity.mediaPlayers.remove(player)
         } catch (e: Exception) {
         }
 
         // The ?. calls make a null player, from a tile never started, do nothing.
-        player?.stop()
+        try { player?.stop() } catch (e: IllegalStateException) {} // a tile switched off or the sleep timer already released it
         player?.release()
     }
 
-    override fun N(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -133,7 +133,7 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
         // controls.
         if (v.id == R.id.bird01_animal_1) {
             // This toast appears on every click of the first tile, before ClickGuard is consulted.
-            Toast.makeText(g(), "click animal 01 fragment", Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireActivity(), "click animal 01 fragment", Toast.LENGTH_SHORT).show()
             // When ClickGuard refuses the click, nothing in the branch runs, not even the limit
             // check.
             if (ClickGuard.isClickAllowed()) {
@@ -144,15 +144,15 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
                         // stopped if a later step throws. The seek bar is then set to INVISIBLE
                         // rather than GONE, which keeps its space so the layout does not shift.
                         releasePlayer(birdPlayer)
-                        (g().findViewById<View>(R.id.bird01_animal_1) as ImageView).isSelected = false
-                        (g().findViewById<View>(R.id.bird01_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.bird01_animal_1)!! as ImageView).isSelected = false
+                        (requireActivity().findViewById<View>(R.id.bird01_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.INVISIBLE
                     } else {
                         // No more than 8 sounds may play at the same time.
                         if (ToolsMainActivity.getMediaPlayers().size >= 8) {
                             // With 7 players registered the tap is allowed and the count becomes
                             // 8. With 8 registered, a ninth tap only shows this toast.
-                            ToastUtil.show(E(R.string.str_toast_limit_8))
+                            ToastUtil.show(getString(R.string.str_toast_limit_8))
                             // Returning here skips updateControlVisibility. Nothing has changed,
                             // so the controls stay as they were.
                             return
@@ -160,18 +160,18 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
                         // MediaPlayer.create returns null when the resource cannot be prepared.
                         // The !! on the next line then throws, the catch below ends the branch,
                         // and the flag, icon and seek bar stay off.
-                        playBird01(g().findViewById<View>(R.id.bird01_seek_bar_animal_1) as AppCompatSeekBar)
+                        playBird01(requireActivity().findViewById<View>(R.id.bird01_seek_bar_animal_1)!! as AppCompatSeekBar)
                         // The player is added only after playBird01 has started it, so the list
                         // size used by the limit counts started sounds.
                         ToolsMainActivity.getMediaPlayers().add(birdPlayer!!)
                         // The flag is set after the add, so a throw before this point leaves the
                         // tile marked off.
                         bird01Active = true
-                        (g().findViewById<View>(R.id.bird01_animal_1) as ImageView).isSelected = true
-                        (g().findViewById<View>(R.id.bird01_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.bird01_animal_1)!! as ImageView).isSelected = true
+                        (requireActivity().findViewById<View>(R.id.bird01_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.VISIBLE
                     }
-                    (g() as ToolsMainActivity).updateControlVisibility()
+                    (requireActivity() as ToolsMainActivity).updateControlVisibility()
                 } catch (e: Exception) {
                 }
             }
@@ -182,26 +182,26 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
                     if (bird02Active) {
                         bird02Active = false
                         releasePlayer(bird2Player)
-                        (g().findViewById<View>(R.id.bird02_animal_1) as ImageView).isSelected = false
-                        (g().findViewById<View>(R.id.bird02_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.bird02_animal_1)!! as ImageView).isSelected = false
+                        (requireActivity().findViewById<View>(R.id.bird02_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.INVISIBLE
                     } else {
                         // Same limit of 8, checked against the shared list before any player is
                         // created.
                         if (ToolsMainActivity.getMediaPlayers().size >= 8) {
-                            ToastUtil.show(E(R.string.str_toast_limit_8))
+                            ToastUtil.show(getString(R.string.str_toast_limit_8))
                             return
                         }
-                        playBird02(g().findViewById<View>(R.id.bird02_seek_bar_animal_1) as AppCompatSeekBar)
+                        playBird02(requireActivity().findViewById<View>(R.id.bird02_seek_bar_animal_1)!! as AppCompatSeekBar)
                         // If playBird02 got null from create, the !! throws and the catch leaves
                         // this tile off.
                         ToolsMainActivity.getMediaPlayers().add(bird2Player!!)
                         bird02Active = true
-                        (g().findViewById<View>(R.id.bird02_animal_1) as ImageView).isSelected = true
-                        (g().findViewById<View>(R.id.bird02_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.bird02_animal_1)!! as ImageView).isSelected = true
+                        (requireActivity().findViewById<View>(R.id.bird02_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.VISIBLE
                     }
-                    (g() as ToolsMainActivity).updateControlVisibility()
+                    (requireActivity() as ToolsMainActivity).updateControlVisibility()
                 } catch (e: Exception) {
                 }
             }
@@ -211,22 +211,22 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
                     if (bird03Active) {
                         bird03Active = false
                         releasePlayer(bird3Player)
-                        (g().findViewById<View>(R.id.bird03_animal_1) as ImageView).isSelected = false
-                        (g().findViewById<View>(R.id.bird03_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.bird03_animal_1)!! as ImageView).isSelected = false
+                        (requireActivity().findViewById<View>(R.id.bird03_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.INVISIBLE
                     } else {
                         if (ToolsMainActivity.getMediaPlayers().size >= 8) {
-                            ToastUtil.show(E(R.string.str_toast_limit_8))
+                            ToastUtil.show(getString(R.string.str_toast_limit_8))
                             return
                         }
-                        playBird03(g().findViewById<View>(R.id.bird03_seek_bar_animal_1) as AppCompatSeekBar)
+                        playBird03(requireActivity().findViewById<View>(R.id.bird03_seek_bar_animal_1)!! as AppCompatSeekBar)
                         ToolsMainActivity.getMediaPlayers().add(bird3Player!!)
                         bird03Active = true
-                        (g().findViewById<View>(R.id.bird03_animal_1) as ImageView).isSelected = true
-                        (g().findViewById<View>(R.id.bird03_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.bird03_animal_1)!! as ImageView).isSelected = true
+                        (requireActivity().findViewById<View>(R.id.bird03_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.VISIBLE
                     }
-                    (g() as ToolsMainActivity).updateControlVisibility()
+                    (requireActivity() as ToolsMainActivity).updateControlVisibility()
                 } catch (e: Exception) {
                 }
             }
@@ -236,22 +236,22 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
                     if (cricketActive) {
                         cricketActive = false
                         releasePlayer(cricketPlayer)
-                        (g().findViewById<View>(R.id.cricket_animal_1) as ImageView).isSelected = false
-                        (g().findViewById<View>(R.id.cricket_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.cricket_animal_1)!! as ImageView).isSelected = false
+                        (requireActivity().findViewById<View>(R.id.cricket_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.INVISIBLE
                     } else {
                         if (ToolsMainActivity.getMediaPlayers().size >= 8) {
-                            ToastUtil.show(E(R.string.str_toast_limit_8))
+                            ToastUtil.show(getString(R.string.str_toast_limit_8))
                             return
                         }
-                        playCricket(g().findViewById<View>(R.id.cricket_seek_bar_animal_1) as AppCompatSeekBar)
+                        playCricket(requireActivity().findViewById<View>(R.id.cricket_seek_bar_animal_1)!! as AppCompatSeekBar)
                         ToolsMainActivity.getMediaPlayers().add(cricketPlayer!!)
                         cricketActive = true
-                        (g().findViewById<View>(R.id.cricket_animal_1) as ImageView).isSelected = true
-                        (g().findViewById<View>(R.id.cricket_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.cricket_animal_1)!! as ImageView).isSelected = true
+                        (requireActivity().findViewById<View>(R.id.cricket_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.VISIBLE
                     }
-                    (g() as ToolsMainActivity).updateControlVisibility()
+                    (requireActivity() as ToolsMainActivity).updateControlVisibility()
                 } catch (e: Exception) {
                 }
             }
@@ -261,22 +261,22 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
                     if (frogActive) {
                         frogActive = false
                         releasePlayer(frogPlayer)
-                        (g().findViewById<View>(R.id.frog_animal_1) as ImageView).isSelected = false
-                        (g().findViewById<View>(R.id.frog_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.frog_animal_1)!! as ImageView).isSelected = false
+                        (requireActivity().findViewById<View>(R.id.frog_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.INVISIBLE
                     } else {
                         if (ToolsMainActivity.getMediaPlayers().size >= 8) {
-                            ToastUtil.show(E(R.string.str_toast_limit_8))
+                            ToastUtil.show(getString(R.string.str_toast_limit_8))
                             return
                         }
-                        playFrog(g().findViewById<View>(R.id.frog_seek_bar_animal_1) as AppCompatSeekBar)
+                        playFrog(requireActivity().findViewById<View>(R.id.frog_seek_bar_animal_1)!! as AppCompatSeekBar)
                         ToolsMainActivity.getMediaPlayers().add(frogPlayer!!)
                         frogActive = true
-                        (g().findViewById<View>(R.id.frog_animal_1) as ImageView).isSelected = true
-                        (g().findViewById<View>(R.id.frog_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.frog_animal_1)!! as ImageView).isSelected = true
+                        (requireActivity().findViewById<View>(R.id.frog_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.VISIBLE
                     }
-                    (g() as ToolsMainActivity).updateControlVisibility()
+                    (requireActivity() as ToolsMainActivity).updateControlVisibility()
                 } catch (e: Exception) {
                 }
             }
@@ -286,22 +286,22 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
                     if (seagullActive) {
                         seagullActive = false
                         releasePlayer(seagullPlayer)
-                        (g().findViewById<View>(R.id.seagull_animal_1) as ImageView).isSelected = false
-                        (g().findViewById<View>(R.id.seagull_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.seagull_animal_1)!! as ImageView).isSelected = false
+                        (requireActivity().findViewById<View>(R.id.seagull_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.INVISIBLE
                     } else {
                         if (ToolsMainActivity.getMediaPlayers().size >= 8) {
-                            ToastUtil.show(E(R.string.str_toast_limit_8))
+                            ToastUtil.show(getString(R.string.str_toast_limit_8))
                             return
                         }
-                        playSeagull(g().findViewById<View>(R.id.seagull_seek_bar_animal_1) as AppCompatSeekBar)
+                        playSeagull(requireActivity().findViewById<View>(R.id.seagull_seek_bar_animal_1)!! as AppCompatSeekBar)
                         ToolsMainActivity.getMediaPlayers().add(seagullPlayer!!)
                         seagullActive = true
-                        (g().findViewById<View>(R.id.seagull_animal_1) as ImageView).isSelected = true
-                        (g().findViewById<View>(R.id.seagull_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.seagull_animal_1)!! as ImageView).isSelected = true
+                        (requireActivity().findViewById<View>(R.id.seagull_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.VISIBLE
                     }
-                    (g() as ToolsMainActivity).updateControlVisibility()
+                    (requireActivity() as ToolsMainActivity).updateControlVisibility()
                 } catch (e: Exception) {
                 }
             }
@@ -311,22 +311,22 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
                     if (wolfActive) {
                         wolfActive = false
                         releasePlayer(wolfPlayer)
-                        (g().findViewById<View>(R.id.wolf_animal_1) as ImageView).isSelected = false
-                        (g().findViewById<View>(R.id.wolf_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.wolf_animal_1)!! as ImageView).isSelected = false
+                        (requireActivity().findViewById<View>(R.id.wolf_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.INVISIBLE
                     } else {
                         if (ToolsMainActivity.getMediaPlayers().size >= 8) {
-                            ToastUtil.show(E(R.string.str_toast_limit_8))
+                            ToastUtil.show(getString(R.string.str_toast_limit_8))
                             return
                         }
-                        playWolf(g().findViewById<View>(R.id.wolf_seek_bar_animal_1) as AppCompatSeekBar)
+                        playWolf(requireActivity().findViewById<View>(R.id.wolf_seek_bar_animal_1)!! as AppCompatSeekBar)
                         ToolsMainActivity.getMediaPlayers().add(wolfPlayer!!)
                         wolfActive = true
-                        (g().findViewById<View>(R.id.wolf_animal_1) as ImageView).isSelected = true
-                        (g().findViewById<View>(R.id.wolf_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.wolf_animal_1)!! as ImageView).isSelected = true
+                        (requireActivity().findViewById<View>(R.id.wolf_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.VISIBLE
                     }
-                    (g() as ToolsMainActivity).updateControlVisibility()
+                    (requireActivity() as ToolsMainActivity).updateControlVisibility()
                 } catch (e: Exception) {
                 }
             }
@@ -336,22 +336,22 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
                     if (eagleActive) {
                         eagleActive = false
                         releasePlayer(eaglePlayer)
-                        (g().findViewById<View>(R.id.eagle_animal_1) as ImageView).isSelected = false
-                        (g().findViewById<View>(R.id.eagle_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.eagle_animal_1)!! as ImageView).isSelected = false
+                        (requireActivity().findViewById<View>(R.id.eagle_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.INVISIBLE
                     } else {
                         if (ToolsMainActivity.getMediaPlayers().size >= 8) {
-                            ToastUtil.show(E(R.string.str_toast_limit_8))
+                            ToastUtil.show(getString(R.string.str_toast_limit_8))
                             return
                         }
-                        playEagle(g().findViewById<View>(R.id.eagle_seek_bar_animal_1) as AppCompatSeekBar)
+                        playEagle(requireActivity().findViewById<View>(R.id.eagle_seek_bar_animal_1)!! as AppCompatSeekBar)
                         ToolsMainActivity.getMediaPlayers().add(eaglePlayer!!)
                         eagleActive = true
-                        (g().findViewById<View>(R.id.eagle_animal_1) as ImageView).isSelected = true
-                        (g().findViewById<View>(R.id.eagle_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.eagle_animal_1)!! as ImageView).isSelected = true
+                        (requireActivity().findViewById<View>(R.id.eagle_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.VISIBLE
                     }
-                    (g() as ToolsMainActivity).updateControlVisibility()
+                    (requireActivity() as ToolsMainActivity).updateControlVisibility()
                 } catch (e: Exception) {
                 }
             }
@@ -361,22 +361,22 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
                     if (cicadaActive) {
                         cicadaActive = false
                         releasePlayer(cicadaPlayer)
-                        (g().findViewById<View>(R.id.cicada_animal_1) as ImageView).isSelected = false
-                        (g().findViewById<View>(R.id.cicada_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.cicada_animal_1)!! as ImageView).isSelected = false
+                        (requireActivity().findViewById<View>(R.id.cicada_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.INVISIBLE
                     } else {
                         if (ToolsMainActivity.getMediaPlayers().size >= 8) {
-                            ToastUtil.show(E(R.string.str_toast_limit_8))
+                            ToastUtil.show(getString(R.string.str_toast_limit_8))
                             return
                         }
-                        playCicada(g().findViewById<View>(R.id.cicada_seek_bar_animal_1) as AppCompatSeekBar)
+                        playCicada(requireActivity().findViewById<View>(R.id.cicada_seek_bar_animal_1)!! as AppCompatSeekBar)
                         ToolsMainActivity.getMediaPlayers().add(cicadaPlayer!!)
                         cicadaActive = true
-                        (g().findViewById<View>(R.id.cicada_animal_1) as ImageView).isSelected = true
-                        (g().findViewById<View>(R.id.cicada_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.cicada_animal_1)!! as ImageView).isSelected = true
+                        (requireActivity().findViewById<View>(R.id.cicada_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.VISIBLE
                     }
-                    (g() as ToolsMainActivity).updateControlVisibility()
+                    (requireActivity() as ToolsMainActivity).updateControlVisibility()
                 } catch (e: Exception) {
                 }
             }
@@ -386,24 +386,24 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
                     if (dolphinActive) {
                         dolphinActive = false
                         releasePlayer(dolphinPlayer)
-                        (g().findViewById<View>(R.id.dolphin_animal_1) as ImageView).isSelected =
+                        (requireActivity().findViewById<View>(R.id.dolphin_animal_1)!! as ImageView).isSelected =
                             false
-                        (g().findViewById<View>(R.id.dolphin_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.dolphin_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.INVISIBLE
                     } else {
                         if (ToolsMainActivity.getMediaPlayers().size >= 8) {
-                            ToastUtil.show(E(R.string.str_toast_limit_8))
+                            ToastUtil.show(getString(R.string.str_toast_limit_8))
                             return
                         }
-                        playDolphin(g().findViewById<View>(R.id.dolphin_seek_bar_animal_1) as AppCompatSeekBar)
+                        playDolphin(requireActivity().findViewById<View>(R.id.dolphin_seek_bar_animal_1)!! as AppCompatSeekBar)
                         ToolsMainActivity.getMediaPlayers().add(dolphinPlayer!!)
                         dolphinActive = true
-                        (g().findViewById<View>(R.id.dolphin_animal_1) as ImageView).isSelected =
+                        (requireActivity().findViewById<View>(R.id.dolphin_animal_1)!! as ImageView).isSelected =
                             true
-                        (g().findViewById<View>(R.id.dolphin_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.dolphin_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.VISIBLE
                     }
-                    (g() as ToolsMainActivity).updateControlVisibility()
+                    (requireActivity() as ToolsMainActivity).updateControlVisibility()
                 } catch (e: Exception) {
                 }
             }
@@ -413,22 +413,22 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
                     if (whaleActive) {
                         whaleActive = false
                         releasePlayer(whalePlayer)
-                        (g().findViewById<View>(R.id.whale_animal_1) as ImageView).isSelected = false
-                        (g().findViewById<View>(R.id.whale_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.whale_animal_1)!! as ImageView).isSelected = false
+                        (requireActivity().findViewById<View>(R.id.whale_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.INVISIBLE
                     } else {
                         if (ToolsMainActivity.getMediaPlayers().size >= 8) {
-                            ToastUtil.show(E(R.string.str_toast_limit_8))
+                            ToastUtil.show(getString(R.string.str_toast_limit_8))
                             return
                         }
-                        playWhale(g().findViewById<View>(R.id.whale_seek_bar_animal_1) as AppCompatSeekBar)
+                        playWhale(requireActivity().findViewById<View>(R.id.whale_seek_bar_animal_1)!! as AppCompatSeekBar)
                         ToolsMainActivity.getMediaPlayers().add(whalePlayer!!)
                         whaleActive = true
-                        (g().findViewById<View>(R.id.whale_animal_1) as ImageView).isSelected = true
-                        (g().findViewById<View>(R.id.whale_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.whale_animal_1)!! as ImageView).isSelected = true
+                        (requireActivity().findViewById<View>(R.id.whale_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.VISIBLE
                     }
-                    (g() as ToolsMainActivity).updateControlVisibility()
+                    (requireActivity() as ToolsMainActivity).updateControlVisibility()
                 } catch (e: Exception) {
                 }
             }
@@ -438,22 +438,22 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
                     if (crowActive) {
                         crowActive = false
                         releasePlayer(crowPlayer)
-                        (g().findViewById<View>(R.id.crow_animal_1) as ImageView).isSelected = false
-                        (g().findViewById<View>(R.id.crow_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.crow_animal_1)!! as ImageView).isSelected = false
+                        (requireActivity().findViewById<View>(R.id.crow_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.INVISIBLE
                     } else {
                         if (ToolsMainActivity.getMediaPlayers().size >= 8) {
-                            ToastUtil.show(E(R.string.str_toast_limit_8))
+                            ToastUtil.show(getString(R.string.str_toast_limit_8))
                             return
                         }
-                        playCrow(g().findViewById<View>(R.id.crow_seek_bar_animal_1) as AppCompatSeekBar)
+                        playCrow(requireActivity().findViewById<View>(R.id.crow_seek_bar_animal_1)!! as AppCompatSeekBar)
                         ToolsMainActivity.getMediaPlayers().add(crowPlayer!!)
                         crowActive = true
-                        (g().findViewById<View>(R.id.crow_animal_1) as ImageView).isSelected = true
-                        (g().findViewById<View>(R.id.crow_seek_bar_animal_1) as AppCompatSeekBar).visibility =
+                        (requireActivity().findViewById<View>(R.id.crow_animal_1)!! as ImageView).isSelected = true
+                        (requireActivity().findViewById<View>(R.id.crow_seek_bar_animal_1)!! as AppCompatSeekBar).visibility =
                             View.VISIBLE
                     }
-                    (g() as ToolsMainActivity).updateControlVisibility()
+                    (requireActivity() as ToolsMainActivity).updateControlVisibility()
                 } catch (e: Exception) {
                 }
             }
@@ -465,7 +465,7 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
      * completion. Setting the seek bar's listener replaces any earlier one on that bar.
      */
     fun playBird01(seekBar: SeekBar) {
-        birdPlayer = MediaPlayer.create(g(), R.raw.animal_bird)
+        birdPlayer = MediaPlayer.create(requireActivity(), R.raw.animal_bird)
         // The starting volume is 0.5 on both channels, wherever the seek bar sits. The bar takes
         // effect only once its progress changes.
         birdPlayer?.setVolume(0.5f, 0.5f)
@@ -492,7 +492,7 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
     }
 
     fun playBird02(seekBar: SeekBar) {
-        bird2Player = MediaPlayer.create(g(), R.raw.bird2)
+        bird2Player = MediaPlayer.create(requireActivity(), R.raw.bird2)
         bird2Player?.setVolume(0.5f, 0.5f)
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -513,7 +513,7 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
     fun playBird03(seekBar: SeekBar) {
         // The third bird tile uses R.raw.bird, a different resource from the first tile's
         // R.raw.animal_bird.
-        bird3Player = MediaPlayer.create(g(), R.raw.bird)
+        bird3Player = MediaPlayer.create(requireActivity(), R.raw.bird)
         bird3Player?.setVolume(0.5f, 0.5f)
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -532,7 +532,7 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
     }
 
     fun playCricket(seekBar: SeekBar) {
-        cricketPlayer = MediaPlayer.create(g(), R.raw.animal_cricket)
+        cricketPlayer = MediaPlayer.create(requireActivity(), R.raw.animal_cricket)
         cricketPlayer?.setVolume(0.5f, 0.5f)
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -551,7 +551,7 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
     }
 
     fun playFrog(seekBar: SeekBar) {
-        frogPlayer = MediaPlayer.create(g(), R.raw.animal_frog)
+        frogPlayer = MediaPlayer.create(requireActivity(), R.raw.animal_frog)
         frogPlayer?.setVolume(0.5f, 0.5f)
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -570,7 +570,7 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
     }
 
     fun playSeagull(seekBar: SeekBar) {
-        seagullPlayer = MediaPlayer.create(g(), R.raw.seagull)
+        seagullPlayer = MediaPlayer.create(requireActivity(), R.raw.seagull)
         seagullPlayer?.setVolume(0.5f, 0.5f)
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -589,7 +589,7 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
     }
 
     fun playWolf(seekBar: SeekBar) {
-        wolfPlayer = MediaPlayer.create(g(), R.raw.wolf)
+        wolfPlayer = MediaPlayer.create(requireActivity(), R.raw.wolf)
         wolfPlayer?.setVolume(0.5f, 0.5f)
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -609,7 +609,7 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
 
     fun playEagle(seekBar: SeekBar) {
         // The eagle tile plays the R.raw.hawk resource.
-        eaglePlayer = MediaPlayer.create(g(), R.raw.hawk)
+        eaglePlayer = MediaPlayer.create(requireActivity(), R.raw.hawk)
         eaglePlayer?.setVolume(0.5f, 0.5f)
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -628,7 +628,7 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
     }
 
     fun playCicada(seekBar: SeekBar) {
-        cicadaPlayer = MediaPlayer.create(g(), R.raw.cicada)
+        cicadaPlayer = MediaPlayer.create(requireActivity(), R.raw.cicada)
         cicadaPlayer?.setVolume(0.5f, 0.5f)
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -647,7 +647,7 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
     }
 
     fun playDolphin(seekBar: SeekBar) {
-        dolphinPlayer = MediaPlayer.create(g(), R.raw.dolphin)
+        dolphinPlayer = MediaPlayer.create(requireActivity(), R.raw.dolphin)
         dolphinPlayer?.setVolume(0.5f, 0.5f)
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -666,7 +666,7 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
     }
 
     fun playWhale(seekBar: SeekBar) {
-        whalePlayer = MediaPlayer.create(g(), R.raw.whale)
+        whalePlayer = MediaPlayer.create(requireActivity(), R.raw.whale)
         whalePlayer?.setVolume(0.5f, 0.5f)
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -685,7 +685,7 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
     }
 
     fun playCrow(seekBar: SeekBar) {
-        crowPlayer = MediaPlayer.create(g(), R.raw.crow)
+        crowPlayer = MediaPlayer.create(requireActivity(), R.raw.crow)
         crowPlayer?.setVolume(0.5f, 0.5f)
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -700,4 +700,22 @@ class AnimalSoundFragment : Fragment(), View.OnClickListener {
         crowPlayer?.setOnCompletionListener { mp -> mp.start() }
     }
 
+    /** Top of the window this page's view is in: the sleep timer resets the tiles from there. */
+    fun getRootView(): View = requireView().rootView
+
+    /** The sleep timer's end released every player: each tile then starts again on its next tap. */
+    fun clearPlaying() {
+        bird01Active = false
+        bird02Active = false
+        bird03Active = false
+        cricketActive = false
+        frogActive = false
+        seagullActive = false
+        wolfActive = false
+        eagleActive = false
+        cicadaActive = false
+        dolphinActive = false
+        whaleActive = false
+        crowActive = false
+    }
 }

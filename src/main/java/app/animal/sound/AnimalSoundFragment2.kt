@@ -16,18 +16,18 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
  */
 class AnimalSoundFragment2 : Fragment() {
     // 声音播放器
-    var birdPlayer01: MediaPlayer? = null
-    var birdPlayer02: MediaPlayer? = null
-    var bird03Player: MediaPlayer? = null
-    var cricketPlayer: MediaPlayer? = null
-    var frogPlayer: MediaPlayer? = null
-    var seagullPlayer: MediaPlayer? = null
-    var wolfPlayer: MediaPlayer? = null
-    var eaglePlayer: MediaPlayer? = null
-    var cicadaPlayer: MediaPlayer? = null
-    var dolphinPlayer: MediaPlayer? = null
-    var whalePlayer: MediaPlayer? = null
-    var crowPlayer: MediaPlayer? = null
+    @JvmField var birdPlayer01: MediaPlayer? = null
+    @JvmField var birdPlayer02: MediaPlayer? = null
+    @JvmField var bird03Player: MediaPlayer? = null
+    @JvmField var cricketPlayer: MediaPlayer? = null
+    @JvmField var frogPlayer: MediaPlayer? = null
+    @JvmField var seagullPlayer: MediaPlayer? = null
+    @JvmField var wolfPlayer: MediaPlayer? = null
+    @JvmField var eaglePlayer: MediaPlayer? = null
+    @JvmField var cicadaPlayer: MediaPlayer? = null
+    @JvmField var dolphinPlayer: MediaPlayer? = null
+    @JvmField var whalePlayer: MediaPlayer? = null
+    @JvmField var crowPlayer: MediaPlayer? = null
 
     // 用于切换播放
     var birdPlaying01: Boolean = false
@@ -60,51 +60,51 @@ class AnimalSoundFragment2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // 小鸟叫声1 BirdClickListener
-        val ivPlay01 = activity!!.findViewById<ImageView>(R.id.bird01_animal_2)
+        val ivPlay01 = activity!!.findViewById<ImageView>(R.id.bird01_animal_2)!!
         ivPlay01.setOnClickListener(BirdClickListener(this))
 
         // 小鸟叫声 AnimalBird02ClickListener
-        val ivPlay02 = activity!!.findViewById<ImageView>(R.id.bird02_animal_2)
+        val ivPlay02 = activity!!.findViewById<ImageView>(R.id.bird02_animal_2)!!
         ivPlay02.setOnClickListener(AnimalBird02ClickListener(this))
 
         // 小鸟叫声3 Bird03ClickListener
-        val ivPlay03 = activity!!.findViewById<ImageView>(R.id.bird03_animal_2)
+        val ivPlay03 = activity!!.findViewById<ImageView>(R.id.bird03_animal_2)!!
         ivPlay03.setOnClickListener(Bird03ClickListener(this))
 
         // 蟋蟀叫声 CricketClickListener
-        val ivPlayCricket = activity!!.findViewById<ImageView>(R.id.cricket_animal_2)
+        val ivPlayCricket = activity!!.findViewById<ImageView>(R.id.cricket_animal_2)!!
         ivPlayCricket.setOnClickListener(CricketClickListener(this))
 
         // 青蛙叫声 FrogToggleListener
-        val ivPlayFrog = activity!!.findViewById<ImageView>(R.id.frog_animal_2)
+        val ivPlayFrog = activity!!.findViewById<ImageView>(R.id.frog_animal_2)!!
         ivPlayFrog.setOnClickListener(FrogToggleListener(this))
 
         // 海鸥叫声 SeagullToggleListener2
-        val ivPlaySeagull = activity!!.findViewById<ImageView>(R.id.seagull_animal_2)
+        val ivPlaySeagull = activity!!.findViewById<ImageView>(R.id.seagull_animal_2)!!
         ivPlaySeagull.setOnClickListener(SeagullToggleListener2(this))
 
         // 狼叫声 PigToggleListener
-        val ivPlayWolf = activity!!.findViewById<ImageView>(R.id.wolf_animal_2)
+        val ivPlayWolf = activity!!.findViewById<ImageView>(R.id.wolf_animal_2)!!
         ivPlayWolf.setOnClickListener(PigToggleListener(this))
 
         // 鹰叫声 ChickenToggleListener
-        val ivPlayEagle = activity!!.findViewById<ImageView>(R.id.eagle_animal_2)
+        val ivPlayEagle = activity!!.findViewById<ImageView>(R.id.eagle_animal_2)!!
         ivPlayEagle.setOnClickListener(ChickenToggleListener(this))
 
         // 蝉叫声 CicadaClickListener2
-        val ivPlayCicada = activity!!.findViewById<ImageView>(R.id.cicada_animal_2)
+        val ivPlayCicada = activity!!.findViewById<ImageView>(R.id.cicada_animal_2)!!
         ivPlayCicada.setOnClickListener(CicadaClickListener2(this))
 
         // 海豚叫声 DolphinClickListener
-        val ivPlayDolphin = activity!!.findViewById<ImageView>(R.id.dolphin_animal_2)
+        val ivPlayDolphin = activity!!.findViewById<ImageView>(R.id.dolphin_animal_2)!!
         ivPlayDolphin.setOnClickListener(DolphinClickListener(this))
 
         // 鲸鱼叫声 WhaleClickListener
-        val ivPlayWhale = activity!!.findViewById<ImageView>(R.id.whale_animal_2)
+        val ivPlayWhale = activity!!.findViewById<ImageView>(R.id.whale_animal_2)!!
         ivPlayWhale.setOnClickListener(WhaleClickListener(this))
 
         // 乌鸦叫声 CrowClickListener
-        val ivPlayCrow = activity!!.findViewById<ImageView>(R.id.crow_animal_2)
+        val ivPlayCrow = activity!!.findViewById<ImageView>(R.id.crow_animal_2)!!
         ivPlayCrow.setOnClickListener(CrowClickListener(this))
 
     }
@@ -123,6 +123,8 @@ class AnimalSoundFragment2 : Fragment() {
         stopAndRelease(wolfPlayer)
         stopAndRelease(cicadaPlayer)
         stopAndRelease(dolphinPlayer)
+        stopAndRelease(whalePlayer)
+        stopAndRelease(crowPlayer)
         super.onDestroyView()
     }
 
@@ -139,7 +141,7 @@ class AnimalSoundFragment2 : Fragment() {
             // ignore
         }
         // 2) 停止播放
-        player?.stop()
+        try { player?.stop() } catch (e: IllegalStateException) {} // a tile switched off or the sleep timer already released it
         // 3) 释放资源
         player?.release()
     }
@@ -153,5 +155,22 @@ class AnimalSoundFragment2 : Fragment() {
         super.onPause()
     }
 
+    /** Top of the window this page's view is in: the sleep timer resets the tiles from there. */
+    fun getRootView(): View = requireView().rootView
 
+    /** The sleep timer's end released every player: each tile then starts again on its next tap. */
+    fun clearPlaying() {
+        birdPlaying01 = false
+        birdPlaying02 = false
+        bird03Playing = false
+        cricketPlaying = false
+        frogPlaying = false
+        seagullPlaying = false
+        wolfPlaying = false
+        eaglePlaying = false
+        cicadaPlaying = false
+        dolphinPlaying = false
+        whalePlaying = false
+        crowPlaying = false
+    }
 }

@@ -1,5 +1,6 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -23,16 +24,16 @@ class Bird01ClickListener(   val fragment: NatureFragment) : View.OnClickListene
     override fun onClick(it: View) {
 
             // Rejected clicks show no toast and change no state.
-            if (ClickThrottle.ClickGuard.isClickAllowed()) {
+            if (ClickGuard.isClickAllowed()) {
                 try {
                     // Shows this fixed text on every click the guard allows, before either branch
                     // runs.
                     Toast.makeText(fragment.activity, "click nature fragment", Toast.LENGTH_SHORT).show()
                     if (fragment.bird01Playing) {
                         fragment.bird01Playing = false
-                        fragment.releasePlayer(fragment.bird01Player)
-                        fragment.activity!!.findViewById<ImageView>(R.id.bird01_nature).isSelected = false
-                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_nature).visibility = 4
+                        fragment.stopAndRelease(fragment.bird01Player)
+                        fragment.activity!!.findViewById<ImageView>(R.id.bird01_nature)!!.isSelected = false
+                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_nature)!!.visibility = 4
                     } else {
                         // At most eight sounds may play at the same time
                         if (ToolsMainActivity.mediaPlayers.size >= 8) {
@@ -41,7 +42,7 @@ class Bird01ClickListener(   val fragment: NatureFragment) : View.OnClickListene
                             ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                             return
                         }
-                        val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_nature)
+                        val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_nature)!!
                         // This is null if the clip cannot load. The safe calls then skip, and the
                         // add below throws into the catch.
                         fragment.bird01Player = MediaPlayer.create(fragment.activity, R.raw.nature_forest)
@@ -56,8 +57,8 @@ class Bird01ClickListener(   val fragment: NatureFragment) : View.OnClickListene
                         // Set only after the player has started and been listed, so a failure
                         // never marks it playing.
                         fragment.bird01Playing = true
-                        fragment.activity!!.findViewById<ImageView>(R.id.bird01_nature).isSelected = true
-                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_nature).visibility = 0
+                        fragment.activity!!.findViewById<ImageView>(R.id.bird01_nature)!!.isSelected = true
+                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_nature)!!.visibility = 0
                     }
                     (fragment.activity as ToolsMainActivity).updateControlVisibility()
                 } catch (_: Exception) {

@@ -1,5 +1,7 @@
 package app.animal.sound
 
+import click.ClickGuard
+import toast.ToastUtil
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -13,32 +15,32 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
  * Toggles the bird01 sound on the fragment. Started players join the activity-wide mediaPlayers
  * list, which allows at most 8.
  */
-class Bird01ToggleListener(val fragment: HomeInstrumentFragment) : View.OnClickListener {
+class Bird01ToggleListener(val fragment: HomeSoundFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // This toast runs before the throttle check, so it appears on every tap, including taps
         // that are then dropped.
         Toast.makeText(fragment.requireActivity(),"click home fragment",Toast.LENGTH_SHORT).show()
-        if (!ClickThrottle.ClickGuard.isClickAllowed()) return
+        if (!ClickGuard.isClickAllowed()) return
         try {
             if (fragment.bird01On) {
                 fragment.bird01On = false
                 // bird01On is cleared first, so the flag stays off even if releasing throws into
                 // the catch.
                 fragment.releasePlayer(fragment.bird01Player)
-                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.bird01_home)
+                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.bird01_home)!!
                 icon.isSelected = false
                 val seek =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_home)
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_home)!!
                 seek.visibility = View.INVISIBLE
             } else {
                 // Returning here skips updateControlVisibility, and no player is allocated.
-                if (ToolsMainActivity.Companion.mediaPlayers.size >= 8) {
+                if (ToolsMainActivity.mediaPlayers.size >= 8) {
                     ToastUtil.showToast(fragment.getString(R.string.str_toast_limit_8))
                     return
                 }
                 val seekBarBird01 =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_home)
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_home)!!
                 fragment.bird01Player =
                     MediaPlayer.create(
                         fragment.requireActivity(),
@@ -50,14 +52,14 @@ class Bird01ToggleListener(val fragment: HomeInstrumentFragment) : View.OnClickL
                 fragment.bird01Player?.setOnCompletionListener(RepeatOnCompletionGammaC(fragment))
                 // If create returned null, this !! throws before bird01On is set, leaving the
                 // sound off and uncounted.
-                ToolsMainActivity.Companion.mediaPlayers.add(fragment.bird01Player!!)
+                ToolsMainActivity.mediaPlayers.add(fragment.bird01Player!!)
                 fragment.bird01On = true
 
                 val iconBird01 =
-                    fragment.requireActivity().findViewById<ImageView>(R.id.bird01_home)
+                    fragment.requireActivity().findViewById<ImageView>(R.id.bird01_home)!!
                 iconBird01.isSelected = true
                 val seekBarBird012 =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_home)
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_home)!!
                 // The slider becomes visible only after the player has started and been
                 // registered.
                 seekBarBird012.visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -14,7 +15,7 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
  * Toggles the bird01 sound of the animal fragment. birdOnePlaying decides whether a tap releases
  * the player or starts a new one.
  */
-class Bird01ToggleListener2(private val fragment: AnimalFragment) : View.OnClickListener {
+class Bird01ToggleListener2(private val fragment: InstrumentFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
         // This toast comes before the throttle check, so it shows on every tap, including
@@ -25,13 +26,13 @@ class Bird01ToggleListener2(private val fragment: AnimalFragment) : View.OnClick
             Toast.LENGTH_SHORT
         ).show()
         // Only taps passing the throttle reach the toggle logic.
-        if (!ClickThrottle.ClickGuard.isAllowed()) return
+        if (!ClickGuard.isAllowed()) return
         try {
             if (fragment.birdOnePlaying) {
                 fragment.birdOnePlaying = false
                 fragment.releasePlayer(fragment.birdOnePlayer)
-                fragment.activity!!.findViewById<ImageView>(R.id.bird01).isSelected = false
-                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar).visibility =
+                fragment.activity!!.findViewById<ImageView>(R.id.bird01)!!.isSelected = false
+                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar)!!.visibility =
                     View.INVISIBLE
             } else {
                 // At most 8 sounds may play at once
@@ -42,7 +43,7 @@ class Bird01ToggleListener2(private val fragment: AnimalFragment) : View.OnClick
                     return
                 }
                 val playSeekBar =
-                    fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar)
+                    fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar)!!
                 fragment.birdOnePlayer =
                     MediaPlayer.create(fragment.activity, R.raw.wind_chime)
                 // 50 / 100.0f = 0.5f, half volume on each channel.
@@ -63,8 +64,8 @@ class Bird01ToggleListener2(private val fragment: AnimalFragment) : View.OnClick
                 // false.
                 ToolsMainActivity.mediaPlayers.add(fragment.birdOnePlayer!!)
                 fragment.birdOnePlaying = true
-                fragment.activity!!.findViewById<ImageView>(R.id.bird01).isSelected = true
-                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar).visibility =
+                fragment.activity!!.findViewById<ImageView>(R.id.bird01)!!.isSelected = true
+                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar)!!.visibility =
                     View.VISIBLE
             }
             (fragment.activity as ToolsMainActivity).updateControlVisibility()

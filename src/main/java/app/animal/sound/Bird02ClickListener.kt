@@ -1,5 +1,6 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -18,15 +19,15 @@ class Bird02ClickListener(   val fragment: InstrumentFragment) : View.OnClickLis
     override fun onClick(it: View) {
 
             // Only clicks the guard allows reach the toggle.
-            if (ClickThrottle.ClickGuard.isClickAllowed()) {
+            if (ClickGuard.isClickAllowed()) {
                 try {
                     if (fragment.birdTwoPlaying) {
                         fragment.birdTwoPlaying = false
                         fragment.releasePlayer(fragment.birdTwoPlayer)
-                        fragment.activity!!.findViewById<ImageView>(R.id.bird02).isSelected = false
+                        fragment.activity!!.findViewById<ImageView>(R.id.bird02)!!.isSelected = false
                         // Raw 4 is View.INVISIBLE, which hides the seek bar without collapsing its
                         // space.
-                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar).visibility = 4
+                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar)!!.visibility = 4
                     } else {
                         // At most eight sounds may play at the same time
                         if (ToolsMainActivity.mediaPlayers.size >= 8) {
@@ -35,7 +36,7 @@ class Bird02ClickListener(   val fragment: InstrumentFragment) : View.OnClickLis
                             ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                             return
                         }
-                        val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar)
+                        val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar)!!
                         // A fresh player per start. Stopping releases it rather than pausing.
                         fragment.birdTwoPlayer = MediaPlayer.create(fragment.activity, R.raw.violin)
                         // Starts at half volume, 0.5 on each channel.
@@ -48,8 +49,8 @@ class Bird02ClickListener(   val fragment: InstrumentFragment) : View.OnClickLis
                             fragment.birdTwoPlayer ?: throw NullPointerException()
                         )
                         fragment.birdTwoPlaying = true
-                        fragment.activity!!.findViewById<ImageView>(R.id.bird02).isSelected = true
-                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar).visibility = 0
+                        fragment.activity!!.findViewById<ImageView>(R.id.bird02)!!.isSelected = true
+                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar)!!.visibility = 0
                     }
                     (fragment.activity as ToolsMainActivity).updateControlVisibility()
                 } catch (_: Exception) {

@@ -5,8 +5,8 @@ import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
 
-import app.click.ClickGuard
-import app.toast.ToastUtil
+import click.ClickGuard
+import toast.ToastUtil
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
@@ -22,11 +22,11 @@ class Bird02NatureClickListener(private val fragment: NatureFragment) : View.OnC
             try {
                 if (fragment.bird02Playing) {
                     fragment.bird02Playing = false
-                    fragment.releasePlayer(fragment.bird02Player)
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird02_nature)
+                    fragment.stopAndRelease(fragment.bird02Player)
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird02_nature)!!
                     view.isSelected = false
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird02_seek_bar_nature)
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird02_seek_bar_nature)!!
                     seekBar.visibility = View.INVISIBLE // 隐藏 SeekBar
                 } else {
                     if (ToolsMainActivity.mediaPlayers.size >= 8) {
@@ -34,13 +34,13 @@ class Bird02NatureClickListener(private val fragment: NatureFragment) : View.OnC
                         return
                     }
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird02_seek_bar_nature)
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird02_seek_bar_nature)!!
                     fragment.bird02Player = MediaPlayer.create(fragment.requireActivity(), R.raw.ocean)
                     // 设置音量（左右声道音量均为0.5）
                     fragment.bird02Player?.let { it1 -> it1.setVolume(0.5f, 0.5f) }
 
                     // Set on every start, replacing whatever listener the seek bar held before.
-                    seekBar.setOnSeekBarChangeListener(Bird02NatureSeekBarListener(fragment)) // 设置 SeekBar 改变监听器
+                    seekBar.setOnSeekBarChangeListener(VolumeSeekListener19(fragment)) // 设置 SeekBar 改变监听器
                     fragment.bird02Player?.let { it1 -> it1.start() }
                     fragment.bird02Player?.setOnCompletionListener(Bird02NatureCompletionListener(fragment))
 
@@ -48,7 +48,7 @@ class Bird02NatureClickListener(private val fragment: NatureFragment) : View.OnC
                     // catch swallows it, so the tap has no effect and can be repeated.
                     ToolsMainActivity.mediaPlayers.add(fragment.bird02Player!!)
                     fragment.bird02Playing = true
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird02_nature)
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird02_nature)!!
                     view.isSelected = true
 
                     seekBar.visibility = View.VISIBLE // 显示 SeekBar

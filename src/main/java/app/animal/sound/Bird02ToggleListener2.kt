@@ -1,5 +1,7 @@
 package app.animal.sound
 
+import click.ClickGuard
+import toast.ToastUtil
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -16,26 +18,26 @@ class Bird02ToggleListener2(val fragment: CityFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // The throttle is checked before the try, so a dropped tap changes nothing.
-        if (!ClickThrottle.ClickGuard.isClickAllowed()) return
+        if (!ClickGuard.isClickAllowed()) return
         try {
             if (fragment.bird02Playing) {
                 fragment.bird02Playing = false
                 // bird02Playing is already false when releasePlayer runs, so a failure inside it
                 // still leaves the sound marked off.
                 fragment.releasePlayer(fragment.bird02Player)
-                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.bird02_city)
+                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.bird02_city)!!
                 icon.isSelected = false
                 val seek =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_city)
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_city)!!
                 seek.visibility = View.INVISIBLE
             } else {
                 // At 8 players, the toast is shown and no player is created.
-                if (ToolsMainActivity.Companion.mediaPlayers.size >= 8) {
+                if (ToolsMainActivity.mediaPlayers.size >= 8) {
                     ToastUtil.showToast(fragment.getString(R.string.str_toast_limit_8))
                     return
                 }
                 val seekBarBird02 =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_city)
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_city)!!
                 fragment.bird02Player =
                     MediaPlayer.create(
                         fragment.requireActivity(),
@@ -49,14 +51,14 @@ class Bird02ToggleListener2(val fragment: CityFragment) : View.OnClickListener {
                 fragment.bird02Player?.setOnCompletionListener(PlaybackLoopListener3(fragment))
                 // A null result from create makes this !! throw before the flag is set, so nothing
                 // is counted.
-                ToolsMainActivity.Companion.mediaPlayers.add(fragment.bird02Player!!)
+                ToolsMainActivity.mediaPlayers.add(fragment.bird02Player!!)
                 fragment.bird02Playing = true
 
                 val iconBird02 =
-                    fragment.requireActivity().findViewById<ImageView>(R.id.bird02_city)
+                    fragment.requireActivity().findViewById<ImageView>(R.id.bird02_city)!!
                 iconBird02.isSelected = true
                 val seekBarBird022 =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_city)
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_city)!!
                 seekBarBird022.visibility = View.VISIBLE
             }
             (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()

@@ -1,5 +1,6 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -13,18 +14,18 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
  * Toggles the bird02 sound of the home instrument fragment. bird02On records whether its player is
  * running, and each tap flips it.
  */
-class Bird02ToggleListener3(private val fragment: HomeInstrumentFragment) : View.OnClickListener {
+class Bird02ToggleListener3(private val fragment: HomeSoundFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
         // Throttled taps are dropped before the try block, so no state changes.
-        if (!ClickThrottle.ClickGuard.isAllowed()) return
+        if (!ClickGuard.isAllowed()) return
         try {
             if (fragment.bird02On) {
                 fragment.bird02On = false
                 fragment.releasePlayer(fragment.bird02Player)
-                fragment.activity!!.findViewById<ImageView>(R.id.bird02_home).isSelected =
+                fragment.activity!!.findViewById<ImageView>(R.id.bird02_home)!!.isSelected =
                     false
-                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_home).visibility =
+                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_home)!!.visibility =
                     View.INVISIBLE
             } else {
                 // At most 8 sounds may play at once
@@ -34,7 +35,7 @@ class Bird02ToggleListener3(private val fragment: HomeInstrumentFragment) : View
                     return
                 }
                 val playSeekBar =
-                    fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_home)
+                    fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_home)!!
                 fragment.bird02Player =
                     MediaPlayer.create(
                         fragment.activity,
@@ -58,9 +59,9 @@ class Bird02ToggleListener3(private val fragment: HomeInstrumentFragment) : View
                 // the click, with bird02On still false and the icon unselected.
                 ToolsMainActivity.mediaPlayers.add(fragment.bird02Player!!)
                 fragment.bird02On = true
-                fragment.activity!!.findViewById<ImageView>(R.id.bird02_home).isSelected =
+                fragment.activity!!.findViewById<ImageView>(R.id.bird02_home)!!.isSelected =
                     true
-                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_home).visibility =
+                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_home)!!.visibility =
                     View.VISIBLE
             }
             (fragment.activity as ToolsMainActivity).updateControlVisibility()

@@ -5,8 +5,8 @@ import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
 
-import app.click.ClickGuard
-import app.toast.ToastUtil
+import click.ClickGuard
+import toast.ToastUtil
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
@@ -24,10 +24,10 @@ class Bird03CityClickListener(private val fragment: CityFragment) : View.OnClick
                 if (fragment.bird03Playing) {
                     fragment.bird03Playing = false
                     fragment.releasePlayer(fragment.bird03Player)
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird03_city)
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird03_city)!!
                     view.isSelected = false
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird03_seek_bar_city)
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird03_seek_bar_city)!!
                     seekBar.visibility = View.INVISIBLE // 隐藏 SeekBar
                 } else {
                     // The shared list caps all fragments together at 8 players. Reaching the cap
@@ -37,20 +37,20 @@ class Bird03CityClickListener(private val fragment: CityFragment) : View.OnClick
                         return
                     }
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird03_seek_bar_city)
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird03_seek_bar_city)!!
                     fragment.bird03Player = MediaPlayer.create(fragment.requireActivity(), R.raw.instrument_aircraft)
                     // 设置音量（左右声道音量均为0.5）
                     fragment.bird03Player?.let { it1 -> it1.setVolume(0.5f, 0.5f) }
 
-                    seekBar.setOnSeekBarChangeListener(Bird03CitySeekBarListener(fragment)) // 设置 SeekBar 改变监听器
+                    seekBar.setOnSeekBarChangeListener(VolumeSeekListener4(fragment)) // 设置 SeekBar 改变监听器
                     fragment.bird03Player?.let { it1 -> it1.start() }
-                    fragment.bird03Player?.setOnCompletionListener(Bird03CityCompletionListener(fragment))
+                    fragment.bird03Player?.setOnCompletionListener(PlaybackLoopListener9(fragment))
 
                     // A null from MediaPlayer.create makes this throw. The swallowed exception
                     // keeps bird03Playing false and leaves the icon and seek bar untouched.
                     ToolsMainActivity.mediaPlayers.add(fragment.bird03Player!!)
                     fragment.bird03Playing = true
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird03_city)
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird03_city)!!
                     view.isSelected = true
 
                     seekBar.visibility = View.VISIBLE // 显示 SeekBar

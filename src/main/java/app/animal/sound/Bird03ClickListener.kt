@@ -24,13 +24,13 @@ class Bird03ClickListener(val fragment: AnimalSoundFragment2) : View.OnClickList
             if (fragment.bird03Playing) {
                 fragment.bird03Playing = false
                 fragment.stopAndRelease(fragment.bird03Player)
-                fragment.activity!!.findViewById<ImageView>(R.id.bird03_animal_2).isSelected = false
-                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird03_seek_bar_animal_2).visibility = View.INVISIBLE
+                fragment.activity!!.findViewById<ImageView>(R.id.bird03_animal_2)!!.isSelected = false
+                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird03_seek_bar_animal_2)!!.visibility = View.INVISIBLE
             } else {
                 // Eight registered players across the whole activity is the ceiling; this return
                 // also skips updateControlVisibility.
-                if (ToolsMainActivity.instance.mediaPlayers.size >= 8) { ToastUtil.show(fragment.getString(R.string.str_toast_limit_8)); return }
-                val seekBar: SeekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar_animal_2)
+                if (ToolsMainActivity.mediaPlayers.size >= 8) { ToastUtil.show(fragment.getString(R.string.str_toast_limit_8)); return }
+                val seekBar: SeekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar_animal_2)!!
                 fragment.bird03Player = MediaPlayer.create(fragment.activity, R.raw.pigeon)
                 fragment.bird03Player?.setVolume(0.5f, 0.5f)
                 seekBar.setOnSeekBarChangeListener(MusicVolumeListenerOne(fragment))
@@ -38,10 +38,10 @@ class Bird03ClickListener(val fragment: AnimalSoundFragment2) : View.OnClickList
                 fragment.bird03Player?.setOnCompletionListener(MusicLoopListenerOne(fragment))
                 // A null player from create makes this !! throw into the empty catch, so
                 // bird03Playing stays false.
-                ToolsMainActivity.instance.mediaPlayers.add(fragment.bird03Player!!)
+                ToolsMainActivity.mediaPlayers.add(fragment.bird03Player!!)
                 fragment.bird03Playing = true
-                fragment.activity!!.findViewById<ImageView>(R.id.bird03_animal_2).isSelected = true
-                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird03_seek_bar_animal_2).visibility = View.VISIBLE
+                fragment.activity!!.findViewById<ImageView>(R.id.bird03_animal_2)!!.isSelected = true
+                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird03_seek_bar_animal_2)!!.visibility = View.VISIBLE
             }
             (fragment.activity as ToolsMainActivity).updateControlVisibility()
         } catch (e: Exception) {}

@@ -1,5 +1,7 @@
 package app.animal.sound
 
+import click.ClickGuard
+import toast.ToastUtil
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -9,24 +11,24 @@ import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
 /**
- * Toggles meditation_bell in AnimalFragment's bird03 slot. bird03Playing decides whether a tap
+ * Toggles meditation_bell in InstrumentFragment's bird03 slot. birdThreePlaying decides whether a tap
  * stops or starts it.
  */
-class Bird03ClickListener2(private val fragment: AnimalFragment) : View.OnClickListener {
+class Bird03ClickListener2(private val fragment: InstrumentFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
         if (!ClickGuard.canClick()) return
 
         try {
-            if (fragment.bird03Playing) {
+            if (fragment.birdThreePlaying) {
                 // The flag is cleared first, so a failure in releasePlayer cannot leave the slot
                 // marked playing.
-                fragment.bird03Playing = false
-                fragment.releasePlayer(fragment.bird03Player)
+                fragment.birdThreePlaying = false
+                fragment.releasePlayer(fragment.birdThreePlayer)
 
-                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.bird03)
+                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.bird03)!!
                 ivPlay.isSelected = false
-                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar)
+                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar)!!
                 seek.visibility = View.INVISIBLE
             } else {
                 // Refused at 8 shared players. The toast is shown and the method returns before
@@ -36,24 +38,24 @@ class Bird03ClickListener2(private val fragment: AnimalFragment) : View.OnClickL
                     return
                 }
 
-                val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar)
+                val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar)!!
                 // create returns null if the resource cannot be opened. The ?. calls skip it, but
                 // the add below then throws.
-                fragment.bird03Player = MediaPlayer.create(fragment.activity, R.raw.meditation_bell)?.apply {
+                fragment.birdThreePlayer = MediaPlayer.create(fragment.activity, R.raw.meditation_bell)?.apply {
                     setVolume(0.5f, 0.5f)
                 }
 
                 seekBar.setOnSeekBarChangeListener(TrackVolumeListenerFour(fragment))
-                fragment.bird03Player?.start()
+                fragment.birdThreePlayer?.start()
 
-                fragment.bird03Player?.setOnCompletionListener(TrackLoopListenerFour(fragment))
+                fragment.birdThreePlayer?.setOnCompletionListener(TrackLoopListenerFour(fragment))
 
-                ToolsMainActivity.mediaPlayers.add(fragment.bird03Player!!) // 账本以 mediaPlayer  为准
+                ToolsMainActivity.mediaPlayers.add(fragment.birdThreePlayer!!) // 账本以 mediaPlayer  为准
                 // Set only after a successful add, so the flag and the shared list stay in step.
-                fragment.bird03Playing = true
-                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.bird03)
+                fragment.birdThreePlaying = true
+                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.bird03)!!
                 ivPlay.isSelected = true
-                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar)
+                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar)!!
                 seek.visibility = View.VISIBLE
             }
 

@@ -7,20 +7,20 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
-import util.ToastUtil
-import click.ClickThrottle
+import toast.ToastUtil
+import click.ClickGuard
 
 class BirdClickListener(val fragment: AnimalSoundFragment2) : View.OnClickListener {
     override fun onClick(v: View?) {
         Toast.makeText(fragment.activity, "click animal 2 fragment", Toast.LENGTH_SHORT).show()
-        if (ClickThrottle.allow())
+        if (ClickGuard.allow())
             try {
                 if (fragment.birdPlaying01) {
                     fragment.birdPlaying01 = false
                     fragment.stopAndRelease(fragment.birdPlayer01)
-                    val birdIcon: ImageView = fragment.activity!!.findViewById(R.id.bird01_animal_2)
+                    val birdIcon: ImageView = fragment.activity!!.findViewById(R.id.bird01_animal_2)!!
                     birdIcon.isSelected = false
-                    val birdSeekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.bird01_seek_bar_animal_2)
+                    val birdSeekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.bird01_seek_bar_animal_2)!!
                     birdSeekBar.visibility = View.INVISIBLE
                 } else {
                     val currentControlCount = ToolsMainActivity.mediaPlayers.size
@@ -31,7 +31,7 @@ class BirdClickListener(val fragment: AnimalSoundFragment2) : View.OnClickListen
                         return
                     }
 
-                    val birdSeekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.bird01_seek_bar_animal_2)
+                    val birdSeekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.bird01_seek_bar_animal_2)!!
 
                     // MediaPlayer.create returns null when the resource cannot be prepared. The !!
                     // at the add below then throws, and the catch ends the click with
@@ -47,9 +47,9 @@ class BirdClickListener(val fragment: AnimalSoundFragment2) : View.OnClickListen
                     // This is set only after the player is in the shared list, so a failure above
                     // leaves the flag false.
                     fragment.birdPlaying01 = true
-                    val birdIcon: ImageView = fragment.activity!!.findViewById(R.id.bird01_animal_2)
+                    val birdIcon: ImageView = fragment.activity!!.findViewById(R.id.bird01_animal_2)!!
                     birdIcon.isSelected = true
-                    val birdSeekBarVisible: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.bird01_seek_bar_animal_2)
+                    val birdSeekBarVisible: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.bird01_seek_bar_animal_2)!!
                     birdSeekBarVisible.visibility = View.VISIBLE
                 }
                 (fragment.activity as ToolsMainActivity).updateControlVisibility() // Cập nhật hiển thị

@@ -1,12 +1,13 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * Toggles the chicken sound. AnimalSoundFragment2 holds it in its eagle fields; the image and seek
@@ -16,22 +17,22 @@ class ChickenToggleListener(val mainFrag: AnimalSoundFragment2) : View.OnClickLi
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // A click refused by ClickGuard returns here with no change.
-        if (!shijiequ.ClickGuard.isClickAllowed()) return
+        if (!ClickGuard.isClickAllowed()) return
         try {
         if (mainFrag.eaglePlaying) {
             mainFrag.eaglePlaying = false
-            mainFrag.releasePlayer(mainFrag.eaglePlayer)
-            mainFrag.g().findViewById<ImageView>(R.id.eagle_animal_2).isSelected = false
-            mainFrag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.eagle_seek_bar_animal_1).visibility = View.INVISIBLE
+            mainFrag.stopAndRelease(mainFrag.eaglePlayer)
+            mainFrag.requireActivity().findViewById<ImageView>(R.id.eagle_animal_2)!!.isSelected = false
+            mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.eagle_seek_bar_animal_2)!!.visibility = View.INVISIBLE
         } else {
             // Once eight players are in the shared list, a start only shows a toast. Flag, player
             // and views stay as they were.
             if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                ToastUtil.show(mainFrag.E(R.string.str_toast_limit_8))
+                ToastUtil.show(mainFrag.getString(R.string.str_toast_limit_8))
                 return
             }
-            mainFrag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.eagle_seek_bar_animal_1).let { seekBar ->
-                mainFrag.eaglePlayer = MediaPlayer.create(mainFrag.g(), R.raw.chicken)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(VolumeSeekListener5(mainFrag))
+            mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.eagle_seek_bar_animal_2)!!.let { seekBar ->
+                mainFrag.eaglePlayer = MediaPlayer.create(mainFrag.requireActivity(), R.raw.chicken)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(VolumeSeekListener5(mainFrag))
                 mainFrag.eaglePlayer?.start()
                 mainFrag.eaglePlayer?.setOnCompletionListener(PlaybackLoopListener10(mainFrag))
                 // If create returned null, this !! throws and the empty catch swallows it.
@@ -39,10 +40,10 @@ class ChickenToggleListener(val mainFrag: AnimalSoundFragment2) : View.OnClickLi
                 ToolsMainActivity.mediaPlayers.add(mainFrag.eaglePlayer!!)
             }
             mainFrag.eaglePlaying = true
-            mainFrag.g().findViewById<ImageView>(R.id.eagle_animal_2).isSelected = true
-            mainFrag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.eagle_seek_bar_animal_1).visibility = View.VISIBLE
+            mainFrag.requireActivity().findViewById<ImageView>(R.id.eagle_animal_2)!!.isSelected = true
+            mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.eagle_seek_bar_animal_2)!!.visibility = View.VISIBLE
         }
-        (mainFrag.g() as ToolsMainActivity).updateControlVisibility()
+        (mainFrag.requireActivity() as ToolsMainActivity).updateControlVisibility()
         } catch (_: Exception) { }
     }
 }

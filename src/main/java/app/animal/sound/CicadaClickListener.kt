@@ -1,5 +1,6 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -20,15 +21,15 @@ class CicadaClickListener(   val fragment: NatureFragment) : View.OnClickListene
     @SuppressLint("WrongConstant")
     override fun onClick(it: View) {
 
-            if (ClickThrottle.ClickGuard.isClickAllowed()) {
+            if (ClickGuard.isClickAllowed()) {
                 // Any exception, such as a null activity, ends the click silently and leaves the
                 // steps already run in place.
                 try {
                     if (fragment.frogPlaying) {
                         fragment.frogPlaying = false
-                        fragment.releasePlayer(fragment.frogPlayer)
-                        fragment.activity!!.findViewById<ImageView>(R.id.cicada_nature).isSelected = false
-                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar_nature).visibility = 4
+                        fragment.stopAndRelease(fragment.frogPlayer)
+                        fragment.activity!!.findViewById<ImageView>(R.id.cicada_nature)!!.isSelected = false
+                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar_nature)!!.visibility = 4
                     } else {
                         // At most eight sounds may play at the same time
                         if (ToolsMainActivity.mediaPlayers.size >= 8) {
@@ -37,7 +38,7 @@ class CicadaClickListener(   val fragment: NatureFragment) : View.OnClickListene
                             ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                             return
                         }
-                        val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar_nature)
+                        val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar_nature)!!
                         // This is null if the clip cannot be loaded. The safe calls below then do
                         // nothing.
                         fragment.frogPlayer = MediaPlayer.create(fragment.activity, R.raw.nature_dripping)
@@ -50,8 +51,8 @@ class CicadaClickListener(   val fragment: NatureFragment) : View.OnClickListene
                         )
                         // Reached only after the player was started and added to the shared list.
                         fragment.frogPlaying = true
-                        fragment.activity!!.findViewById<ImageView>(R.id.cicada_nature).isSelected = true
-                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar_nature).visibility = 0
+                        fragment.activity!!.findViewById<ImageView>(R.id.cicada_nature)!!.isSelected = true
+                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar_nature)!!.visibility = 0
                     }
                     (fragment.activity as ToolsMainActivity).updateControlVisibility()
                 } catch (_: Exception) {

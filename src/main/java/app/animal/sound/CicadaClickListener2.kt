@@ -1,5 +1,7 @@
 package app.animal.sound
 
+import click.ClickGuard
+import toast.ToastUtil
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -24,9 +26,9 @@ class CicadaClickListener2(private val fragment: AnimalSoundFragment2) : View.On
                 // the count drops even if stop throws.
                 fragment.stopAndRelease(fragment.cicadaPlayer)
 
-                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.cicada_animal_2)
+                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.cicada_animal_2)!!
                 ivPlay.isSelected = false
-                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar_animal_2)
+                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar_animal_2)!!
                 seek.visibility = View.INVISIBLE
             } else {
                 // At most 8 entries. With 8 present, a 9th start is refused with a toast, and the
@@ -36,7 +38,7 @@ class CicadaClickListener2(private val fragment: AnimalSoundFragment2) : View.On
                     return
                 }
 
-                val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar_animal_2)
+                val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar_animal_2)!!
 
                 fragment.cicadaPlayer = MediaPlayer.create(fragment.activity, R.raw.duck)?.apply {
                     setVolume(0.5f, 0.5f)
@@ -56,9 +58,9 @@ class CicadaClickListener2(private val fragment: AnimalSoundFragment2) : View.On
                 // The flag is set only after the list holds the player. A null from create throws
                 // at the add above and never marks the slot playing.
                 fragment.cicadaPlaying = true
-                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.cicada_animal_2)
+                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.cicada_animal_2)!!
                 ivPlay.isSelected = true
-                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar_animal_2)
+                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar_animal_2)!!
                 seek.visibility = View.VISIBLE
             }
 

@@ -6,20 +6,20 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
-import util.ToastUtil
-import click.ClickThrottle
+import toast.ToastUtil
+import click.ClickGuard
 
 class CicadaClickListener3(val fragment: RainFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Clicks that ClickThrottle.allow rejects change nothing.
-        if (ClickThrottle.allow()) {
+        if (ClickGuard.allow()) {
             try {
                 if (fragment.cicadaPlaying) {
                     fragment.cicadaPlaying = false
                     fragment.releasePlayer(fragment.cicadaPlayer)
-                    val cicadaIcon: ImageView = fragment.activity!!.findViewById(R.id.cicada_rain)
+                    val cicadaIcon: ImageView = fragment.activity!!.findViewById(R.id.cicada_rain)!!
                     cicadaIcon.isSelected = false
-                    val seekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.cicada_seek_bar_rain)
+                    val seekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.cicada_seek_bar_rain)!!
                     seekBar.visibility = View.INVISIBLE
                 } else {
                     // Check control limit
@@ -31,7 +31,7 @@ class CicadaClickListener3(val fragment: RainFragment) : View.OnClickListener {
                         return
                     }
 
-                    val seekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.cicada_seek_bar_rain)
+                    val seekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.cicada_seek_bar_rain)!!
 
                     fragment.cicadaPlayer = MediaPlayer.create(fragment.activity, R.raw.snow)?.apply {
                         // Both channels are at half volume.
@@ -44,9 +44,9 @@ class CicadaClickListener3(val fragment: RainFragment) : View.OnClickListener {
                     // cicadaPlaying false with nothing added to the shared list.
                     ToolsMainActivity.mediaPlayers.add(fragment.cicadaPlayer!!)
                     fragment.cicadaPlaying = true
-                    val cicadaIcon: ImageView = fragment.activity!!.findViewById(R.id.cicada_rain)
+                    val cicadaIcon: ImageView = fragment.activity!!.findViewById(R.id.cicada_rain)!!
                     cicadaIcon.isSelected = true
-                    val seekBarVisible: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.cicada_seek_bar_rain)
+                    val seekBarVisible: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.cicada_seek_bar_rain)!!
                     seekBarVisible.visibility = View.VISIBLE
                 }
                 (fragment.activity as ToolsMainActivity).updateControlVisibility()

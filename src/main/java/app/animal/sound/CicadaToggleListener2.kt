@@ -1,5 +1,6 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -13,17 +14,17 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
  * Toggles the cicada sound of the animal fragment. Stopping releases the player; starting creates
  * one, wires its seek bar and completion listeners, and registers it.
  */
-class CicadaToggleListener2(private val fragment: AnimalFragment) : View.OnClickListener {
+class CicadaToggleListener2(private val fragment: InstrumentFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
         // Throttled taps return before any player or view is touched.
-        if (!ClickThrottle.ClickGuard.isAllowed()) return
+        if (!ClickGuard.isAllowed()) return
         try {
             if (fragment.cicadaPlaying) {
                 fragment.cicadaPlaying = false
                 fragment.releasePlayer(fragment.cicadaPlayer)
-                fragment.activity!!.findViewById<ImageView>(R.id.cicada).isSelected = false
-                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar).visibility =
+                fragment.activity!!.findViewById<ImageView>(R.id.cicada)!!.isSelected = false
+                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar)!!.visibility =
                     View.INVISIBLE
             } else {
                 // At most 8 sounds may play at once
@@ -34,7 +35,7 @@ class CicadaToggleListener2(private val fragment: AnimalFragment) : View.OnClick
                     return
                 }
                 val playSeekBar =
-                    fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar)
+                    fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar)!!
                 fragment.cicadaPlayer =
                     MediaPlayer.create(
                         fragment.activity,
@@ -58,8 +59,8 @@ class CicadaToggleListener2(private val fragment: AnimalFragment) : View.OnClick
                 // so cicadaPlaying is never set true for a player that did not start.
                 ToolsMainActivity.mediaPlayers.add(fragment.cicadaPlayer!!)
                 fragment.cicadaPlaying = true
-                fragment.activity!!.findViewById<ImageView>(R.id.cicada).isSelected = true
-                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar).visibility =
+                fragment.activity!!.findViewById<ImageView>(R.id.cicada)!!.isSelected = true
+                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar)!!.visibility =
                     View.VISIBLE
             }
             (fragment.activity as ToolsMainActivity).updateControlVisibility()

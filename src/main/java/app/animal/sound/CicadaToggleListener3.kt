@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
-import clickthrottle.ClickGuard
+import click.ClickGuard
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 import toast.ToastUtil
@@ -24,9 +24,9 @@ open class CicadaToggleListener3(val fragment: CityFragment) : View.OnClickListe
                 if (fragment.cicadaPlaying) {
                     fragment.cicadaPlaying = false
                     fragment.releasePlayer(fragment.cicadaPlayer);
-                    val img: ImageView = fragment.activity!!.findViewById(R.id.cicada_city)
+                    val img: ImageView = fragment.activity!!.findViewById(R.id.cicada_city)!!
                     img.setSelected(false)
-                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.cicada_seek_bar_city)
+                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.cicada_seek_bar_city)!!
                     seekBar.setVisibility(View.INVISIBLE)
 
                 } else {
@@ -36,7 +36,7 @@ open class CicadaToggleListener3(val fragment: CityFragment) : View.OnClickListe
                         ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                         return
                     }
-                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.cicada_seek_bar_city)
+                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.cicada_seek_bar_city)!!
                     fragment.cicadaPlayer = MediaPlayer.create(fragment.activity!!, R.raw.cars_passing)
                     // Both channels start at 0.5f, which is half volume. The seek bar listener set
                     // next can change it afterwards.
@@ -46,7 +46,7 @@ open class CicadaToggleListener3(val fragment: CityFragment) : View.OnClickListe
                     fragment.cicadaPlayer?.setOnCompletionListener(CityCicadaRepeatOnCompletion(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.cicadaPlayer !!)
                     fragment.cicadaPlaying = true
-                    val img: ImageView = fragment.activity!!.findViewById(R.id.cicada_city)
+                    val img: ImageView = fragment.activity!!.findViewById(R.id.cicada_city)!!
                     img.setSelected(true)
                     seekBar.setVisibility(View.VISIBLE)
 

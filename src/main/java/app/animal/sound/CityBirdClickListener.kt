@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatSeekBar
 import toast.ToastUtil
-import guard.ClickGuard
+import click.ClickGuard
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
@@ -17,7 +17,7 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 class CityBirdClickListener(val fragment: CityFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
-        Toast.makeText(fragment.g(), "click city fragment", Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.requireActivity(), "click city fragment", Toast.LENGTH_SHORT).show()
         // A click that ClickGuard rejects changes nothing, not even the control visibility.
         if (ClickGuard.isClickAllowed()) {
             try {
@@ -26,23 +26,23 @@ class CityBirdClickListener(val fragment: CityFragment) : View.OnClickListener {
                 if (fragment.bird01Playing) {
                     fragment.bird01Playing = false
                     fragment.releasePlayer(fragment.bird01Player)
-                    val btn = fragment.g().findViewById<ImageView>(R.id.bird01_city)
+                    val btn = fragment.requireActivity().findViewById<ImageView>(R.id.bird01_city)!!
                     btn.isSelected = false
-                    val seekBar = fragment.g().findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_city)
+                    val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_city)!!
                     seekBar.visibility = View.INVISIBLE
                 } else {
                     val activity = ToolsMainActivity.instance
                     // At most 8 sounds may play at the same time
                     if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                        ToastUtil.show(fragment.E(R.string.str_toast_limit_8))
+                        ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                         // No player is created when the limit is hit, and updateControlVisibility
                         // is skipped.
                         return
                     }
-                    val seekBar = fragment.g().findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_city)
+                    val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_city)!!
                     // A new player is built on every start, at half volume on both channels,
                     // because stopping released the old one.
-                    fragment.bird01Player = MediaPlayer.create(fragment.g(), R.raw.instrument_car).apply {
+                    fragment.bird01Player = MediaPlayer.create(fragment.requireActivity(), R.raw.instrument_car).apply {
                         this?.setVolume(0.5f, 0.5f)
                     }
                     seekBar.setOnSeekBarChangeListener(VideoVolumeListenerFour(fragment))
@@ -53,12 +53,12 @@ class CityBirdClickListener(val fragment: CityFragment) : View.OnClickListener {
                     // false.
                     ToolsMainActivity.mediaPlayers.add(fragment.bird01Player!!)
                     fragment.bird01Playing = true
-                    val btn = fragment.g().findViewById<ImageView>(R.id.bird01_city)
+                    val btn = fragment.requireActivity().findViewById<ImageView>(R.id.bird01_city)!!
                     btn.isSelected = true
-                    val seekBar2 = fragment.g().findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_city)
+                    val seekBar2 = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_city)!!
                     seekBar2.visibility = View.VISIBLE
                 }
-                (fragment.g() as ToolsMainActivity).updateControlVisibility()
+                (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()
             } catch (e: Exception) {
             }
         }

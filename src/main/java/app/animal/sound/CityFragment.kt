@@ -16,18 +16,18 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
  * ToolsMainActivity.mediaPlayers, and false before releasing it.
  */
 class CityFragment : Fragment() {
-    var bird01Player: MediaPlayer? = null
-    var bird02Player: MediaPlayer? = null
-    var bird03Player: MediaPlayer? = null
-    var cicadaPlayer: MediaPlayer? = null
-    var cricketPlayer: MediaPlayer? = null
-    var crowPlayer: MediaPlayer? = null
-    var dolphinPlayer: MediaPlayer? = null
-    var eaglePlayer: MediaPlayer? = null
-    var frogPlayer: MediaPlayer? = null
-    var seagullPlayer: MediaPlayer? = null
-    var whalePlayer: MediaPlayer? = null
-    var wolfPlayer: MediaPlayer? = null
+    @JvmField var bird01Player: MediaPlayer? = null
+    @JvmField var bird02Player: MediaPlayer? = null
+    @JvmField var bird03Player: MediaPlayer? = null
+    @JvmField var cicadaPlayer: MediaPlayer? = null
+    @JvmField var cricketPlayer: MediaPlayer? = null
+    @JvmField var crowPlayer: MediaPlayer? = null
+    @JvmField var dolphinPlayer: MediaPlayer? = null
+    @JvmField var eaglePlayer: MediaPlayer? = null
+    @JvmField var frogPlayer: MediaPlayer? = null
+    @JvmField var seagullPlayer: MediaPlayer? = null
+    @JvmField var whalePlayer: MediaPlayer? = null
+    @JvmField var wolfPlayer: MediaPlayer? = null
     var bird01Playing = false
     var bird02Playing = false
     var bird03Playing = false
@@ -42,10 +42,10 @@ class CityFragment : Fragment() {
     var wolfPlaying = false
 
     /**
-     * Frees each listed player before super.O(). A player that was never created is null and is
+     * Frees each listed player before super.onDestroyView(). A player that was never created is null and is
      * skipped by the safe calls in releasePlayer.
      */
-    override fun O() {
+    override fun onDestroyView() {
         releasePlayer(bird01Player)
         releasePlayer(bird02Player)
         releasePlayer(bird03Player)
@@ -56,28 +56,30 @@ class CityFragment : Fragment() {
         releasePlayer(wolfPlayer)
         releasePlayer(cicadaPlayer)
         releasePlayer(dolphinPlayer)
-        super.O()
+        releasePlayer(whalePlayer)
+        releasePlayer(crowPlayer)
+        super.onDestroyView()
     }
 
-    override fun P() {
-        super.P()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each icon gets its own listener holding this fragment, so the listener can reach the
         // matching player and flag.
-        g().findViewById<ImageView>(R.id.bird01_city).setOnClickListener(CityBirdClickListener(this))
-        g().findViewById<ImageView>(R.id.bird02_city).setOnClickListener(Bird02ToggleListener2(this))
-        g().findViewById<ImageView>(R.id.bird03_city).setOnClickListener(Bird03CityClickListener(this))
-        g().findViewById<ImageView>(R.id.cricket_city).setOnClickListener(CricketToggleListener2(this))
-        g().findViewById<ImageView>(R.id.frog_city).setOnClickListener(FrogToggleListener2(this))
-        g().findViewById<ImageView>(R.id.seagull_city).setOnClickListener(SeagullToggleListener3(this))
-        g().findViewById<ImageView>(R.id.wolf_city).setOnClickListener(WolfToggleListener2(this))
-        g().findViewById<ImageView>(R.id.eagle_city).setOnClickListener(EagleToggleListener3(this))
-        g().findViewById<ImageView>(R.id.cicada_city).setOnClickListener(CicadaToggleListener3(this))
-        g().findViewById<ImageView>(R.id.dolphin_city).setOnClickListener(DolphinClickListener3(this))
-        g().findViewById<ImageView>(R.id.whale_city).setOnClickListener(WhaleClickListener2(this))
-        g().findViewById<ImageView>(R.id.crow_city).setOnClickListener(CrowCityClickListener(this))
+        requireActivity().findViewById<ImageView>(R.id.bird01_city)!!.setOnClickListener(CityBirdClickListener(this))
+        requireActivity().findViewById<ImageView>(R.id.bird02_city)!!.setOnClickListener(Bird02ToggleListener2(this))
+        requireActivity().findViewById<ImageView>(R.id.bird03_city)!!.setOnClickListener(Bird03CityClickListener(this))
+        requireActivity().findViewById<ImageView>(R.id.cricket_city)!!.setOnClickListener(CricketToggleListener2(this))
+        requireActivity().findViewById<ImageView>(R.id.frog_city)!!.setOnClickListener(FrogToggleListener2(this))
+        requireActivity().findViewById<ImageView>(R.id.seagull_city)!!.setOnClickListener(SeagullToggleListener3(this))
+        requireActivity().findViewById<ImageView>(R.id.wolf_city)!!.setOnClickListener(WolfToggleListener2(this))
+        requireActivity().findViewById<ImageView>(R.id.eagle_city)!!.setOnClickListener(EagleToggleListener3(this))
+        requireActivity().findViewById<ImageView>(R.id.cicada_city)!!.setOnClickListener(CicadaToggleListener3(this))
+        requireActivity().findViewById<ImageView>(R.id.dolphin_city)!!.setOnClickListener(DolphinClickListener3(this))
+        requireActivity().findViewById<ImageView>(R.id.whale_city)!!.setOnClickListener(WhaleClickListener2(this))
+        requireActivity().findViewById<ImageView>(R.id.crow_city)!!.setOnClickListener(CrowCityClickListener(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -96,7 +98,26 @@ class CityFragment : Fragment() {
         }
         // A released player cannot be started again; the listeners create a new one on the next
         // start.
-        player?.stop()
+        try { player?.stop() } catch (e: IllegalStateException) {} // a tile switched off or the sleep timer already released it
         player?.release()
+    }
+
+    /** Top of the window this page's view is in: the sleep timer resets the tiles from there. */
+    fun getRootView(): View = requireView().rootView
+
+    /** The sleep timer's end released every player: each tile then starts again on its next tap. */
+    fun clearPlaying() {
+        bird01Playing = false
+        bird02Playing = false
+        bird03Playing = false
+        frogPlaying = false
+        cricketPlaying = false
+        crowPlaying = false
+        dolphinPlaying = false
+        eaglePlaying = false
+        seagullPlaying = false
+        cicadaPlaying = false
+        whalePlaying = false
+        wolfPlaying = false
     }
 }

@@ -24,13 +24,13 @@ class CricketClickListener(val fragment: AnimalSoundFragment2) : View.OnClickLis
             if (fragment.cricketPlaying) {
                 fragment.cricketPlaying = false
                 fragment.stopAndRelease(fragment.cricketPlayer)
-                fragment.activity!!.findViewById<ImageView>(R.id.cricket_animal_2).isSelected = false
-                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.cricket_seek_bar_animal_2).visibility = View.INVISIBLE
+                fragment.activity!!.findViewById<ImageView>(R.id.cricket_animal_2)!!.isSelected = false
+                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.cricket_seek_bar_animal_2)!!.visibility = View.INVISIBLE
             } else {
                 // Eight registered players across the activity is the ceiling; this return also
                 // skips updateControlVisibility.
-                if (ToolsMainActivity.instance.mediaPlayers.size >= 8) { ToastUtil.show(fragment.getString(R.string.str_toast_limit_8)); return }
-                val seekBar: SeekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_animal_2)
+                if (ToolsMainActivity.mediaPlayers.size >= 8) { ToastUtil.show(fragment.getString(R.string.str_toast_limit_8)); return }
+                val seekBar: SeekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_animal_2)!!
                 fragment.cricketPlayer = MediaPlayer.create(fragment.activity, R.raw.cow)
                 fragment.cricketPlayer?.setVolume(0.5f, 0.5f)
                 seekBar.setOnSeekBarChangeListener(MusicVolumeListenerTwo(fragment))
@@ -38,10 +38,10 @@ class CricketClickListener(val fragment: AnimalSoundFragment2) : View.OnClickLis
                 fragment.cricketPlayer?.setOnCompletionListener(MusicLoopListenerTwo(fragment))
                 // If create returned null, this !! throws into the empty catch and cricketPlaying
                 // stays false.
-                ToolsMainActivity.instance.mediaPlayers.add(fragment.cricketPlayer!!)
+                ToolsMainActivity.mediaPlayers.add(fragment.cricketPlayer!!)
                 fragment.cricketPlaying = true
-                fragment.activity!!.findViewById<ImageView>(R.id.cricket_animal_2).isSelected = true
-                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.cricket_seek_bar_animal_2).visibility = View.VISIBLE
+                fragment.activity!!.findViewById<ImageView>(R.id.cricket_animal_2)!!.isSelected = true
+                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.cricket_seek_bar_animal_2)!!.visibility = View.VISIBLE
             }
             (fragment.activity as ToolsMainActivity).updateControlVisibility()
         } catch (e: Exception) {}

@@ -6,19 +6,19 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
-import util.ToastUtil
-import click.ClickThrottle
+import toast.ToastUtil
+import click.ClickGuard
 
 class CricketClickListener2(val fragment: InstrumentFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (ClickThrottle.allow())
+        if (ClickGuard.allow())
             try {
                 if (fragment.cricketPlaying) {
                     fragment.cricketPlaying = false
                     fragment.releasePlayer(fragment.cricketPlayer)
-                    val cricketIcon: ImageView = fragment.activity!!.findViewById(R.id.cricket)
+                    val cricketIcon: ImageView = fragment.activity!!.findViewById(R.id.cricket)!!
                     cricketIcon.isSelected = false
-                    val cricketSeekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.cricket_seek_bar)
+                    val cricketSeekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.cricket_seek_bar)!!
                     cricketSeekBar.visibility = View.INVISIBLE
                 } else {
                     val currentControlCount = ToolsMainActivity.mediaPlayers.size
@@ -30,7 +30,7 @@ class CricketClickListener2(val fragment: InstrumentFragment) : View.OnClickList
                         return
                     }
 
-                    val cricketSeekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.cricket_seek_bar)
+                    val cricketSeekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.cricket_seek_bar)!!
 
                     fragment.cricketPlayer = MediaPlayer.create(fragment.activity, R.raw.harp)?.apply {
                         // 0.5f puts both channels at half of setVolume's 0.0 to 1.0 range.
@@ -45,9 +45,9 @@ class CricketClickListener2(val fragment: InstrumentFragment) : View.OnClickList
                     // This is set last among the playback steps, so a throw before it leaves the
                     // toggle stopped.
                     fragment.cricketPlaying = true
-                    val cricketIcon: ImageView = fragment.activity!!.findViewById(R.id.cricket)
+                    val cricketIcon: ImageView = fragment.activity!!.findViewById(R.id.cricket)!!
                     cricketIcon.isSelected = true
-                    val cricketSeekBarVisible: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.cricket_seek_bar)
+                    val cricketSeekBarVisible: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.cricket_seek_bar)!!
                     cricketSeekBarVisible.visibility = View.VISIBLE
                 }
                 (fragment.activity as ToolsMainActivity).updateControlVisibility() // Cập nhật hiển thị

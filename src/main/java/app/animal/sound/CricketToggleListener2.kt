@@ -1,5 +1,6 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -17,14 +18,14 @@ class CricketToggleListener2(private val fragment: CityFragment) : View.OnClickL
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
         // Taps rejected by the throttle are dropped before any state changes.
-        if (!ClickThrottle.ClickGuard.isAllowed()) return
+        if (!ClickGuard.isAllowed()) return
         try {
             if (fragment.cricketPlaying) {
                 fragment.cricketPlaying = false
                 fragment.releasePlayer(fragment.cricketPlayer)
-                fragment.activity!!.findViewById<ImageView>(R.id.cricket_city).isSelected =
+                fragment.activity!!.findViewById<ImageView>(R.id.cricket_city)!!.isSelected =
                     false
-                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_city).visibility =
+                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_city)!!.visibility =
                     View.INVISIBLE
             } else {
                 // At most 8 sounds may play at once
@@ -34,7 +35,7 @@ class CricketToggleListener2(private val fragment: CityFragment) : View.OnClickL
                     return
                 }
                 val playSeekBar =
-                    fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_city)
+                    fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_city)!!
                 fragment.cricketPlayer =
                     MediaPlayer.create(fragment.activity, R.raw.crowd)
                 // This is float division: 50 / 100.0f = 0.5f, which is half volume on both
@@ -42,13 +43,13 @@ class CricketToggleListener2(private val fragment: CityFragment) : View.OnClickL
                 val defaultVolume = 50 / 100.0f
                 fragment.cricketPlayer?.setVolume(defaultVolume, defaultVolume)
                 playSeekBar.setOnSeekBarChangeListener(
-                    CricketVolumeListener(
+                    VolumeSeekListener11(
                         fragment
                     )
                 )
                 fragment.cricketPlayer?.start()
                 fragment.cricketPlayer?.setOnCompletionListener(
-                    CricketCompletionListener(
+                    PlaybackLoopListener16(
                         fragment
                     )
                 )
@@ -56,9 +57,9 @@ class CricketToggleListener2(private val fragment: CityFragment) : View.OnClickL
                 // the click, and the flag and icon stay off.
                 ToolsMainActivity.mediaPlayers.add(fragment.cricketPlayer!!)
                 fragment.cricketPlaying = true
-                fragment.activity!!.findViewById<ImageView>(R.id.cricket_city).isSelected =
+                fragment.activity!!.findViewById<ImageView>(R.id.cricket_city)!!.isSelected =
                     true
-                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_city).visibility =
+                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_city)!!.visibility =
                     View.VISIBLE
             }
             (fragment.activity as ToolsMainActivity).updateControlVisibility()

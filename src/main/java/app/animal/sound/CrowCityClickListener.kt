@@ -5,8 +5,8 @@ import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
 
-import app.click.ClickGuard
-import app.toast.ToastUtil
+import click.ClickGuard
+import toast.ToastUtil
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
@@ -23,10 +23,10 @@ class CrowCityClickListener(private val fragment: CityFragment) : View.OnClickLi
                 if (fragment.crowPlaying) {
                     fragment.crowPlaying = false
                     fragment.releasePlayer(fragment.crowPlayer)
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.crow_city)
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.crow_city)!!
                     view.isSelected = false
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.crow_seek_bar_city)
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.crow_seek_bar_city)!!
                     seekBar.visibility = View.INVISIBLE // 隐藏 SeekBar
                 } else {
                     // Starting is refused at 8 shared players. The early return skips
@@ -36,20 +36,20 @@ class CrowCityClickListener(private val fragment: CityFragment) : View.OnClickLi
                         return
                     }
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.crow_seek_bar_city)
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.crow_seek_bar_city)!!
                     fragment.crowPlayer = MediaPlayer.create(fragment.requireActivity(), R.raw.fountain)
                     // 设置音量（左右声道音量均为0.5）
                     fragment.crowPlayer?.let { it1 -> it1.setVolume(0.5f, 0.5f) }
 
                     seekBar.setOnSeekBarChangeListener(CitySeekBarListener(fragment)) // 设置 SeekBar 改变监听器
                     fragment.crowPlayer?.let { it1 -> it1.start() }
-                    fragment.crowPlayer?.setOnCompletionListener(CityCompletionListener(fragment))
+                    fragment.crowPlayer?.setOnCompletionListener(PlaybackLoopListener9(fragment))
 
                     // MediaPlayer.create returns null on failure. Then this throws, the catch
                     // swallows it and the flag stays false, so the next tap retries.
                     ToolsMainActivity.mediaPlayers.add(fragment.crowPlayer!!)
                     fragment.crowPlaying = true
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.crow_city)
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.crow_city)!!
                     view.isSelected = true
 
                     seekBar.visibility = View.VISIBLE // 显示 SeekBar

@@ -25,13 +25,13 @@ class CrowClickListener(val fragment: AnimalSoundFragment2) : View.OnClickListen
             if (fragment.crowPlaying) {
                 fragment.crowPlaying = false
                 fragment.stopAndRelease(fragment.crowPlayer)
-                fragment.activity!!.findViewById<ImageView>(R.id.crow_animal_2).isSelected = false
-                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.crow_seek_bar_animal_2).visibility = View.INVISIBLE
+                fragment.activity!!.findViewById<ImageView>(R.id.crow_animal_2)!!.isSelected = false
+                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.crow_seek_bar_animal_2)!!.visibility = View.INVISIBLE
             } else {
                 // Refused when the activity-wide list already holds eight players; this return
                 // also skips updateControlVisibility.
-                if (ToolsMainActivity.instance.mediaPlayers.size >= 8) { ToastUtil.show(fragment.getString(R.string.str_toast_limit_8)); return }
-                val seekBar: SeekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_animal_2)
+                if (ToolsMainActivity.mediaPlayers.size >= 8) { ToastUtil.show(fragment.getString(R.string.str_toast_limit_8)); return }
+                val seekBar: SeekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_animal_2)!!
                 fragment.crowPlayer = MediaPlayer.create(fragment.activity, R.raw.waterfowl)
                 fragment.crowPlayer?.setVolume(0.5f, 0.5f)
                 seekBar.setOnSeekBarChangeListener(VolumeSeekListener21(fragment))
@@ -39,10 +39,10 @@ class CrowClickListener(val fragment: AnimalSoundFragment2) : View.OnClickListen
                 fragment.crowPlayer?.setOnCompletionListener(RepeatOnCompletionAlpha(fragment))
                 // If create returned null, this !! throws into the empty catch and crowPlaying
                 // stays false.
-                ToolsMainActivity.instance.mediaPlayers.add(fragment.crowPlayer!!)
+                ToolsMainActivity.mediaPlayers.add(fragment.crowPlayer!!)
                 fragment.crowPlaying = true
-                fragment.activity!!.findViewById<ImageView>(R.id.crow_animal_2).isSelected = true
-                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.crow_seek_bar_animal_2).visibility = View.VISIBLE
+                fragment.activity!!.findViewById<ImageView>(R.id.crow_animal_2)!!.isSelected = true
+                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.crow_seek_bar_animal_2)!!.visibility = View.VISIBLE
             }
             (fragment.activity as ToolsMainActivity).updateControlVisibility()
         } catch (e: Exception) {}

@@ -1,5 +1,7 @@
 package app.animal.sound
 
+import click.ClickGuard
+import toast.ToastUtil
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -9,10 +11,10 @@ import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
 /**
- * Toggles the saxophone clip in AnimalFragment's crow slot. The seek bar is shown only while this
+ * Toggles the saxophone clip in InstrumentFragment's crow slot. The seek bar is shown only while this
  * clip plays.
  */
-class CrowClickListener2(private val fragment: AnimalFragment) : View.OnClickListener {
+class CrowClickListener2(private val fragment: InstrumentFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
         if (!ClickGuard.canClick()) return
@@ -22,9 +24,9 @@ class CrowClickListener2(private val fragment: AnimalFragment) : View.OnClickLis
                 fragment.crowPlaying = false
                 fragment.releasePlayer(fragment.crowPlayer)
 
-                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.crow)
+                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.crow)!!
                 ivPlay.isSelected = false
-                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.crow_seek_bar)
+                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.crow_seek_bar)!!
                 seek.visibility = View.INVISIBLE
             } else {
                 // The limit is checked before create, so a refused click never allocates a
@@ -34,7 +36,7 @@ class CrowClickListener2(private val fragment: AnimalFragment) : View.OnClickLis
                     return
                 }
 
-                val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.crow_seek_bar)
+                val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.crow_seek_bar)!!
                 // Starts at half volume on both channels, on the 0.0 to 1.0 scale.
                 fragment.crowPlayer = MediaPlayer.create(fragment.activity, R.raw.saxophone)?.apply {
                     setVolume(0.5f, 0.5f)
@@ -50,9 +52,9 @@ class CrowClickListener2(private val fragment: AnimalFragment) : View.OnClickLis
                 ToolsMainActivity.mediaPlayers.add(fragment.crowPlayer!!)
 
                 fragment.crowPlaying = true
-                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.crow)
+                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.crow)!!
                 ivPlay.isSelected = true
-                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.crow_seek_bar)
+                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.crow_seek_bar)!!
                 seek.visibility = View.VISIBLE
             }
 

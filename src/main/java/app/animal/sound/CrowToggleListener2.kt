@@ -1,5 +1,7 @@
 package app.animal.sound
 
+import click.ClickGuard
+import toast.ToastUtil
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -16,25 +18,25 @@ class CrowToggleListener2(val fragment: RainFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // Repeated taps inside the throttle window are ignored entirely.
-        if (!ClickThrottle.ClickGuard.isClickAllowed()) return
+        if (!ClickGuard.isClickAllowed()) return
         try {
             // The flag alone decides the branch. crowPlayer itself is not checked for null here.
             if (fragment.crowPlaying) {
                 fragment.crowPlaying = false
                 fragment.releasePlayer(fragment.crowPlayer)
-                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.crow_rain)
+                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.crow_rain)!!
                 icon.isSelected = false
                 val seek =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_rain)
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_rain)!!
                 seek.visibility = View.INVISIBLE
             } else {
                 // This check happens before create, so hitting the limit allocates no player.
-                if (ToolsMainActivity.Companion.mediaPlayers.size >= 8) {
+                if (ToolsMainActivity.mediaPlayers.size >= 8) {
                     ToastUtil.showToast(fragment.getString(R.string.str_toast_limit_8))
                     return
                 }
                 val seekBarCrow =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_rain)
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_rain)!!
                 fragment.crowPlayer =
                     MediaPlayer.create(
                         fragment.requireActivity(),
@@ -45,14 +47,14 @@ class CrowToggleListener2(val fragment: RainFragment) : View.OnClickListener {
                 fragment.crowPlayer?.start()
                 fragment.crowPlayer?.setOnCompletionListener(RepeatOnCompletionZetaD(fragment))
                 // The player is added only after start() has succeeded.
-                ToolsMainActivity.Companion.mediaPlayers.add(fragment.crowPlayer!!)
+                ToolsMainActivity.mediaPlayers.add(fragment.crowPlayer!!)
                 // This is set last, so an exception above leaves the sound off and uncounted.
                 fragment.crowPlaying = true
 
-                val iconCrow = fragment.requireActivity().findViewById<ImageView>(R.id.crow_rain)
+                val iconCrow = fragment.requireActivity().findViewById<ImageView>(R.id.crow_rain)!!
                 iconCrow.isSelected = true
                 val seekBarCrow2 =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_rain)
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_rain)!!
                 seekBarCrow2.visibility = View.VISIBLE
             }
             (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
-import clickthrottle.ClickGuard
+import click.ClickGuard
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 import toast.ToastUtil
@@ -22,10 +22,10 @@ open class CrowToggleListener3(val fragment: NatureFragment) : View.OnClickListe
             try {
                 if (fragment.crowPlaying) {
                     fragment.crowPlaying = false
-                    fragment.releasePlayer(fragment.crowPlayer);
-                    val img: ImageView = fragment.activity!!.findViewById(R.id.crow_nature)
+                    fragment.stopAndRelease(fragment.crowPlayer);
+                    val img: ImageView = fragment.activity!!.findViewById(R.id.crow_nature)!!
                     img.setSelected(false)
-                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.crow_seek_bar_nature)
+                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.crow_seek_bar_nature)!!
                     seekBar.setVisibility(View.INVISIBLE)
 
                 } else {
@@ -35,7 +35,7 @@ open class CrowToggleListener3(val fragment: NatureFragment) : View.OnClickListe
                         ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                         return
                     }
-                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.crow_seek_bar_nature)
+                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.crow_seek_bar_nature)!!
                     // If create() returns null, the ?. calls are skipped and the !! below throws
                     // into the catch, so crowPlaying stays false.
                     fragment.crowPlayer = MediaPlayer.create(fragment.activity!!, R.raw.under_water)
@@ -45,7 +45,7 @@ open class CrowToggleListener3(val fragment: NatureFragment) : View.OnClickListe
                     fragment.crowPlayer?.setOnCompletionListener(PlaybackLoopListener1(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.crowPlayer !!)
                     fragment.crowPlaying = true
-                    val img: ImageView = fragment.activity!!.findViewById(R.id.crow_nature)
+                    val img: ImageView = fragment.activity!!.findViewById(R.id.crow_nature)!!
                     img.setSelected(true)
                     seekBar.setVisibility(View.VISIBLE)
 

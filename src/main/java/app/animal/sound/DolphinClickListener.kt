@@ -1,5 +1,6 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -22,13 +23,13 @@ class DolphinClickListener(   val fragment: AnimalSoundFragment2) : View.OnClick
     @SuppressLint("WrongConstant")
     override fun onClick(it: View) {
 
-            if (ClickThrottle.ClickGuard.isClickAllowed()) {
+            if (ClickGuard.isClickAllowed()) {
                 try {
                     if (fragment.dolphinPlaying) {
                         fragment.dolphinPlaying = false
                         fragment.stopAndRelease(fragment.dolphinPlayer)
-                        fragment.activity!!.findViewById<ImageView>(R.id.dolphin_animal_2).isSelected = false
-                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.dolphin_seek_bar_animal_2).visibility = 4
+                        fragment.activity!!.findViewById<ImageView>(R.id.dolphin_animal_2)!!.isSelected = false
+                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.dolphin_seek_bar_animal_2)!!.visibility = 4
                     } else {
                         // At most eight sounds may play at the same time
                         if (ToolsMainActivity.mediaPlayers.size >= 8) {
@@ -37,7 +38,7 @@ class DolphinClickListener(   val fragment: AnimalSoundFragment2) : View.OnClick
                             ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                             return
                         }
-                        val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.dolphin_seek_bar_animal_2)
+                        val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.dolphin_seek_bar_animal_2)!!
                         fragment.dolphinPlayer = MediaPlayer.create(fragment.activity, R.raw.waterfall)
                         fragment.dolphinPlayer?.setVolume(0.5f, 0.5f)
                         seekBar.setOnSeekBarChangeListener(DolphinVolumeListener(fragment))
@@ -50,8 +51,8 @@ class DolphinClickListener(   val fragment: AnimalSoundFragment2) : View.OnClick
                         )
                         // Set only once the player is in the list the cap counts.
                         fragment.dolphinPlaying = true
-                        fragment.activity!!.findViewById<ImageView>(R.id.dolphin_animal_2).isSelected = true
-                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.dolphin_seek_bar_animal_2).visibility = 0
+                        fragment.activity!!.findViewById<ImageView>(R.id.dolphin_animal_2)!!.isSelected = true
+                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.dolphin_seek_bar_animal_2)!!.visibility = 0
                     }
                     (fragment.activity as ToolsMainActivity).updateControlVisibility()
                 } catch (_: Exception) {

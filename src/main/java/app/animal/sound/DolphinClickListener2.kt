@@ -12,7 +12,7 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 import toast.ToastUtil
 
 /**
- * Toggles the dolphin_rain image on RainFragment using eaglePlaying and eaglePlayer, with
+ * Toggles the dolphin_rain image on RainFragment using cricketPlaying and cricketPlayer, with
  * releasePlayer for stopping. The fragment is handed to the volume and loop listeners.
  */
 class DolphinClickListener2(val fragment: RainFragment) : View.OnClickListener {
@@ -21,27 +21,27 @@ class DolphinClickListener2(val fragment: RainFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         if (!ClickGuard.isClickAllowed()) return
         try {
-            if (fragment.eaglePlaying) {
-                fragment.eaglePlaying = false
-                fragment.releasePlayer(fragment.eaglePlayer)
-                fragment.activity!!.findViewById<ImageView>(R.id.dolphin_rain).isSelected = false
-                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar_rain).visibility = View.INVISIBLE
+            if (fragment.cricketPlaying) {
+                fragment.cricketPlaying = false
+                fragment.releasePlayer(fragment.cricketPlayer)
+                fragment.activity!!.findViewById<ImageView>(R.id.dolphin_rain)!!.isSelected = false
+                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar_rain)!!.visibility = View.INVISIBLE
             } else {
                 // Eight registered players across the activity is the ceiling; this return also
                 // skips updateControlVisibility.
-                if (ToolsMainActivity.instance.mediaPlayers.size >= 8) { ToastUtil.show(fragment.getString(R.string.str_toast_limit_8)); return }
-                val seekBar: SeekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.dolphin_seek_bar_rain)
-                fragment.eaglePlayer = MediaPlayer.create(fragment.activity, R.raw.grassland)
-                fragment.eaglePlayer?.setVolume(0.5f, 0.5f)
+                if (ToolsMainActivity.mediaPlayers.size >= 8) { ToastUtil.show(fragment.getString(R.string.str_toast_limit_8)); return }
+                val seekBar: SeekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.dolphin_seek_bar_rain)!!
+                fragment.cricketPlayer = MediaPlayer.create(fragment.activity, R.raw.grassland)
+                fragment.cricketPlayer?.setVolume(0.5f, 0.5f)
                 seekBar.setOnSeekBarChangeListener(VolumeSliderZetaP0(fragment))
-                fragment.eaglePlayer?.start()
-                fragment.eaglePlayer?.setOnCompletionListener(RepeatOnCompletionZetaH(fragment))
-                // If create returned null, this !! throws into the empty catch and eaglePlaying
+                fragment.cricketPlayer?.start()
+                fragment.cricketPlayer?.setOnCompletionListener(RepeatOnCompletionZetaH(fragment))
+                // If create returned null, this !! throws into the empty catch and cricketPlaying
                 // stays false.
-                ToolsMainActivity.instance.mediaPlayers.add(fragment.eaglePlayer!!)
-                fragment.eaglePlaying = true
-                fragment.activity!!.findViewById<ImageView>(R.id.dolphin_rain).isSelected = true
-                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar_rain).visibility = View.VISIBLE
+                ToolsMainActivity.mediaPlayers.add(fragment.cricketPlayer!!)
+                fragment.cricketPlaying = true
+                fragment.activity!!.findViewById<ImageView>(R.id.dolphin_rain)!!.isSelected = true
+                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar_rain)!!.visibility = View.VISIBLE
             }
             (fragment.activity as ToolsMainActivity).updateControlVisibility()
         } catch (e: Exception) {}

@@ -6,21 +6,21 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
-import util.ToastUtil
-import click.ClickThrottle
+import toast.ToastUtil
+import click.ClickGuard
 
 class DolphinClickListener3(val fragment: CityFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (ClickThrottle.allow()) {
+        if (ClickGuard.allow()) {
             try {
                 if (fragment.dolphinPlaying) {
                     // The flag is cleared before release, so the toggle reads as stopped even if a
                     // later step throws.
                     fragment.dolphinPlaying = false
                     fragment.releasePlayer(fragment.dolphinPlayer)
-                    val dolphinIcon: ImageView = fragment.activity!!.findViewById(R.id.dolphin_city)
+                    val dolphinIcon: ImageView = fragment.activity!!.findViewById(R.id.dolphin_city)!!
                     dolphinIcon.isSelected = false
-                    val seekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.dolphin_seek_bar_city)
+                    val seekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.dolphin_seek_bar_city)!!
                     seekBar.visibility = View.INVISIBLE
                 } else {
                     // Check control limit
@@ -33,7 +33,7 @@ class DolphinClickListener3(val fragment: CityFragment) : View.OnClickListener {
                         return
                     }
 
-                    val seekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.dolphin_seek_bar_city)
+                    val seekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.dolphin_seek_bar_city)!!
 
                     fragment.dolphinPlayer = MediaPlayer.create(fragment.activity, R.raw.wiper)?.apply {
                         // Both channels are at half volume on a 0.0 to 1.0 scale.
@@ -46,9 +46,9 @@ class DolphinClickListener3(val fragment: CityFragment) : View.OnClickListener {
                     // it. dolphinPlaying then stays false and no entry is added.
                     ToolsMainActivity.mediaPlayers.add(fragment.dolphinPlayer!!)
                     fragment.dolphinPlaying = true
-                    val dolphinIcon: ImageView = fragment.activity!!.findViewById(R.id.dolphin_city)
+                    val dolphinIcon: ImageView = fragment.activity!!.findViewById(R.id.dolphin_city)!!
                     dolphinIcon.isSelected = true
-                    val seekBarVisible: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.dolphin_seek_bar_city)
+                    val seekBarVisible: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.dolphin_seek_bar_city)!!
                     seekBarVisible.visibility = View.VISIBLE
                 }
                 (fragment.activity as ToolsMainActivity).updateControlVisibility()

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
-import clickthrottle.ClickGuard
+import click.ClickGuard
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 import toast.ToastUtil
@@ -23,10 +23,10 @@ open class DolphinToggleListener(val fragment: NatureFragment) : View.OnClickLis
                 // takes the start branch.
                 if (fragment.dolphinPlaying) {
                     fragment.dolphinPlaying = false
-                    fragment.releasePlayer(fragment.dolphinPlayer);
-                    val img: ImageView = fragment.activity!!.findViewById(R.id.dolphin_nature)
+                    fragment.stopAndRelease(fragment.dolphinPlayer);
+                    val img: ImageView = fragment.activity!!.findViewById(R.id.dolphin_nature)!!
                     img.setSelected(false)
-                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.dolphin_seek_bar_nature)
+                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.dolphin_seek_bar_nature)!!
                     seekBar.setVisibility(View.INVISIBLE)
 
                 } else {
@@ -34,7 +34,7 @@ open class DolphinToggleListener(val fragment: NatureFragment) : View.OnClickLis
                         ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                         return
                     }
-                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.dolphin_seek_bar_nature)
+                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.dolphin_seek_bar_nature)!!
                     fragment.dolphinPlayer = MediaPlayer.create(fragment.activity!!, R.raw.grassland)
                     // 0.5f is half of the 0 to 1 range on both channels. The seek bar listener is
                     // attached before start, so it is in place when the bar becomes visible.
@@ -44,7 +44,7 @@ open class DolphinToggleListener(val fragment: NatureFragment) : View.OnClickLis
                     fragment.dolphinPlayer?.setOnCompletionListener(PlaybackLoopListener13(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.dolphinPlayer !!)
                     fragment.dolphinPlaying = true
-                    val img: ImageView = fragment.activity!!.findViewById(R.id.dolphin_nature)
+                    val img: ImageView = fragment.activity!!.findViewById(R.id.dolphin_nature)!!
                     img.setSelected(true)
                     seekBar.setVisibility(View.VISIBLE)
 

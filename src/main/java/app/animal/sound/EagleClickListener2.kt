@@ -6,19 +6,19 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
-import util.ToastUtil
-import click.ClickThrottle
+import toast.ToastUtil
+import click.ClickGuard
 
 class EagleClickListener2(val fragment: RainFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (ClickThrottle.allow()) {
+        if (ClickGuard.allow()) {
             try {
                 if (fragment.eaglePlaying) {
                     fragment.eaglePlaying = false
                     fragment.releasePlayer(fragment.eaglePlayer)
-                    val eagleIcon: ImageView = fragment.activity!!.findViewById(R.id.eagle_rain)
+                    val eagleIcon: ImageView = fragment.activity!!.findViewById(R.id.eagle_rain)!!
                     eagleIcon.isSelected = false
-                    val seekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.eagle_seek_bar_rain)
+                    val seekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.eagle_seek_bar_rain)!!
                     seekBar.visibility = View.INVISIBLE
                 } else {
                     // Check control limit
@@ -30,7 +30,7 @@ class EagleClickListener2(val fragment: RainFragment) : View.OnClickListener {
                         return
                     }
 
-                    val seekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.eagle_seek_bar_rain)
+                    val seekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.eagle_seek_bar_rain)!!
 
                     // MediaPlayer.create gives null if the raw resource fails to load. The !! at
                     // the list add then throws, the catch drops it, and eaglePlaying stays false.
@@ -43,9 +43,9 @@ class EagleClickListener2(val fragment: RainFragment) : View.OnClickListener {
                     fragment.eaglePlayer?.setOnCompletionListener(PlaybackLoopListener20(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.eaglePlayer!!)
                     fragment.eaglePlaying = true
-                    val eagleIcon: ImageView = fragment.activity!!.findViewById(R.id.eagle_rain)
+                    val eagleIcon: ImageView = fragment.activity!!.findViewById(R.id.eagle_rain)!!
                     eagleIcon.isSelected = true
-                    val seekBarVisible: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.eagle_seek_bar_rain)
+                    val seekBarVisible: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.eagle_seek_bar_rain)!!
                     seekBarVisible.visibility = View.VISIBLE
                 }
                 (fragment.activity as ToolsMainActivity).updateControlVisibility()

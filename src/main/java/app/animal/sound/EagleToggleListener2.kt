@@ -1,5 +1,6 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -13,17 +14,17 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
  * Switches the eagle sound of the animal fragment on or off. It keeps eaglePlaying, the icon's
  * selected state and the seek bar's visibility in step.
  */
-class EagleToggleListener2(private val fragment: AnimalFragment) : View.OnClickListener {
+class EagleToggleListener2(private val fragment: InstrumentFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
         // Throttled taps return here and leave every state untouched.
-        if (!ClickThrottle.ClickGuard.isAllowed()) return
+        if (!ClickGuard.isAllowed()) return
         try {
             if (fragment.eaglePlaying) {
                 fragment.eaglePlaying = false
                 fragment.releasePlayer(fragment.eaglePlayer)
-                fragment.activity!!.findViewById<ImageView>(R.id.eagle).isSelected = false
-                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.eagle_seek_bar).visibility =
+                fragment.activity!!.findViewById<ImageView>(R.id.eagle)!!.isSelected = false
+                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.eagle_seek_bar)!!.visibility =
                     View.INVISIBLE
             } else {
                 // At most 8 sounds may play at once
@@ -33,7 +34,7 @@ class EagleToggleListener2(private val fragment: AnimalFragment) : View.OnClickL
                     return
                 }
                 val playSeekBar =
-                    fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.eagle_seek_bar)
+                    fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.eagle_seek_bar)!!
                 fragment.eaglePlayer =
                     MediaPlayer.create(fragment.activity, R.raw.flute)
                 // 50 / 100.0f gives 0.5f for each channel; integer 50 / 100 would mute it.
@@ -54,8 +55,8 @@ class EagleToggleListener2(private val fragment: AnimalFragment) : View.OnClickL
                 // succeeds, so a failed start leaves the sound marked off.
                 ToolsMainActivity.mediaPlayers.add(fragment.eaglePlayer!!)
                 fragment.eaglePlaying = true
-                fragment.activity!!.findViewById<ImageView>(R.id.eagle).isSelected = true
-                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.eagle_seek_bar).visibility =
+                fragment.activity!!.findViewById<ImageView>(R.id.eagle)!!.isSelected = true
+                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.eagle_seek_bar)!!.visibility =
                     View.VISIBLE
             }
             (fragment.activity as ToolsMainActivity).updateControlVisibility()

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
-import clickthrottle.ClickGuard
+import click.ClickGuard
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 import toast.ToastUtil
@@ -24,9 +24,9 @@ open class EagleToggleListener3(val fragment: CityFragment) : View.OnClickListen
                 if (fragment.eaglePlaying) {
                     fragment.eaglePlaying = false
                     fragment.releasePlayer(fragment.eaglePlayer);
-                    val img: ImageView = fragment.activity!!.findViewById(R.id.eagle_city)
+                    val img: ImageView = fragment.activity!!.findViewById(R.id.eagle_city)!!
                     img.setSelected(false)
-                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.eagle_seek_bar_city)
+                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.eagle_seek_bar_city)!!
                     seekBar.setVisibility(View.INVISIBLE)
 
                 } else {
@@ -36,7 +36,7 @@ open class EagleToggleListener3(val fragment: CityFragment) : View.OnClickListen
                         ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                         return
                     }
-                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.eagle_seek_bar_city)
+                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.eagle_seek_bar_city)!!
                     fragment.eaglePlayer = MediaPlayer.create(fragment.activity!!, R.raw.sleep_tight)
                     fragment.eaglePlayer?.setVolume(0.5f, 0.5f)
                     seekBar.setOnSeekBarChangeListener(CityEagleVolumeSlider(fragment));
@@ -46,7 +46,7 @@ open class EagleToggleListener3(val fragment: CityFragment) : View.OnClickListen
                     // it again when it is toggled off.
                     ToolsMainActivity.mediaPlayers.add(fragment.eaglePlayer !!)
                     fragment.eaglePlaying = true
-                    val img: ImageView = fragment.activity!!.findViewById(R.id.eagle_city)
+                    val img: ImageView = fragment.activity!!.findViewById(R.id.eagle_city)!!
                     img.setSelected(true)
                     seekBar.setVisibility(View.VISIBLE)
 

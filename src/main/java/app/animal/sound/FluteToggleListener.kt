@@ -1,12 +1,13 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * Toggles the flute sound. InstrumentFragment holds it in its whale fields and shows it on the
@@ -16,22 +17,22 @@ class FluteToggleListener(val mainFrag: InstrumentFragment) : View.OnClickListen
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // When ClickGuard does not allow the click, the handler returns at once.
-        if (!shijiequ.ClickGuard.isClickAllowed()) return
+        if (!ClickGuard.isClickAllowed()) return
         try {
         if (mainFrag.whalePlaying) {
             mainFrag.whalePlaying = false
             mainFrag.releasePlayer(mainFrag.whalePlayer)
-            mainFrag.g().findViewById<ImageView>(R.id.whale).isSelected = false
-            mainFrag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.whale_seek_bar).visibility = View.INVISIBLE
+            mainFrag.requireActivity().findViewById<ImageView>(R.id.whale)!!.isSelected = false
+            mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.whale_seek_bar)!!.visibility = View.INVISIBLE
         } else {
             // The eight-player cap over the shared list blocks a new start. A toast is shown and
             // nothing else changes.
             if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                ToastUtil.show(mainFrag.E(R.string.str_toast_limit_8))
+                ToastUtil.show(mainFrag.getString(R.string.str_toast_limit_8))
                 return
             }
-            mainFrag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.whale_seek_bar).let { seekBar ->
-                mainFrag.whalePlayer = MediaPlayer.create(mainFrag.g(), R.raw.flute_china)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(FluteVolumeListener(mainFrag))
+            mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.whale_seek_bar)!!.let { seekBar ->
+                mainFrag.whalePlayer = MediaPlayer.create(mainFrag.requireActivity(), R.raw.flute_china)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(FluteChinaVolumeListener(mainFrag))
                 mainFrag.whalePlayer?.start()
                 mainFrag.whalePlayer?.setOnCompletionListener(FluteLoopListener(mainFrag))
                 // A failed create leaves whalePlayer null, so this !! throws. The catch swallows
@@ -39,10 +40,10 @@ class FluteToggleListener(val mainFrag: InstrumentFragment) : View.OnClickListen
                 ToolsMainActivity.mediaPlayers.add(mainFrag.whalePlayer!!)
             }
             mainFrag.whalePlaying = true
-            mainFrag.g().findViewById<ImageView>(R.id.whale).isSelected = true
-            mainFrag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.whale_seek_bar).visibility = View.VISIBLE
+            mainFrag.requireActivity().findViewById<ImageView>(R.id.whale)!!.isSelected = true
+            mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.whale_seek_bar)!!.visibility = View.VISIBLE
         }
-        (mainFrag.g() as ToolsMainActivity).updateControlVisibility()
+        (mainFrag.requireActivity() as ToolsMainActivity).updateControlVisibility()
         } catch (_: Exception) { }
     }
 }

@@ -1,5 +1,6 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -18,15 +19,15 @@ class FrogClickListener(   val fragment: HomeSoundFragment) : View.OnClickListen
     override fun onClick(it: View) {
 
             // Clicks the guard rejects change nothing.
-            if (ClickThrottle.ClickGuard.isClickAllowed()) {
+            if (ClickGuard.isClickAllowed()) {
                 try {
                     if (fragment.seagullOn) {
                         // The flag is cleared before the release call, so it already reads off if
                         // the release throws.
                         fragment.seagullOn = false
                         fragment.releasePlayer(fragment.cicadaPlayer)
-                        fragment.activity!!.findViewById<ImageView>(R.id.frog_home).isSelected = false
-                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_home).visibility = 4
+                        fragment.activity!!.findViewById<ImageView>(R.id.frog_home)!!.isSelected = false
+                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_home)!!.visibility = 4
                     } else {
                         // At most eight sounds may play at the same time
                         if (ToolsMainActivity.mediaPlayers.size >= 8) {
@@ -35,7 +36,7 @@ class FrogClickListener(   val fragment: HomeSoundFragment) : View.OnClickListen
                             ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                             return
                         }
-                        val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_home)
+                        val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_home)!!
                         fragment.cicadaPlayer = MediaPlayer.create(fragment.activity, R.raw.hair_dryer)
                         // Starts at half volume on both channels, on MediaPlayer's 0.0 to 1.0
                         // scale.
@@ -49,8 +50,8 @@ class FrogClickListener(   val fragment: HomeSoundFragment) : View.OnClickListen
                             fragment.cicadaPlayer ?: throw NullPointerException()
                         )
                         fragment.seagullOn = true
-                        fragment.activity!!.findViewById<ImageView>(R.id.frog_home).isSelected = true
-                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_home).visibility = 0
+                        fragment.activity!!.findViewById<ImageView>(R.id.frog_home)!!.isSelected = true
+                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_home)!!.visibility = 0
                     }
                     (fragment.activity as ToolsMainActivity).updateControlVisibility()
                 } catch (_: Exception) {

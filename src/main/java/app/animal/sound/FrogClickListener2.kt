@@ -6,19 +6,19 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
-import util.ToastUtil
-import click.ClickThrottle
+import toast.ToastUtil
+import click.ClickGuard
 
 class FrogClickListener2(val fragment: InstrumentFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (ClickThrottle.allow()) {
+        if (ClickGuard.allow()) {
             try {
                 if (fragment.frogPlaying) {
                     fragment.frogPlaying = false
                     fragment.releasePlayer(fragment.frogPlayer)
-                    val frogIcon: ImageView = fragment.activity!!.findViewById(R.id.frog)
+                    val frogIcon: ImageView = fragment.activity!!.findViewById(R.id.frog)!!
                     frogIcon.isSelected = false
-                    val frogSeekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.frog_seek_bar)
+                    val frogSeekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.frog_seek_bar)!!
                     frogSeekBar.visibility = View.INVISIBLE
                 } else {
                     val currentControlCount = ToolsMainActivity.mediaPlayers.size
@@ -29,7 +29,7 @@ class FrogClickListener2(val fragment: InstrumentFragment) : View.OnClickListene
                         return
                     }
 
-                    val frogSeekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.frog_seek_bar)
+                    val frogSeekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.frog_seek_bar)!!
 
                     fragment.frogPlayer = MediaPlayer.create(fragment.activity, R.raw.guzheng)?.apply {
                         // Both channels start at 0.5 on the 0.0 to 1.0 scale.
@@ -44,9 +44,9 @@ class FrogClickListener2(val fragment: InstrumentFragment) : View.OnClickListene
                     // The flag is set after the list add, so it stays false if any earlier step
                     // throws.
                     fragment.frogPlaying = true
-                    val frogIcon: ImageView = fragment.activity!!.findViewById(R.id.frog)
+                    val frogIcon: ImageView = fragment.activity!!.findViewById(R.id.frog)!!
                     frogIcon.isSelected = true
-                    val frogSeekBarVisible: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.frog_seek_bar)
+                    val frogSeekBarVisible: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.frog_seek_bar)!!
                     frogSeekBarVisible.visibility = View.VISIBLE
                 }
                 (fragment.activity as ToolsMainActivity).updateControlVisibility() // Cập nhật hiển thị

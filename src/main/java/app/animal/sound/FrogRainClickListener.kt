@@ -1,5 +1,7 @@
 package app.animal.sound
 
+import click.ClickGuard
+import toast.ToastUtil
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -24,9 +26,9 @@ class FrogRainClickListener(private val fragment: RainFragment) : View.OnClickLi
                 fragment.dolphinPlaying = false
                 fragment.releasePlayer(fragment.dolphinPlayer)
 
-                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.frog_rain)
+                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.frog_rain)!!
                 ivPlay.isSelected = false
-                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_rain)
+                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_rain)!!
                 seek.visibility = View.INVISIBLE
             } else {
                 // Cap of 8 is shared across every fragment's players. When 8 are listed, the click
@@ -36,7 +38,7 @@ class FrogRainClickListener(private val fragment: RainFragment) : View.OnClickLi
                     return
                 }
 
-                val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_rain)
+                val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_rain)!!
                 fragment.dolphinPlayer = MediaPlayer.create(fragment.activity, R.raw.rain_on_window)?.apply {
                     setVolume(0.5f, 0.5f)
                 }
@@ -53,9 +55,9 @@ class FrogRainClickListener(private val fragment: RainFragment) : View.OnClickLi
                 ToolsMainActivity.mediaPlayers.add(fragment.dolphinPlayer!!)
 
                 fragment.dolphinPlaying = true
-                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.frog_rain)
+                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.frog_rain)!!
                 ivPlay.isSelected = true
-                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_rain)
+                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_rain)!!
                 seek.visibility = View.VISIBLE
             }
 

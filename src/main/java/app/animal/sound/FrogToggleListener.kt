@@ -1,5 +1,7 @@
 package app.animal.sound
 
+import click.ClickGuard
+import toast.ToastUtil
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -16,26 +18,26 @@ class FrogToggleListener(val fragment: AnimalSoundFragment2) : View.OnClickListe
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // Taps rejected by the throttle leave the flag, the player and the views untouched.
-        if (!ClickThrottle.ClickGuard.isClickAllowed()) return
+        if (!ClickGuard.isClickAllowed()) return
         try {
             // The flag is cleared before stopAndRelease. If a later step throws into the empty
             // catch, the sound still reads as off.
             if (fragment.frogPlaying) {
                 fragment.frogPlaying = false
                 fragment.stopAndRelease(fragment.frogPlayer)
-                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.frog_animal_2)
+                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.frog_animal_2)!!
                 icon.isSelected = false
                 val seek =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_animal_2)
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_animal_2)!!
                 seek.visibility = View.INVISIBLE
             } else {
                 // The limit is checked before create, so a full list never holds an extra player.
-                if (ToolsMainActivity.Companion.mediaPlayers.size >= 8) {
+                if (ToolsMainActivity.mediaPlayers.size >= 8) {
                     ToastUtil.showToast(fragment.getString(R.string.str_toast_limit_8))
                     return
                 }
                 val seekBarFrog =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_animal_2)
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_animal_2)!!
                 fragment.frogPlayer =
                     MediaPlayer.create(
                         fragment.requireActivity(),
@@ -50,14 +52,14 @@ class FrogToggleListener(val fragment: AnimalSoundFragment2) : View.OnClickListe
                 fragment.frogPlayer?.start()
                 fragment.frogPlayer?.setOnCompletionListener(MusicLoopListenerThree(fragment))
                 // A player is registered only after start() has run without throwing.
-                ToolsMainActivity.Companion.mediaPlayers.add(fragment.frogPlayer!!)
+                ToolsMainActivity.mediaPlayers.add(fragment.frogPlayer!!)
                 // This is set last, so any earlier failure leaves the sound marked off.
                 fragment.frogPlaying = true
 
-                val iconFrog = fragment.requireActivity().findViewById<ImageView>(R.id.frog_animal_2)
+                val iconFrog = fragment.requireActivity().findViewById<ImageView>(R.id.frog_animal_2)!!
                 iconFrog.isSelected = true
                 val seekBarFrog2 =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_animal_2)
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_animal_2)!!
                 seekBarFrog2.visibility = View.VISIBLE
             }
             (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()

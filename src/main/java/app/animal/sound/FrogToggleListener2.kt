@@ -1,5 +1,6 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -17,14 +18,14 @@ class FrogToggleListener2(private val fragment: CityFragment) : View.OnClickList
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
         // Rapid repeat taps are ignored here, before the try block.
-        if (!ClickThrottle.ClickGuard.isAllowed()) return
+        if (!ClickGuard.isAllowed()) return
         try {
             if (fragment.frogPlaying) {
                 fragment.frogPlaying = false
                 fragment.releasePlayer(fragment.frogPlayer)
-                fragment.activity!!.findViewById<ImageView>(R.id.frog_city).isSelected =
+                fragment.activity!!.findViewById<ImageView>(R.id.frog_city)!!.isSelected =
                     false
-                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_city).visibility =
+                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_city)!!.visibility =
                     View.INVISIBLE
             } else {
                 // At most 8 sounds may play at once
@@ -35,20 +36,20 @@ class FrogToggleListener2(private val fragment: CityFragment) : View.OnClickList
                     return
                 }
                 val playSeekBar =
-                    fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_city)
+                    fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_city)!!
                 fragment.frogPlayer =
                     MediaPlayer.create(fragment.activity, R.raw.cafe)
                 // Half volume: 50 / 100.0f = 0.5f, applied to left and right alike.
                 val defaultVolume = 50 / 100.0f
                 fragment.frogPlayer?.setVolume(defaultVolume, defaultVolume)
                 playSeekBar.setOnSeekBarChangeListener(
-                    FrogVolumeListener(
+                    VolumeSeekListener16(
                         fragment
                     )
                 )
                 fragment.frogPlayer?.start()
                 fragment.frogPlayer?.setOnCompletionListener(
-                    FrogCompletionListener(
+                    PlaybackLoopListener16(
                         fragment
                     )
                 )
@@ -57,9 +58,9 @@ class FrogToggleListener2(private val fragment: CityFragment) : View.OnClickList
                 // still off.
                 ToolsMainActivity.mediaPlayers.add(fragment.frogPlayer!!)
                 fragment.frogPlaying = true
-                fragment.activity!!.findViewById<ImageView>(R.id.frog_city).isSelected =
+                fragment.activity!!.findViewById<ImageView>(R.id.frog_city)!!.isSelected =
                     true
-                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_city).visibility =
+                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_city)!!.visibility =
                     View.VISIBLE
             }
             (fragment.activity as ToolsMainActivity).updateControlVisibility()

@@ -1,12 +1,13 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * Toggles the grassland sound. InstrumentFragment holds it in its dolphin fields and shows it on
@@ -16,22 +17,22 @@ class GrasslandToggleListener(val mainFrag: InstrumentFragment) : View.OnClickLi
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // A click that ClickGuard does not allow is ignored.
-        if (!shijiequ.ClickGuard.isClickAllowed()) return
+        if (!ClickGuard.isClickAllowed()) return
         try {
         if (mainFrag.dolphinPlaying) {
             mainFrag.dolphinPlaying = false
             mainFrag.releasePlayer(mainFrag.dolphinPlayer)
-            mainFrag.g().findViewById<ImageView>(R.id.dolphin).isSelected = false
-            mainFrag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar).visibility = View.INVISIBLE
+            mainFrag.requireActivity().findViewById<ImageView>(R.id.dolphin)!!.isSelected = false
+            mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar)!!.visibility = View.INVISIBLE
         } else {
             // The shared player list is capped at eight. Reaching that count blocks a new start,
             // shows a toast and returns before anything changes.
             if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                ToastUtil.show(mainFrag.E(R.string.str_toast_limit_8))
+                ToastUtil.show(mainFrag.getString(R.string.str_toast_limit_8))
                 return
             }
-            mainFrag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar).let { seekBar ->
-                mainFrag.dolphinPlayer = MediaPlayer.create(mainFrag.g(), R.raw.grassland)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(TrackVolumeListenerOne(mainFrag))
+            mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar)!!.let { seekBar ->
+                mainFrag.dolphinPlayer = MediaPlayer.create(mainFrag.requireActivity(), R.raw.grassland)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(TrackVolumeListenerOne(mainFrag))
                 mainFrag.dolphinPlayer?.start()
                 mainFrag.dolphinPlayer?.setOnCompletionListener(TrackLoopListenerOne(mainFrag))
                 // If create failed, this !! throws inside the try. dolphinPlaying then stays false
@@ -39,10 +40,10 @@ class GrasslandToggleListener(val mainFrag: InstrumentFragment) : View.OnClickLi
                 ToolsMainActivity.mediaPlayers.add(mainFrag.dolphinPlayer!!)
             }
             mainFrag.dolphinPlaying = true
-            mainFrag.g().findViewById<ImageView>(R.id.dolphin).isSelected = true
-            mainFrag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar).visibility = View.VISIBLE
+            mainFrag.requireActivity().findViewById<ImageView>(R.id.dolphin)!!.isSelected = true
+            mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar)!!.visibility = View.VISIBLE
         }
-        (mainFrag.g() as ToolsMainActivity).updateControlVisibility()
+        (mainFrag.requireActivity() as ToolsMainActivity).updateControlVisibility()
         } catch (_: Exception) { }
     }
 }

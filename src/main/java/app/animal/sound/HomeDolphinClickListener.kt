@@ -6,15 +6,15 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatSeekBar
 import toast.ToastUtil
-import guard.ClickGuard
+import click.ClickGuard
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
 /**
- * Toggles grasslandPlayer of a HomeInstrumentFragment, with grasslandOn as the state, from the
+ * Toggles grasslandPlayer of a HomeSoundFragment, with grasslandOn as the state, from the
  * dolphin_home icon.
  */
-class HomeDolphinClickListener(val fragment: HomeInstrumentFragment) : View.OnClickListener {
+class HomeDolphinClickListener(val fragment: HomeSoundFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // Nothing changes unless ClickGuard accepts this click.
@@ -25,23 +25,23 @@ class HomeDolphinClickListener(val fragment: HomeInstrumentFragment) : View.OnCl
                 if (fragment.grasslandOn) {
                     fragment.grasslandOn = false
                     fragment.releasePlayer(fragment.grasslandPlayer)
-                    val btn = fragment.g().findViewById<ImageView>(R.id.dolphin_home)
+                    val btn = fragment.requireActivity().findViewById<ImageView>(R.id.dolphin_home)!!
                     btn.isSelected = false
-                    val seekBar = fragment.g().findViewById<AppCompatSeekBar>(R.id.dolphin_seek_bar_home)
+                    val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.dolphin_seek_bar_home)!!
                     seekBar.visibility = View.INVISIBLE
                 } else {
                     val activity = ToolsMainActivity.instance
                     // At most 8 sounds may play at the same time
                     if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                        ToastUtil.show(fragment.E(R.string.str_toast_limit_8))
+                        ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                         // The early return skips creating a player and skips
                         // updateControlVisibility.
                         return
                     }
-                    val seekBar = fragment.g().findViewById<AppCompatSeekBar>(R.id.dolphin_seek_bar_home)
+                    val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.dolphin_seek_bar_home)!!
                     // Each start makes a fresh player at half volume on both channels, because
                     // stopping released the previous one.
-                    fragment.grasslandPlayer = MediaPlayer.create(fragment.g(), R.raw.aquarium).apply {
+                    fragment.grasslandPlayer = MediaPlayer.create(fragment.requireActivity(), R.raw.aquarium).apply {
                         this?.setVolume(0.5f, 0.5f)
                     }
                     seekBar.setOnSeekBarChangeListener(VolumeSeekListener17(fragment))
@@ -51,12 +51,12 @@ class HomeDolphinClickListener(val fragment: HomeInstrumentFragment) : View.OnCl
                     // grasslandOn stays false.
                     ToolsMainActivity.mediaPlayers.add(fragment.grasslandPlayer!!)
                     fragment.grasslandOn = true
-                    val btn = fragment.g().findViewById<ImageView>(R.id.dolphin_home)
+                    val btn = fragment.requireActivity().findViewById<ImageView>(R.id.dolphin_home)!!
                     btn.isSelected = true
-                    val seekBar2 = fragment.g().findViewById<AppCompatSeekBar>(R.id.dolphin_seek_bar_home)
+                    val seekBar2 = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.dolphin_seek_bar_home)!!
                     seekBar2.visibility = View.VISIBLE
                 }
-                (fragment.g() as ToolsMainActivity).updateControlVisibility()
+                (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()
             } catch (e: Exception) {
             }
         }

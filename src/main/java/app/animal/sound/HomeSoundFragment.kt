@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
@@ -14,7 +14,7 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
  * Each image in the layout gets its own click listener built with this fragment. The flag and
  * player fields are public so those listeners can share them.
  */
-class HomeSoundFragment : n_2() {
+class HomeSoundFragment : Fragment() {
 
     /**
      * One on/off flag per sound, all false when the fragment is created.
@@ -35,24 +35,24 @@ class HomeSoundFragment : n_2() {
     /**
      * Each player stays null until its sound is first started; releasePlayer accepts null.
      */
-    var bird01Player: MediaPlayer? = null
-    var bird02Player: MediaPlayer? = null
-    var thunderPlayer: MediaPlayer? = null
-    var frogPlayer: MediaPlayer? = null
-    var umbrellaPlayer: MediaPlayer? = null
-    var bird03Player: MediaPlayer? = null
-    var grasslandPlayer: MediaPlayer? = null
-    var chickenPlayer: MediaPlayer? = null
-    var cicadaPlayer: MediaPlayer? = null
-    var seagullPlayer: MediaPlayer? = null
-    var flutePlayer: MediaPlayer? = null
-    var pigPlayer: MediaPlayer? = null
+    @JvmField var bird01Player: MediaPlayer? = null
+    @JvmField var bird02Player: MediaPlayer? = null
+    @JvmField var thunderPlayer: MediaPlayer? = null
+    @JvmField var frogPlayer: MediaPlayer? = null
+    @JvmField var umbrellaPlayer: MediaPlayer? = null
+    @JvmField var bird03Player: MediaPlayer? = null
+    @JvmField var grasslandPlayer: MediaPlayer? = null
+    @JvmField var chickenPlayer: MediaPlayer? = null
+    @JvmField var cicadaPlayer: MediaPlayer? = null
+    @JvmField var seagullPlayer: MediaPlayer? = null
+    @JvmField var flutePlayer: MediaPlayer? = null
+    @JvmField var pigPlayer: MediaPlayer? = null
 
     /**
      * Each listed player is taken out of the shared ToolsMainActivity.mediaPlayers list, so it no
      * longer counts toward the eight-player limit the toggle listeners check.
      */
-    override fun O() {
+    override fun onDestroyView() {
         releasePlayer(bird01Player)
         releasePlayer(bird02Player)
         releasePlayer(thunderPlayer)
@@ -64,38 +64,42 @@ class HomeSoundFragment : n_2() {
         releasePlayer(frogPlayer)
         releasePlayer(grasslandPlayer)
 
-        G = true
+        releasePlayer(flutePlayer)
+
+        releasePlayer(bird03Player)
+
+        super.onDestroyView()
     }
 
-    override fun P() {
-        G = true
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
-    override fun Y(view: View, savedInstanceState: Bundle?) {
-        g().findViewById<ImageView>(R.id.bird01_home).setOnClickListener(
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        requireActivity().findViewById<ImageView>(R.id.bird01_home)!!.setOnClickListener(
             Bird01ToggleListener(this))
 
-        g().findViewById<ImageView>(R.id.bird02_home).setOnClickListener(
+        requireActivity().findViewById<ImageView>(R.id.bird02_home)!!.setOnClickListener(
             Bird02ToggleListener3(this))
-        g().findViewById<ImageView>(R.id.bird03_home).setOnClickListener(
+        requireActivity().findViewById<ImageView>(R.id.bird03_home)!!.setOnClickListener(
             Bird03ToggleListener(this))
-        g().findViewById<ImageView>(R.id.cricket_home).setOnClickListener(
+        requireActivity().findViewById<ImageView>(R.id.cricket_home)!!.setOnClickListener(
             CricketToggleListener(this))
-        g().findViewById<ImageView>(R.id.frog_home).setOnClickListener(
+        requireActivity().findViewById<ImageView>(R.id.frog_home)!!.setOnClickListener(
             FrogClickListener(this))
-        g().findViewById<ImageView>(R.id.seagull_home).setOnClickListener(
+        requireActivity().findViewById<ImageView>(R.id.seagull_home)!!.setOnClickListener(
             SeagullClickListener(this))
-        g().findViewById<ImageView>(R.id.wolf_home).setOnClickListener(
+        requireActivity().findViewById<ImageView>(R.id.wolf_home)!!.setOnClickListener(
             WolfClickListener(this))
-        g().findViewById<ImageView>(R.id.eagle_home).setOnClickListener(
+        requireActivity().findViewById<ImageView>(R.id.eagle_home)!!.setOnClickListener(
             EagleClickListener(this))
-        g().findViewById<ImageView>(R.id.cicada_home).setOnClickListener(
+        requireActivity().findViewById<ImageView>(R.id.cicada_home)!!.setOnClickListener(
             CicadaToggleListener(this))
-        g().findViewById<ImageView>(R.id.dolphin_home).setOnClickListener(
+        requireActivity().findViewById<ImageView>(R.id.dolphin_home)!!.setOnClickListener(
             HomeDolphinClickListener(this))
-        g().findViewById<ImageView>(R.id.whale_home).setOnClickListener(
+        requireActivity().findViewById<ImageView>(R.id.whale_home)!!.setOnClickListener(
             HomeWhaleClickListener(this))
-        g().findViewById<ImageView>(R.id.crow_home).setOnClickListener(
+        requireActivity().findViewById<ImageView>(R.id.crow_home)!!.setOnClickListener(
             CrowToggleListener(this))
     }
 
@@ -106,15 +110,33 @@ class HomeSoundFragment : n_2() {
      */
     fun releasePlayer(player: MediaPlayer?) {
         try { ToolsMainActivity.mediaPlayers.remove(player) } catch(e: Exception){}
-        player?.stop()
+        try { player?.stop() } catch (e: IllegalStateException) {} // a tile switched off or the sleep timer already released it
         player?.release()
     }
 
     /**
      * attachToRoot is false, so the returned view is not added to container here.
      */
-    override fun N(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_h, container, false)
     }
 
+    /** Top of the window this page's view is in: the sleep timer resets the tiles from there. */
+    fun getRootView(): View = requireView().rootView
+
+    /** The sleep timer's end released every player: each tile then starts again on its next tap. */
+    fun clearPlaying() {
+        bird01On = false
+        bird02On = false
+        thunderOn = false
+        frogOn = false
+        umbrellaOn = false
+        cicadaOn = false
+        grasslandOn = false
+        chickenOn = false
+        seagullOn = false
+        crowOn = false
+        fluteOn = false
+        pigOn = false
+    }
 }

@@ -6,15 +6,15 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatSeekBar
 import toast.ToastUtil
-import guard.ClickGuard
+import click.ClickGuard
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
 /**
- * Toggles flutePlayer of a HomeInstrumentFragment, with fluteOn as the state, from the whale_home
+ * Toggles flutePlayer of a HomeSoundFragment, with fluteOn as the state, from the whale_home
  * icon.
  */
-class HomeWhaleClickListener(val fragment: HomeInstrumentFragment) : View.OnClickListener {
+class HomeWhaleClickListener(val fragment: HomeSoundFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // Only a click that ClickGuard accepts reaches the toggle.
@@ -24,21 +24,21 @@ class HomeWhaleClickListener(val fragment: HomeInstrumentFragment) : View.OnClic
                 if (fragment.fluteOn) {
                     fragment.fluteOn = false
                     fragment.releasePlayer(fragment.flutePlayer)
-                    val btn = fragment.g().findViewById<ImageView>(R.id.whale_home)
+                    val btn = fragment.requireActivity().findViewById<ImageView>(R.id.whale_home)!!
                     btn.isSelected = false
-                    val seekBar = fragment.g().findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_home)
+                    val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_home)!!
                     seekBar.visibility = View.INVISIBLE
                 } else {
                     val activity = ToolsMainActivity.instance
                     // At most 8 sounds may play at the same time
                     if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                        ToastUtil.show(fragment.E(R.string.str_toast_limit_8))
+                        ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                         // Returning here creates no player and skips updateControlVisibility.
                         return
                     }
-                    val seekBar = fragment.g().findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_home)
+                    val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_home)!!
                     // Each start creates a new player at half volume on both channels.
-                    fragment.flutePlayer = MediaPlayer.create(fragment.g(), R.raw.vacuumcleaner).apply {
+                    fragment.flutePlayer = MediaPlayer.create(fragment.requireActivity(), R.raw.vacuumcleaner).apply {
                         this?.setVolume(0.5f, 0.5f)
                     }
                     seekBar.setOnSeekBarChangeListener(VolumeSeekListener12(fragment))
@@ -48,12 +48,12 @@ class HomeWhaleClickListener(val fragment: HomeInstrumentFragment) : View.OnClic
                     // fluteOn stays false.
                     ToolsMainActivity.mediaPlayers.add(fragment.flutePlayer!!)
                     fragment.fluteOn = true
-                    val btn = fragment.g().findViewById<ImageView>(R.id.whale_home)
+                    val btn = fragment.requireActivity().findViewById<ImageView>(R.id.whale_home)!!
                     btn.isSelected = true
-                    val seekBar2 = fragment.g().findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_home)
+                    val seekBar2 = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_home)!!
                     seekBar2.visibility = View.VISIBLE
                 }
-                (fragment.g() as ToolsMainActivity).updateControlVisibility()
+                (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()
             } catch (e: Exception) {
             }
         }

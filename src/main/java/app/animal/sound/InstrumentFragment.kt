@@ -27,18 +27,18 @@ class InstrumentFragment : Fragment() {
     var dolphinPlaying = false; // dolphin
     var whalePlaying = false; // whale
     var crowPlaying = false; // crow
-    var birdOnePlayer : MediaPlayer? = null
-    var birdTwoPlayer : MediaPlayer? = null
-    var birdThreePlayer : MediaPlayer? = null
-    var cricketPlayer : MediaPlayer? = null
-    var frogPlayer : MediaPlayer? = null
-    var seagullPlayer : MediaPlayer? = null
-    var wolfPlayer : MediaPlayer? = null
-    var eaglePlayer : MediaPlayer? = null
-    var cicadaPlayer : MediaPlayer? = null
-    var dolphinPlayer : MediaPlayer? = null
-    var whalePlayer : MediaPlayer? = null
-    var crowPlayer : MediaPlayer? = null
+    @JvmField var birdOnePlayer : MediaPlayer? = null
+    @JvmField var birdTwoPlayer : MediaPlayer? = null
+    @JvmField var birdThreePlayer : MediaPlayer? = null
+    @JvmField var cricketPlayer : MediaPlayer? = null
+    @JvmField var frogPlayer : MediaPlayer? = null
+    @JvmField var seagullPlayer : MediaPlayer? = null
+    @JvmField var wolfPlayer : MediaPlayer? = null
+    @JvmField var eaglePlayer : MediaPlayer? = null
+    @JvmField var cicadaPlayer : MediaPlayer? = null
+    @JvmField var dolphinPlayer : MediaPlayer? = null
+    @JvmField var whalePlayer : MediaPlayer? = null
+    @JvmField var crowPlayer : MediaPlayer? = null
 
 
 
@@ -60,6 +60,8 @@ class InstrumentFragment : Fragment() {
         releasePlayer(crowPlayer)
         releasePlayer(cricketPlayer)
         releasePlayer(wolfPlayer)
+        releasePlayer(seagullPlayer)
+        releasePlayer(whalePlayer)
         super.onDestroyView()
     }
     override fun onDetach() {
@@ -76,51 +78,51 @@ class InstrumentFragment : Fragment() {
 
 
         // bird 01
-        val img01 : ImageView = activity!!.findViewById(R.id.bird01);
+        val img01 : ImageView = activity!!.findViewById(R.id.bird01)!!;
         img01.setOnClickListener(Bird01ToggleListener2(this));
 
         // bird 02
-        val img02 : ImageView = activity!!.findViewById(R.id.bird02);
+        val img02 : ImageView = activity!!.findViewById(R.id.bird02)!!;
         img02.setOnClickListener(Bird02ClickListener(this));
 
         // bird 03
-        val img03  : ImageView = activity!!.findViewById(R.id.bird03);
+        val img03  : ImageView = activity!!.findViewById(R.id.bird03)!!;
         img03.setOnClickListener(Bird03ClickListener2(this));
 
         // cricket
-        val img04 : ImageView = activity!!.findViewById(R.id.cricket);
+        val img04 : ImageView = activity!!.findViewById(R.id.cricket)!!;
         img04.setOnClickListener(CricketClickListener2(this));
 
         // frog
-        val img05 : ImageView = activity!!.findViewById(R.id.frog);
+        val img05 : ImageView = activity!!.findViewById(R.id.frog)!!;
         img05.setOnClickListener(FrogClickListener2(this));
 
         // seagull
-        val img06 : ImageView = activity!!.findViewById(R.id.seagull);
+        val img06 : ImageView = activity!!.findViewById(R.id.seagull)!!;
         img06.setOnClickListener(SeagullClickListener2(this));
 
         // wolf
-        val img07 : ImageView = activity!!.findViewById(R.id.wolf);
+        val img07 : ImageView = activity!!.findViewById(R.id.wolf)!!;
         img07.setOnClickListener(WolfClickListener2(this));
 
         // eagle
-        val img08 : ImageView = activity!!.findViewById(R.id.eagle);
+        val img08 : ImageView = activity!!.findViewById(R.id.eagle)!!;
         img08.setOnClickListener(EagleToggleListener2(this));
 
         // cicada
-        val img09 : ImageView = activity!!.findViewById(R.id.cicada);
+        val img09 : ImageView = activity!!.findViewById(R.id.cicada)!!;
         img09.setOnClickListener(CicadaToggleListener2(this));
 
         // dolphin
-        val img10 : ImageView = activity!!.findViewById(R.id.dolphin);
+        val img10 : ImageView = activity!!.findViewById(R.id.dolphin)!!;
         img10.setOnClickListener(GrasslandToggleListener(this));
 
         // whale
-        val img11 : ImageView = activity!!.findViewById(R.id.whale);
+        val img11 : ImageView = activity!!.findViewById(R.id.whale)!!;
         img11.setOnClickListener(FluteToggleListener(this));
 
         // crow
-        val img12 : ImageView = activity!!.findViewById(R.id.crow);
+        val img12 : ImageView = activity!!.findViewById(R.id.crow)!!;
         img12.setOnClickListener(CrowClickListener2(this));
 
     }
@@ -137,10 +139,8 @@ class InstrumentFragment : Fragment() {
         } catch (e: Exception) {
 
         }
-        player?.apply {
-            stop()
-            release()
-        }
+        try { player?.stop() } catch (e: IllegalStateException) {} // a tile switched off or the sleep timer already released it
+        player?.release()
     }
 
     /**
@@ -156,4 +156,22 @@ class InstrumentFragment : Fragment() {
         return root
     }
 
+    /** Top of the window this page's view is in: the sleep timer resets the tiles from there. */
+    fun getRootView(): View = requireView().rootView
+
+    /** The sleep timer's end released every player: each tile then starts again on its next tap. */
+    fun clearPlaying() {
+        birdOnePlaying = false
+        birdTwoPlaying = false
+        birdThreePlaying = false
+        cricketPlaying = false
+        frogPlaying = false
+        seagullPlaying = false
+        wolfPlaying = false
+        eaglePlaying = false
+        cicadaPlaying = false
+        dolphinPlaying = false
+        whalePlaying = false
+        crowPlaying = false
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatSeekBar
 import toast.ToastUtil
-import guard.ClickGuard
+import click.ClickGuard
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
@@ -24,22 +24,22 @@ class NatureBird03ClickListener(val fragment: NatureFragment) : View.OnClickList
                 // bird03Player is running.
                 if (fragment.bird03Playing) {
                     fragment.bird03Playing = false
-                    fragment.releasePlayer(fragment.bird03Player)
-                    val btn = fragment.g().findViewById<ImageView>(R.id.bird03_nature)
+                    fragment.stopAndRelease(fragment.bird03Player)
+                    val btn = fragment.requireActivity().findViewById<ImageView>(R.id.bird03_nature)!!
                     btn.isSelected = false
-                    val seekBar = fragment.g().findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar_nature)
+                    val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar_nature)!!
                     seekBar.visibility = View.INVISIBLE
                 } else {
                     val activity = ToolsMainActivity.instance
                     // At most 8 sounds may play at the same time
                     if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                        ToastUtil.show(fragment.E(R.string.str_toast_limit_8))
+                        ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                         // Returning here skips both player creation and updateControlVisibility.
                         return
                     }
-                    val seekBar = fragment.g().findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar_nature)
+                    val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar_nature)!!
                     // Each start builds a fresh player at half volume on both channels.
-                    fragment.bird03Player = MediaPlayer.create(fragment.g(), R.raw.nature_sea).apply {
+                    fragment.bird03Player = MediaPlayer.create(fragment.requireActivity(), R.raw.nature_sea).apply {
                         this?.setVolume(0.5f, 0.5f)
                     }
                     seekBar.setOnSeekBarChangeListener(VolumeSliderEpsilonL0(fragment))
@@ -49,12 +49,12 @@ class NatureBird03ClickListener(val fragment: NatureFragment) : View.OnClickList
                     // bird03Playing stays false.
                     ToolsMainActivity.mediaPlayers.add(fragment.bird03Player!!)
                     fragment.bird03Playing = true
-                    val btn = fragment.g().findViewById<ImageView>(R.id.bird03_nature)
+                    val btn = fragment.requireActivity().findViewById<ImageView>(R.id.bird03_nature)!!
                     btn.isSelected = true
-                    val seekBar2 = fragment.g().findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar_nature)
+                    val seekBar2 = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar_nature)!!
                     seekBar2.visibility = View.VISIBLE
                 }
-                (fragment.g() as ToolsMainActivity).updateControlVisibility()
+                (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()
             } catch (e: Exception) {
             }
         }

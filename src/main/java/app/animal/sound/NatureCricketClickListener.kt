@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatSeekBar
 import toast.ToastUtil
-import guard.ClickGuard
+import click.ClickGuard
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
@@ -23,23 +23,23 @@ class NatureCricketClickListener(val fragment: NatureFragment) : View.OnClickLis
                 // whether cricketPlayer is running.
                 if (fragment.cricketPlaying) {
                     fragment.cricketPlaying = false
-                    fragment.releasePlayer(fragment.cricketPlayer)
-                    val btn = fragment.g().findViewById<ImageView>(R.id.cricket_nature)
+                    fragment.stopAndRelease(fragment.cricketPlayer)
+                    val btn = fragment.requireActivity().findViewById<ImageView>(R.id.cricket_nature)!!
                     btn.isSelected = false
-                    val seekBar = fragment.g().findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_nature)
+                    val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_nature)!!
                     seekBar.visibility = View.INVISIBLE
                 } else {
                     val activity = ToolsMainActivity.instance
                     // At most 8 sounds may play at the same time
                     if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                        ToastUtil.show(fragment.E(R.string.str_toast_limit_8))
+                        ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                         // No player is created at the limit, and updateControlVisibility is
                         // skipped.
                         return
                     }
-                    val seekBar = fragment.g().findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_nature)
+                    val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_nature)!!
                     // A new player is built on each start, at half volume on both channels.
-                    fragment.cricketPlayer = MediaPlayer.create(fragment.g(), R.raw.nature_water_flow).apply {
+                    fragment.cricketPlayer = MediaPlayer.create(fragment.requireActivity(), R.raw.nature_water_flow).apply {
                         this?.setVolume(0.5f, 0.5f)
                     }
                     seekBar.setOnSeekBarChangeListener(VolumeSliderEpsilonN0(fragment))
@@ -49,12 +49,12 @@ class NatureCricketClickListener(val fragment: NatureFragment) : View.OnClickLis
                     // makes this !! throw, and cricketPlaying stays false.
                     ToolsMainActivity.mediaPlayers.add(fragment.cricketPlayer!!)
                     fragment.cricketPlaying = true
-                    val btn = fragment.g().findViewById<ImageView>(R.id.cricket_nature)
+                    val btn = fragment.requireActivity().findViewById<ImageView>(R.id.cricket_nature)!!
                     btn.isSelected = true
-                    val seekBar2 = fragment.g().findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_nature)
+                    val seekBar2 = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_nature)!!
                     seekBar2.visibility = View.VISIBLE
                 }
-                (fragment.g() as ToolsMainActivity).updateControlVisibility()
+                (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()
             } catch (e: Exception) {
             }
         }

@@ -1,12 +1,13 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * Toggles the pig sound. AnimalSoundFragment2 holds it in its wolf fields and shows it on the wolf
@@ -16,22 +17,22 @@ class PigToggleListener(val mainFrag: AnimalSoundFragment2) : View.OnClickListen
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // A refused click returns before any flag, player or view is touched.
-        if (!shijiequ.ClickGuard.isClickAllowed()) return
+        if (!ClickGuard.isClickAllowed()) return
         try {
         if (mainFrag.wolfPlaying) {
             mainFrag.wolfPlaying = false
-            mainFrag.releasePlayer(mainFrag.wolfPlayer)
-            mainFrag.g().findViewById<ImageView>(R.id.wolf_animal_2).isSelected = false
-            mainFrag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar_animal_2).visibility = View.INVISIBLE
+            mainFrag.stopAndRelease(mainFrag.wolfPlayer)
+            mainFrag.requireActivity().findViewById<ImageView>(R.id.wolf_animal_2)!!.isSelected = false
+            mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar_animal_2)!!.visibility = View.INVISIBLE
         } else {
             // With eight players already in the shared list, a start is refused with a toast and
             // nothing is created.
             if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                ToastUtil.show(mainFrag.E(R.string.str_toast_limit_8))
+                ToastUtil.show(mainFrag.getString(R.string.str_toast_limit_8))
                 return
             }
-            mainFrag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar_animal_2).let { seekBar ->
-                mainFrag.wolfPlayer = MediaPlayer.create(mainFrag.g(), R.raw.pig)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(VolumeSeekListener1(mainFrag))
+            mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar_animal_2)!!.let { seekBar ->
+                mainFrag.wolfPlayer = MediaPlayer.create(mainFrag.requireActivity(), R.raw.pig)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(VolumeSeekListener1(mainFrag))
                 mainFrag.wolfPlayer?.start()
                 mainFrag.wolfPlayer?.setOnCompletionListener(PlaybackLoopListener4(mainFrag))
                 // A null from create makes this throw. The empty catch then leaves wolfPlaying
@@ -39,10 +40,10 @@ class PigToggleListener(val mainFrag: AnimalSoundFragment2) : View.OnClickListen
                 ToolsMainActivity.mediaPlayers.add(mainFrag.wolfPlayer!!)
             }
             mainFrag.wolfPlaying = true
-            mainFrag.g().findViewById<ImageView>(R.id.wolf_animal_2).isSelected = true
-            mainFrag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar_animal_2).visibility = View.VISIBLE
+            mainFrag.requireActivity().findViewById<ImageView>(R.id.wolf_animal_2)!!.isSelected = true
+            mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar_animal_2)!!.visibility = View.VISIBLE
         }
-        (mainFrag.g() as ToolsMainActivity).updateControlVisibility()
+        (mainFrag.requireActivity() as ToolsMainActivity).updateControlVisibility()
         } catch (_: Exception) { }
     }
 }

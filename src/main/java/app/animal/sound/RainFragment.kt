@@ -29,18 +29,18 @@ class RainFragment : Fragment() {
     var seagullPlaying = false // 海鸥音乐播放状态
     var whalePlaying = false // 鲸鱼音乐播放状态
     var wolfPlaying = false
-    var bird01Player: MediaPlayer? = null
-    var bird02Player: MediaPlayer? = null
-    var bird03Player: MediaPlayer? = null
-    var cricketPlayer: MediaPlayer? = null
-    var frogPlayer: MediaPlayer? = null
-    var crowPlayer: MediaPlayer? = null
-    var eaglePlayer: MediaPlayer? = null // 添加老鹰播放器
-    var cicadaPlayer: MediaPlayer? = null // 添加知了播放器
-    var dolphinPlayer: MediaPlayer? = null
-    var seagullPlayer: MediaPlayer? = null
-    var whalePlayer: MediaPlayer? = null
-    var wolfPlayer: MediaPlayer? = null
+    @JvmField var bird01Player: MediaPlayer? = null
+    @JvmField var bird02Player: MediaPlayer? = null
+    @JvmField var bird03Player: MediaPlayer? = null
+    @JvmField var cricketPlayer: MediaPlayer? = null
+    @JvmField var frogPlayer: MediaPlayer? = null
+    @JvmField var crowPlayer: MediaPlayer? = null
+    @JvmField var eaglePlayer: MediaPlayer? = null // 添加老鹰播放器
+    @JvmField var cicadaPlayer: MediaPlayer? = null // 添加知了播放器
+    @JvmField var dolphinPlayer: MediaPlayer? = null
+    @JvmField var seagullPlayer: MediaPlayer? = null
+    @JvmField var whalePlayer: MediaPlayer? = null
+    @JvmField var wolfPlayer: MediaPlayer? = null
 
     /**
      * Players are released before super.onDestroyView. A player released earlier by a click
@@ -58,6 +58,10 @@ class RainFragment : Fragment() {
         releasePlayer(cricketPlayer)
         releasePlayer(eaglePlayer)
 
+        releasePlayer(whalePlayer)
+
+        releasePlayer(crowPlayer)
+
         super.onDestroyView()
     }
 
@@ -70,18 +74,18 @@ class RainFragment : Fragment() {
      * the fields above.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireActivity().findViewById<ImageView>(R.id.bird01_rain).setOnClickListener(Bird01RainClickListener(this))
-        requireActivity().findViewById<ImageView>(R.id.bird02_rain).setOnClickListener(Bird02RainClickListener(this))
-        requireActivity().findViewById<ImageView>(R.id.bird03_rain).setOnClickListener(Bird03RainClickListener(this))
-        requireActivity().findViewById<ImageView>(R.id.cricket_rain).setOnClickListener(CricketRainClickListener(this))
-        requireActivity().findViewById<ImageView>(R.id.frog_rain).setOnClickListener(FrogRainClickListener(this))
-        requireActivity().findViewById<ImageView>(R.id.seagull_rain).setOnClickListener(SeagullRainClickListener(this))
-        requireActivity().findViewById<ImageView>(R.id.wolf_rain).setOnClickListener(WolfRainClickListener(this))
-        requireActivity().findViewById<ImageView>(R.id.eagle_rain).setOnClickListener(EagleRainClickListener(this))
-        requireActivity().findViewById<ImageView>(R.id.cicada_rain).setOnClickListener(CicadaRainClickListener(this))
-        requireActivity().findViewById<ImageView>(R.id.dolphin_rain).setOnClickListener(DolphinRainClickListener(this))
-        requireActivity().findViewById<ImageView>(R.id.whale_rain).setOnClickListener(WhaleRainClickListener(this))
-        requireActivity().findViewById<ImageView>(R.id.crow_rain).setOnClickListener(CrowRainClickListener(this))
+        requireActivity().findViewById<ImageView>(R.id.bird01_rain)!!.setOnClickListener(Bird01RainClickListener(this))
+        requireActivity().findViewById<ImageView>(R.id.bird02_rain)!!.setOnClickListener(Bird02ToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.bird03_rain)!!.setOnClickListener(ThunderToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.cricket_rain)!!.setOnClickListener(UmbrellaToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.frog_rain)!!.setOnClickListener(FrogRainClickListener(this))
+        requireActivity().findViewById<ImageView>(R.id.seagull_rain)!!.setOnClickListener(SeagullRainClickListener(this))
+        requireActivity().findViewById<ImageView>(R.id.wolf_rain)!!.setOnClickListener(WolfRainClickListener(this))
+        requireActivity().findViewById<ImageView>(R.id.eagle_rain)!!.setOnClickListener(EagleClickListener2(this))
+        requireActivity().findViewById<ImageView>(R.id.cicada_rain)!!.setOnClickListener(CicadaClickListener3(this))
+        requireActivity().findViewById<ImageView>(R.id.dolphin_rain)!!.setOnClickListener(DolphinClickListener2(this))
+        requireActivity().findViewById<ImageView>(R.id.whale_rain)!!.setOnClickListener(WhaleToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.crow_rain)!!.setOnClickListener(CrowToggleListener2(this))
     }
 
     /**
@@ -111,5 +115,24 @@ class RainFragment : Fragment() {
         // Inflated with attachToRoot false, so the fragment manager adds the view to its
         // container.
         return inflater.inflate(R.layout.fragment_rain, container, false)
+    }
+
+    /** Top of the window this page's view is in: the sleep timer resets the tiles from there. */
+    fun getRootView(): View = requireView().rootView
+
+    /** The sleep timer's end released every player: each tile then starts again on its next tap. */
+    fun clearPlaying() {
+        bird01Playing = false
+        bird02Playing = false
+        bird03Playing = false
+        cricketPlaying = false
+        frogPlaying = false
+        crowPlaying = false
+        eaglePlaying = false
+        cicadaPlaying = false
+        dolphinPlaying = false
+        seagullPlaying = false
+        whalePlaying = false
+        wolfPlaying = false
     }
 }

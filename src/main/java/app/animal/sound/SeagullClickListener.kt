@@ -1,5 +1,6 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -19,14 +20,14 @@ class SeagullClickListener(   val fragment: HomeSoundFragment) : View.OnClickLis
     override fun onClick(it: View) {
 
             // Clicks the guard rejects are dropped.
-            if (ClickThrottle.ClickGuard.isClickAllowed()) {
+            if (ClickGuard.isClickAllowed()) {
                 try {
                     if (fragment.crowOn) {
                         // Cleared first, so the flag reads off even if the release below throws.
                         fragment.crowOn = false
                         fragment.releasePlayer(fragment.seagullPlayer)
-                        fragment.activity!!.findViewById<ImageView>(R.id.seagull_home).isSelected = false
-                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_home).visibility = 4
+                        fragment.activity!!.findViewById<ImageView>(R.id.seagull_home)!!.isSelected = false
+                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_home)!!.visibility = 4
                     } else {
                         // At most eight sounds may play at the same time
                         if (ToolsMainActivity.mediaPlayers.size >= 8) {
@@ -35,7 +36,7 @@ class SeagullClickListener(   val fragment: HomeSoundFragment) : View.OnClickLis
                             ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                             return
                         }
-                        val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_home)
+                        val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_home)!!
                         // MediaPlayer.create returns null when loading fails. Every later player
                         // call here is null-safe until the add.
                         fragment.seagullPlayer = MediaPlayer.create(fragment.activity, R.raw.tap)
@@ -49,8 +50,8 @@ class SeagullClickListener(   val fragment: HomeSoundFragment) : View.OnClickLis
                             fragment.seagullPlayer ?: throw NullPointerException()
                         )
                         fragment.crowOn = true
-                        fragment.activity!!.findViewById<ImageView>(R.id.seagull_home).isSelected = true
-                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_home).visibility = 0
+                        fragment.activity!!.findViewById<ImageView>(R.id.seagull_home)!!.isSelected = true
+                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_home)!!.visibility = 0
                     }
                     (fragment.activity as ToolsMainActivity).updateControlVisibility()
                 } catch (_: Exception) {

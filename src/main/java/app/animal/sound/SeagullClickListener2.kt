@@ -5,16 +5,16 @@ import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
 
-import app.click.ClickGuard
-import app.toast.ToastUtil
+import click.ClickGuard
+import toast.ToastUtil
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
 /**
- * Toggles the seagull sound of an AnimalFragment, together with the seagull seek bar and the
+ * Toggles the seagull sound of an InstrumentFragment, together with the seagull seek bar and the
  * selected state of its icon.
  */
-class SeagullClickListener2(private val fragment: AnimalFragment) : View.OnClickListener {
+class SeagullClickListener2(private val fragment: InstrumentFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         if (ClickGuard.isAllowed()) {
@@ -22,10 +22,10 @@ class SeagullClickListener2(private val fragment: AnimalFragment) : View.OnClick
                 if (fragment.seagullPlaying) {
                     fragment.seagullPlaying = false
                     fragment.releasePlayer(fragment.seagullPlayer)
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.seagull)
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.seagull)!!
                     view.isSelected = false
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.seagull_seek_bar)
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.seagull_seek_bar)!!
                     seekBar.visibility = View.INVISIBLE // 隐藏 SeekBar
                 } else {
                     // The cap of 8 counts players from every fragment in the shared list. At the
@@ -35,21 +35,21 @@ class SeagullClickListener2(private val fragment: AnimalFragment) : View.OnClick
                         return
                     }
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.seagull_seek_bar)
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.seagull_seek_bar)!!
                     fragment.seagullPlayer = MediaPlayer.create(fragment.requireActivity(), R.raw.guitar)
                     // 设置音量（左右声道音量均为0.5）
                     fragment.seagullPlayer?.let { it1 -> it1.setVolume(0.5f, 0.5f) }
 
-                    seekBar.setOnSeekBarChangeListener(SeagullSeekBarListener(fragment)) // 设置 SeekBar 改变监听器
+                    seekBar.setOnSeekBarChangeListener(VolumeSeekListener13(fragment)) // 设置 SeekBar 改变监听器
                     fragment.seagullPlayer?.let { it1 -> it1.start() }
-                    fragment.seagullPlayer?.setOnCompletionListener(SeagullCompletionListener2(fragment))
+                    fragment.seagullPlayer?.setOnCompletionListener(PlaybackLoopListener18(fragment))
 
                     // Added only after start, so the cap counts started players. A null from
                     // MediaPlayer.create makes this throw, and the swallowed exception leaves
                     // seagullPlaying false.
                     ToolsMainActivity.mediaPlayers.add(fragment.seagullPlayer!!)
                     fragment.seagullPlaying = true
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.seagull)
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.seagull)!!
                     view.isSelected = true
 
                     seekBar.visibility = View.VISIBLE // 显示 SeekBar

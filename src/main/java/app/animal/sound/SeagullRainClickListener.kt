@@ -1,5 +1,7 @@
 package app.animal.sound
 
+import click.ClickGuard
+import toast.ToastUtil
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -24,9 +26,9 @@ class SeagullRainClickListener(private val fragment: RainFragment) : View.OnClic
                 fragment.seagullPlaying = false
                 fragment.releasePlayer(fragment.seagullPlayer)
 
-                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.seagull_rain)
+                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.seagull_rain)!!
                 ivPlay.isSelected = false
-                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_rain)
+                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_rain)!!
                 seek.visibility = View.INVISIBLE
             } else {
                 // The count covers every player in ToolsMainActivity.mediaPlayers, not just this
@@ -36,7 +38,7 @@ class SeagullRainClickListener(private val fragment: RainFragment) : View.OnClic
                     return
                 }
 
-                val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_rain)
+                val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_rain)!!
                 fragment.seagullPlayer = MediaPlayer.create(fragment.activity, R.raw.rain_on_roof)?.apply {
                     setVolume(0.5f, 0.5f)
                 }
@@ -50,9 +52,9 @@ class SeagullRainClickListener(private val fragment: RainFragment) : View.OnClic
                 ToolsMainActivity.mediaPlayers.add(fragment.seagullPlayer!!)
 
                 fragment.seagullPlaying = true
-                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.seagull_rain)
+                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.seagull_rain)!!
                 ivPlay.isSelected = true
-                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_rain)
+                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_rain)!!
                 seek.visibility = View.VISIBLE
             }
 

@@ -1,5 +1,7 @@
 package app.animal.sound
 
+import click.ClickGuard
+import toast.ToastUtil
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -16,7 +18,7 @@ class SeagullToggleListener2(val fragment: AnimalSoundFragment2) : View.OnClickL
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // The guard comes before any state change, so throttled taps do nothing.
-        if (!ClickThrottle.ClickGuard.isClickAllowed()) return
+        if (!ClickGuard.isClickAllowed()) return
         try {
             if (fragment.seagullPlaying) {
                 // The flag is cleared before releasing, so even a throwing release still leaves
@@ -24,19 +26,19 @@ class SeagullToggleListener2(val fragment: AnimalSoundFragment2) : View.OnClickL
                 fragment.seagullPlaying = false
                 fragment.stopAndRelease(fragment.seagullPlayer)
                 val icon =
-                    fragment.requireActivity().findViewById<ImageView>(R.id.seagull_animal_2)
+                    fragment.requireActivity().findViewById<ImageView>(R.id.seagull_animal_2)!!
                 icon.isSelected = false
                 val seek =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_animal_2)
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_animal_2)!!
                 seek.visibility = View.INVISIBLE
             } else {
                 // Returning here skips updateControlVisibility, and no player is created.
-                if (ToolsMainActivity.Companion.mediaPlayers.size >= 8) {
+                if (ToolsMainActivity.mediaPlayers.size >= 8) {
                     ToastUtil.showToast(fragment.getString(R.string.str_toast_limit_8))
                     return
                 }
                 val seekBarSeagull =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_animal_2)
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_animal_2)!!
                 fragment.seagullPlayer =
                     MediaPlayer.create(
                         fragment.requireActivity(),
@@ -48,13 +50,13 @@ class SeagullToggleListener2(val fragment: AnimalSoundFragment2) : View.OnClickL
                 fragment.seagullPlayer?.setOnCompletionListener(MusicLoopListenerFour(fragment))
                 // If create returned null, this !! throws first. seagullPlaying stays false and
                 // the icon stays unselected.
-                ToolsMainActivity.Companion.mediaPlayers.add(fragment.seagullPlayer!!)
+                ToolsMainActivity.mediaPlayers.add(fragment.seagullPlayer!!)
                 fragment.seagullPlaying = true
 
-                val iconSeagull = fragment.requireActivity().findViewById<ImageView>(R.id.seagull_animal_2)
+                val iconSeagull = fragment.requireActivity().findViewById<ImageView>(R.id.seagull_animal_2)!!
                 iconSeagull.isSelected = true
                 val seekBarSeagull2 =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_animal_2)
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_animal_2)!!
                 // The slider is shown only once the player is running and counted.
                 seekBarSeagull2.visibility = View.VISIBLE
             }

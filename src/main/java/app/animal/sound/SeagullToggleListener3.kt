@@ -1,5 +1,6 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -17,14 +18,14 @@ class SeagullToggleListener3(private val fragment: CityFragment) : View.OnClickL
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
         // Taps blocked by the throttle change nothing.
-        if (!ClickThrottle.ClickGuard.isAllowed()) return
+        if (!ClickGuard.isAllowed()) return
         try {
             if (fragment.seagullPlaying) {
                 fragment.seagullPlaying = false
                 fragment.releasePlayer(fragment.seagullPlayer)
-                fragment.activity!!.findViewById<ImageView>(R.id.seagull_city).isSelected =
+                fragment.activity!!.findViewById<ImageView>(R.id.seagull_city)!!.isSelected =
                     false
-                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_city).visibility =
+                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_city)!!.visibility =
                     View.INVISIBLE
             } else {
                 // At most 8 sounds may play at once
@@ -34,7 +35,7 @@ class SeagullToggleListener3(private val fragment: CityFragment) : View.OnClickL
                     return
                 }
                 val playSeekBar =
-                    fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_city)
+                    fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_city)!!
                 fragment.seagullPlayer =
                     MediaPlayer.create(fragment.activity, R.raw.heartbeat)
                 // Start at half volume: 50 / 100.0f = 0.5f on both channels.
@@ -55,9 +56,9 @@ class SeagullToggleListener3(private val fragment: CityFragment) : View.OnClickL
                 // null, this throws and the catch leaves seagullPlaying false.
                 ToolsMainActivity.mediaPlayers.add(fragment.seagullPlayer!!)
                 fragment.seagullPlaying = true
-                fragment.activity!!.findViewById<ImageView>(R.id.seagull_city).isSelected =
+                fragment.activity!!.findViewById<ImageView>(R.id.seagull_city)!!.isSelected =
                     true
-                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_city).visibility =
+                fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_city)!!.visibility =
                     View.VISIBLE
             }
             (fragment.activity as ToolsMainActivity).updateControlVisibility()

@@ -1,12 +1,13 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * Toggles the thunder sound. RainFragment holds it in its bird03 fields and shows it on the bird03
@@ -16,22 +17,22 @@ class ThunderToggleListener(val frag: RainFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // When ClickGuard refuses the click, nothing changes.
-        if (!shijiequ.ClickGuard.isClickAllowed()) return
+        if (!ClickGuard.isClickAllowed()) return
         try {
         if (frag.bird03Playing) {
             frag.bird03Playing = false
             frag.releasePlayer(frag.bird03Player)
-            frag.g().findViewById<ImageView>(R.id.bird03_rain).isSelected = false
-            frag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird03_seek_bar_rain).visibility = View.INVISIBLE
+            frag.requireActivity().findViewById<ImageView>(R.id.bird03_rain)!!.isSelected = false
+            frag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird03_seek_bar_rain)!!.visibility = View.INVISIBLE
         } else {
             // No more than eight players may sit in the shared list. A further start shows a toast
             // and leaves all state as it was.
             if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                ToastUtil.show(frag.E(R.string.str_toast_limit_8))
+                ToastUtil.show(frag.getString(R.string.str_toast_limit_8))
                 return
             }
-            frag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird03_seek_bar_rain).let { seekBar ->
-                frag.bird03Player = MediaPlayer.create(frag.g(), R.raw.nature_thunder)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(SoundVolumeListenerTwo(frag))
+            frag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird03_seek_bar_rain)!!.let { seekBar ->
+                frag.bird03Player = MediaPlayer.create(frag.requireActivity(), R.raw.nature_thunder)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(SoundVolumeListenerTwo(frag))
                 frag.bird03Player?.start()
                 frag.bird03Player?.setOnCompletionListener(SoundLoopListenerThree(frag))
                 // The !! throws if create returned null. The catch swallows it, so bird03Playing
@@ -39,10 +40,10 @@ class ThunderToggleListener(val frag: RainFragment) : View.OnClickListener {
                 ToolsMainActivity.mediaPlayers.add(frag.bird03Player!!)
             }
             frag.bird03Playing = true
-            frag.g().findViewById<ImageView>(R.id.bird03_rain).isSelected = true
-            frag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird03_seek_bar_rain).visibility = View.VISIBLE
+            frag.requireActivity().findViewById<ImageView>(R.id.bird03_rain)!!.isSelected = true
+            frag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird03_seek_bar_rain)!!.visibility = View.VISIBLE
         }
-        (frag.g() as ToolsMainActivity).updateControlVisibility()
+        (frag.requireActivity() as ToolsMainActivity).updateControlVisibility()
         } catch (_: Exception) { }
     }
 }

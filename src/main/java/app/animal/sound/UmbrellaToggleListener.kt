@@ -1,12 +1,13 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * Toggles the rain-on-umbrella sound. RainFragment holds it in its frog fields and shows it on the
@@ -16,22 +17,22 @@ class UmbrellaToggleListener(val frag: RainFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // Nothing happens when ClickGuard rejects the click.
-        if (!shijiequ.ClickGuard.isClickAllowed()) return
+        if (!ClickGuard.isClickAllowed()) return
         try {
         if (frag.frogPlaying) {
             frag.frogPlaying = false
             frag.releasePlayer(frag.frogPlayer)
-            frag.g().findViewById<ImageView>(R.id.cricket_rain).isSelected = false
-            frag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.cricket_seek_bar_rain).visibility = View.INVISIBLE
+            frag.requireActivity().findViewById<ImageView>(R.id.cricket_rain)!!.isSelected = false
+            frag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.cricket_seek_bar_rain)!!.visibility = View.INVISIBLE
         } else {
             // Eight entries in the shared list is the ceiling. A ninth start gets a toast and no
             // player.
             if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                ToastUtil.show(frag.E(R.string.str_toast_limit_8))
+                ToastUtil.show(frag.getString(R.string.str_toast_limit_8))
                 return
             }
-            frag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.cricket_seek_bar_rain).let { seekBar ->
-                frag.frogPlayer = MediaPlayer.create(frag.g(), R.raw.rain_on_umbrella)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(SoundVolumeListenerThree(frag))
+            frag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.cricket_seek_bar_rain)!!.let { seekBar ->
+                frag.frogPlayer = MediaPlayer.create(frag.requireActivity(), R.raw.rain_on_umbrella)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(SoundVolumeListenerThree(frag))
                 frag.frogPlayer?.start()
                 frag.frogPlayer?.setOnCompletionListener(SoundLoopListenerFour(frag))
                 // A null player makes this throw. The catch drops it, so frogPlaying remains
@@ -39,10 +40,10 @@ class UmbrellaToggleListener(val frag: RainFragment) : View.OnClickListener {
                 ToolsMainActivity.mediaPlayers.add(frag.frogPlayer!!)
             }
             frag.frogPlaying = true
-            frag.g().findViewById<ImageView>(R.id.cricket_rain).isSelected = true
-            frag.g().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.cricket_seek_bar_rain).visibility = View.VISIBLE
+            frag.requireActivity().findViewById<ImageView>(R.id.cricket_rain)!!.isSelected = true
+            frag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.cricket_seek_bar_rain)!!.visibility = View.VISIBLE
         }
-        (frag.g() as ToolsMainActivity).updateControlVisibility()
+        (frag.requireActivity() as ToolsMainActivity).updateControlVisibility()
         } catch (_: Exception) { }
     }
 }

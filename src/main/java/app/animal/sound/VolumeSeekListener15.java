@@ -14,8 +14,8 @@ public class VolumeSeekListener15 implements SeekBar.OnSeekBarChangeListener {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
         float v = i/100f;
         // With no player, the move is dropped.
-        if (fragment.cicadaPlayer != null) {
-            fragment.cicadaPlayer.setVolume(v, v);
+        if (fragment.eaglePlayer != null) {
+            fragment.eaglePlayer.setVolume(v, v);
         }
     }
 

@@ -14,8 +14,8 @@ public class VolumeSeekListener20 implements SeekBar.OnSeekBarChangeListener {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
         float v = i/100f;
         // With no player, the move is dropped.
-        if (fragment.cricketPlayer != null) {
-            fragment.cricketPlayer.setVolume(v, v);
+        if (fragment.cicadaPlayer != null) {
+            fragment.cicadaPlayer.setVolume(v, v);
         }
     }
 

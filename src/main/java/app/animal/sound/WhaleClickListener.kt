@@ -1,5 +1,6 @@
 package app.animal.sound
 
+import click.ClickGuard
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -18,13 +19,13 @@ class WhaleClickListener(   val fragment: AnimalSoundFragment2) : View.OnClickLi
     override fun onClick(it: View) {
 
             // A throttled click neither starts nor stops anything.
-            if (ClickThrottle.ClickGuard.isClickAllowed()) {
+            if (ClickGuard.isClickAllowed()) {
                 try {
                     if (fragment.whalePlaying) {
                         fragment.whalePlaying = false
                         fragment.stopAndRelease(fragment.whalePlayer)
-                        fragment.activity!!.findViewById<ImageView>(R.id.whale_animal_2).isSelected = false
-                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_animal_2).visibility = 4
+                        fragment.activity!!.findViewById<ImageView>(R.id.whale_animal_2)!!.isSelected = false
+                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_animal_2)!!.visibility = 4
                     } else {
                         // At most eight sounds may play at the same time
                         if (ToolsMainActivity.mediaPlayers.size >= 8) {
@@ -33,7 +34,7 @@ class WhaleClickListener(   val fragment: AnimalSoundFragment2) : View.OnClickLi
                             ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                             return
                         }
-                        val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_animal_2)
+                        val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_animal_2)!!
                         // A new player is created on every start. Stopping releases the old one,
                         // so no player is reused.
                         fragment.whalePlayer = MediaPlayer.create(fragment.activity, R.raw.rooster)
@@ -49,8 +50,8 @@ class WhaleClickListener(   val fragment: AnimalSoundFragment2) : View.OnClickLi
                         )
                         // Set last, so a failure above never marks the sound as playing.
                         fragment.whalePlaying = true
-                        fragment.activity!!.findViewById<ImageView>(R.id.whale_animal_2).isSelected = true
-                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_animal_2).visibility = 0
+                        fragment.activity!!.findViewById<ImageView>(R.id.whale_animal_2)!!.isSelected = true
+                        fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_animal_2)!!.visibility = 0
                     }
                     (fragment.activity as ToolsMainActivity).updateControlVisibility()
                 } catch (_: Exception) {

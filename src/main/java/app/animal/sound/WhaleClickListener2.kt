@@ -6,21 +6,21 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
-import util.ToastUtil
-import click.ClickThrottle
+import toast.ToastUtil
+import click.ClickGuard
 
 class WhaleClickListener2(val fragment: CityFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (ClickThrottle.allow()) {
+        if (ClickGuard.allow()) {
             try {
                 if (fragment.whalePlaying) {
                     // The flag is cleared before release, so a throw from releasePlayer still
                     // leaves the toggle off.
                     fragment.whalePlaying = false
                     fragment.releasePlayer(fragment.whalePlayer)
-                    val whaleIcon: ImageView = fragment.activity!!.findViewById(R.id.whale_city)
+                    val whaleIcon: ImageView = fragment.activity!!.findViewById(R.id.whale_city)!!
                     whaleIcon.isSelected = false
-                    val seekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.whale_seek_bar_city)
+                    val seekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.whale_seek_bar_city)!!
                     seekBar.visibility = View.INVISIBLE
                 } else {
                     // Check control limit
@@ -33,7 +33,7 @@ class WhaleClickListener2(val fragment: CityFragment) : View.OnClickListener {
                         return
                     }
 
-                    val seekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.whale_seek_bar_city)
+                    val seekBar: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.whale_seek_bar_city)!!
 
                     fragment.whalePlayer = MediaPlayer.create(fragment.activity, R.raw.police)?.apply {
                         // Both channels are at half of setVolume's 1.0 maximum.
@@ -46,9 +46,9 @@ class WhaleClickListener2(val fragment: CityFragment) : View.OnClickListener {
                     // so whalePlaying stays false and the count is unchanged.
                     ToolsMainActivity.mediaPlayers.add(fragment.whalePlayer!!)
                     fragment.whalePlaying = true
-                    val whaleIcon: ImageView = fragment.activity!!.findViewById(R.id.whale_city)
+                    val whaleIcon: ImageView = fragment.activity!!.findViewById(R.id.whale_city)!!
                     whaleIcon.isSelected = true
-                    val seekBarVisible: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.whale_seek_bar_city)
+                    val seekBarVisible: AppCompatSeekBar = fragment.activity!!.findViewById(R.id.whale_seek_bar_city)!!
                     seekBarVisible.visibility = View.VISIBLE
                 }
                 (fragment.activity as ToolsMainActivity).updateControlVisibility()

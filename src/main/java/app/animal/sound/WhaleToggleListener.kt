@@ -1,5 +1,7 @@
 package app.animal.sound
 
+import click.ClickGuard
+import toast.ToastUtil
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -17,25 +19,25 @@ class WhaleToggleListener(val fragment: RainFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Throttled taps return before any state changes, so a quick double tap cannot create two
         // players.
-        if (!ClickThrottle.ClickGuard.isClickAllowed()) return
+        if (!ClickGuard.isClickAllowed()) return
         try {
             if (fragment.whalePlaying) {
                 fragment.whalePlaying = false
                 fragment.releasePlayer(fragment.whalePlayer)
-                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.whale_rain)
+                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.whale_rain)!!
                 icon.isSelected = false
                 val seek =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_rain)
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_rain)!!
                 seek.visibility = View.INVISIBLE
             } else {
                 // Returning here also skips updateControlVisibility. No player is created while 8
                 // are already registered.
-                if (ToolsMainActivity.Companion.mediaPlayers.size >= 8) {
+                if (ToolsMainActivity.mediaPlayers.size >= 8) {
                     ToastUtil.showToast(fragment.getString(R.string.str_toast_limit_8))
                     return
                 }
                 val seekBarWhale =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_rain)
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_rain)!!
                 fragment.whalePlayer =
                     MediaPlayer.create(
                         fragment.requireActivity(),
@@ -48,13 +50,13 @@ class WhaleToggleListener(val fragment: RainFragment) : View.OnClickListener {
                 fragment.whalePlayer?.setOnCompletionListener(RepeatOnCompletionZetaF(fragment))
                 // If create returned null, this !! throws before whalePlaying is set. The sound
                 // then stays off and is never counted.
-                ToolsMainActivity.Companion.mediaPlayers.add(fragment.whalePlayer!!)
+                ToolsMainActivity.mediaPlayers.add(fragment.whalePlayer!!)
                 fragment.whalePlaying = true
 
-                val iconBullfrog = fragment.requireActivity().findViewById<ImageView>(R.id.whale_rain)
+                val iconBullfrog = fragment.requireActivity().findViewById<ImageView>(R.id.whale_rain)!!
                 iconBullfrog.isSelected = true
                 val seekBarBullfrog =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_rain)
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_rain)!!
                 seekBarBullfrog.visibility = View.VISIBLE
             }
             (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
-import clickthrottle.ClickGuard
+import click.ClickGuard
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 import toast.ToastUtil
@@ -23,10 +23,10 @@ open class WhaleToggleListener2(val fragment: NatureFragment) : View.OnClickList
             try {
                 if (fragment.whalePlaying) {
                     fragment.whalePlaying = false
-                    fragment.releasePlayer(fragment.whalePlayer);
-                    val img: ImageView = fragment.activity!!.findViewById(R.id.whale_nature)
+                    fragment.stopAndRelease(fragment.whalePlayer);
+                    val img: ImageView = fragment.activity!!.findViewById(R.id.whale_nature)!!
                     img.setSelected(false)
-                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.whale_seek_bar_nature)
+                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.whale_seek_bar_nature)!!
                     seekBar.setVisibility(View.INVISIBLE)
 
                 } else {
@@ -36,7 +36,7 @@ open class WhaleToggleListener2(val fragment: NatureFragment) : View.OnClickList
                         ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                         return
                     }
-                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.whale_seek_bar_nature)
+                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.whale_seek_bar_nature)!!
                     // A null result from create() makes the !! below throw, so whalePlaying stays
                     // false and the image is not selected.
                     fragment.whalePlayer = MediaPlayer.create(fragment.activity!!, R.raw.farm)
@@ -46,7 +46,7 @@ open class WhaleToggleListener2(val fragment: NatureFragment) : View.OnClickList
                     fragment.whalePlayer?.setOnCompletionListener(PlaybackLoopListener7(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.whalePlayer !!)
                     fragment.whalePlaying = true
-                    val img: ImageView = fragment.activity!!.findViewById(R.id.whale_nature)
+                    val img: ImageView = fragment.activity!!.findViewById(R.id.whale_nature)!!
                     img.setSelected(true)
                     seekBar.setVisibility(View.VISIBLE)
 

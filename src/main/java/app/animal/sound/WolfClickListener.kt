@@ -12,10 +12,10 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 import toast.ToastUtil
 
 /**
- * Toggles the wolf_home image on HomeInstrumentFragment using pigOn and pigPlayer, with
+ * Toggles the wolf_home image on HomeSoundFragment using pigOn and pigPlayer, with
  * releasePlayer for stopping. The fragment is also passed to the volume and loop listeners.
  */
-class WolfClickListener(val fragment: HomeInstrumentFragment) : View.OnClickListener {
+class WolfClickListener(val fragment: HomeSoundFragment) : View.OnClickListener {
 
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
@@ -24,13 +24,13 @@ class WolfClickListener(val fragment: HomeInstrumentFragment) : View.OnClickList
             if (fragment.pigOn) {
                 fragment.pigOn = false
                 fragment.releasePlayer(fragment.pigPlayer)
-                fragment.activity!!.findViewById<ImageView>(R.id.wolf_home).isSelected = false
-                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar_home).visibility = View.INVISIBLE
+                fragment.activity!!.findViewById<ImageView>(R.id.wolf_home)!!.isSelected = false
+                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar_home)!!.visibility = View.INVISIBLE
             } else {
                 // Eight registered players across the activity is the ceiling; this return also
                 // skips updateControlVisibility.
-                if (ToolsMainActivity.instance.mediaPlayers.size >= 8) { ToastUtil.show(fragment.getString(R.string.str_toast_limit_8)); return }
-                val seekBar: SeekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.wolf_seek_bar_home)
+                if (ToolsMainActivity.mediaPlayers.size >= 8) { ToastUtil.show(fragment.getString(R.string.str_toast_limit_8)); return }
+                val seekBar: SeekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.wolf_seek_bar_home)!!
                 fragment.pigPlayer = MediaPlayer.create(fragment.activity, R.raw.fireplace)
                 fragment.pigPlayer?.setVolume(0.5f, 0.5f)
                 seekBar.setOnSeekBarChangeListener(AudioVolumeListenerThree(fragment))
@@ -38,10 +38,10 @@ class WolfClickListener(val fragment: HomeInstrumentFragment) : View.OnClickList
                 fragment.pigPlayer?.setOnCompletionListener(AudioLoopListenerThree(fragment))
                 // If create returned null, this !! throws into the empty catch and pigOn stays
                 // false.
-                ToolsMainActivity.instance.mediaPlayers.add(fragment.pigPlayer!!)
+                ToolsMainActivity.mediaPlayers.add(fragment.pigPlayer!!)
                 fragment.pigOn = true
-                fragment.activity!!.findViewById<ImageView>(R.id.wolf_home).isSelected = true
-                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar_home).visibility = View.VISIBLE
+                fragment.activity!!.findViewById<ImageView>(R.id.wolf_home)!!.isSelected = true
+                fragment.activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar_home)!!.visibility = View.VISIBLE
             }
             (fragment.activity as ToolsMainActivity).updateControlVisibility()
         } catch (e: Exception) {}

@@ -5,16 +5,16 @@ import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
 
-import app.click.ClickGuard
-import app.toast.ToastUtil
+import click.ClickGuard
+import toast.ToastUtil
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
 /**
- * Toggles the wolf sound of an AnimalFragment. Each tap that passes ClickGuard stops it, starts
+ * Toggles the wolf sound of an InstrumentFragment. Each tap that passes ClickGuard stops it, starts
  * it, or shows the limit toast.
  */
-class WolfClickListener2(private val fragment: AnimalFragment) : View.OnClickListener {
+class WolfClickListener2(private val fragment: InstrumentFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         if (ClickGuard.isAllowed()) {
@@ -25,10 +25,10 @@ class WolfClickListener2(private val fragment: AnimalFragment) : View.OnClickLis
                     fragment.wolfPlaying = false
 
                     fragment.releasePlayer(fragment.wolfPlayer)
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.wolf)
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.wolf)!!
                     view.isSelected = false
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar)
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar)!!
                     seekBar.visibility = View.INVISIBLE // 隐藏 SeekBar
                 } else {
                     // Checked before a player is created, so a refused tap creates nothing.
@@ -37,20 +37,20 @@ class WolfClickListener2(private val fragment: AnimalFragment) : View.OnClickLis
                         return
                     }
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar)
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar)!!
                     fragment.wolfPlayer = MediaPlayer.create(fragment.requireActivity(), R.raw.piano)
                     // 设置音量（左右声道音量均为0.5）
                     fragment.wolfPlayer?.let { it1 -> it1.setVolume(0.5f, 0.5f) }
 
-                    seekBar.setOnSeekBarChangeListener(WolfSeekBarListener(fragment)) // 设置 SeekBar 改变监听器
+                    seekBar.setOnSeekBarChangeListener(VolumeSeekListener18(fragment)) // 设置 SeekBar 改变监听器
                     fragment.wolfPlayer?.let { it1 -> it1.start() }
-                    fragment.wolfPlayer?.setOnCompletionListener(WolfCompletionListener(fragment))
+                    fragment.wolfPlayer?.setOnCompletionListener(PlaybackLoopListener18(fragment))
 
                     // If MediaPlayer.create gave null, this throws and the catch leaves
                     // wolfPlaying false, so the next tap retries.
                     ToolsMainActivity.mediaPlayers.add(fragment.wolfPlayer!!)
                     fragment.wolfPlaying = true
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.wolf)
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.wolf)!!
                     view.isSelected = true
 
                     seekBar.visibility = View.VISIBLE // 显示 SeekBar

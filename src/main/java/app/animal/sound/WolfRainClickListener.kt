@@ -1,5 +1,7 @@
 package app.animal.sound
 
+import click.ClickGuard
+import toast.ToastUtil
 import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
@@ -24,9 +26,9 @@ class WolfRainClickListener(private val fragment: RainFragment) : View.OnClickLi
                 // player.
                 fragment.releasePlayer(fragment.wolfPlayer)
 
-                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.wolf_rain)
+                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.wolf_rain)!!
                 ivPlay.isSelected = false
-                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.wolf_seek_bar_rain)
+                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.wolf_seek_bar_rain)!!
                 seek.visibility = View.INVISIBLE
             } else {
                 // Shared cap across all fragments. With 8 players listed, this tap only shows a
@@ -36,7 +38,7 @@ class WolfRainClickListener(private val fragment: RainFragment) : View.OnClickLi
                     return
                 }
 
-                val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.wolf_seek_bar_rain)
+                val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.wolf_seek_bar_rain)!!
                 fragment.wolfPlayer = MediaPlayer.create(fragment.activity, R.raw.rain_on_tent)?.apply {
                     setVolume(0.5f, 0.5f)
                 }
@@ -51,9 +53,9 @@ class WolfRainClickListener(private val fragment: RainFragment) : View.OnClickLi
                 ToolsMainActivity.mediaPlayers.add(fragment.wolfPlayer!!)
 
                 fragment.wolfPlaying = true
-                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.wolf_rain)
+                val ivPlay = fragment.activity!!.findViewById<ImageView>(R.id.wolf_rain)!!
                 ivPlay.isSelected = true
-                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.wolf_seek_bar_rain)
+                val seek = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.wolf_seek_bar_rain)!!
                 seek.visibility = View.VISIBLE
             }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
-import clickthrottle.ClickGuard
+import click.ClickGuard
 import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 import toast.ToastUtil
@@ -22,9 +22,9 @@ open class WolfToggleListener2(val fragment: CityFragment) : View.OnClickListene
                 if (fragment.wolfPlaying) {
                     fragment.wolfPlaying = false
                     fragment.releasePlayer(fragment.wolfPlayer);
-                    val img: ImageView = fragment.activity!!.findViewById(R.id.wolf_city)
+                    val img: ImageView = fragment.activity!!.findViewById(R.id.wolf_city)!!
                     img.setSelected(false)
-                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.wolf_seek_bar_city)
+                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.wolf_seek_bar_city)!!
                     seekBar.setVisibility(View.INVISIBLE)
 
                 } else {
@@ -34,7 +34,7 @@ open class WolfToggleListener2(val fragment: CityFragment) : View.OnClickListene
                         ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                         return
                     }
-                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.wolf_seek_bar_city)
+                    val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.wolf_seek_bar_city)!!
                     // create() returns null if the clip cannot be prepared. The ?. calls then do
                     // nothing and the !! below throws, so the catch leaves wolfPlaying false.
                     fragment.wolfPlayer = MediaPlayer.create(fragment.activity!!, R.raw.construction_site)
@@ -44,7 +44,7 @@ open class WolfToggleListener2(val fragment: CityFragment) : View.OnClickListene
                     fragment.wolfPlayer?.setOnCompletionListener(CityWolfRepeatOnCompletion(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.wolfPlayer !!)
                     fragment.wolfPlaying = true
-                    val img: ImageView = fragment.activity!!.findViewById(R.id.wolf_city)
+                    val img: ImageView = fragment.activity!!.findViewById(R.id.wolf_city)!!
                     img.setSelected(true)
                     seekBar.setVisibility(View.VISIBLE)
 

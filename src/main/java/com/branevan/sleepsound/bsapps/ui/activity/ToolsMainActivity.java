@@ -12,17 +12,17 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jiali.suishoudrawer.R;
 
 import app.animal.sound.AnimalSoundFragment;
 import app.animal.sound.AnimalSoundFragment2;
-import fragments.CityFragment;
+import app.animal.sound.CityFragment;
 import app.animal.sound.HomeSoundFragment;
 import app.animal.sound.InstrumentFragment;
-import fragments.NatureFragment;
+import app.animal.sound.NatureFragment;
 import app.animal.sound.RainFragment;
 
 import app.sleeptimer.CountdownTask;
@@ -46,7 +46,11 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.Timer;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator;
 
 /**
  * The media player list and currentActivity are static, so they are shared by every instance and
@@ -72,14 +76,41 @@ public final class ToolsMainActivity extends TrackingActivity {
      * The page count is rebuilt from getPageList() on each call, so it always equals the number of
      * non-null page fields.
      */
-    public final class HomePagerAdapter extends i0_2 {
+    public final class HomePagerAdapter extends FragmentPagerAdapter {
         public HomePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return getPageList().size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return getPageList().get(position);
+        }
+    }
+
+    /**
+     * The countdown's listener: each tick shows the remaining time in tv_time.
+     */
+    public static final class TimerCallback implements TimerListener {
+        public final ToolsMainActivity activity;
+
+        public TimerCallback(ToolsMainActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onTick(long j) {
+            // The format uses GMT so the remaining milliseconds print as a duration
+            // with no local offset: 5400000 becomes "01:30:00". HH wraps at 24 hours.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
+            String time = simpleDateFormat.format(Long.valueOf(j));
+            TextView textView = (TextView) activity.findViewById(R.id.tv_time);
+            String format = String.format("%s", Arrays.copyOf(new Object[]{time}, 1));
+            textView.setText(format);
         }
     }
 
@@ -129,30 +160,19 @@ public final class ToolsMainActivity extends TrackingActivity {
                     }
                     // The old countdown is restored to its full duration and its state set to 3
                     // before the new timer replaces it.
-                    countDownTimer2.millisUntilFinished = countDownTimer2.millisInFuture;
-                    countDownTimer2.state = 3;
+                    countDownTimer2.remainingMs = countDownTimer2.durationMs;
+                    countDownTimer2.phase = 3;
                 }
                 // A tick fires every 1000 ms, so the label updates once per second.
                 SleepTimer countDownTimer3 = new SleepTimer(longExtra, 1000L);
                 this.countDownTimer = countDownTimer3;
-                countDownTimer3.listener = new TimerListener() {
-                    public void onTick(long j) {
-                        // The format uses GMT so the remaining milliseconds print as a duration
-                        // with no local offset: 5400000 becomes "01:30:00". HH wraps at 24 hours.
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-                        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
-                        String time = simpleDateFormat.format(Long.valueOf(j));
-                        TextView textView = (TextView) ToolsMainActivity.this.findViewById(R.id.tv_time);
-                        String format = String.format("%s", Arrays.copyOf(new Object[]{time}, 1));
-                        textView.setText(format);
-                    }
-                };
+                countDownTimer3.listener = new TimerCallback(this);
                 // start ticking once per interval unless already running
-                if (countDownTimer3.timer == null && countDownTimer3.state != 1) {
-                    (countDownTimer3.timer = new Timer()).scheduleAtFixedRate(new CountdownTask(countDownTimer3), 0L, countDownTimer3.countDownInterval);
+                if (countDownTimer3.timer == null && countDownTimer3.phase != 1) {
+                    (countDownTimer3.timer = new Timer()).scheduleAtFixedRate(new CountdownTask(countDownTimer3), 0L, countDownTimer3.baseTimeMs);
                     // The delay is 0, so the first tick runs at once and the label fills without
                     // waiting a second.
-                    countDownTimer3.state = 1;
+                    countDownTimer3.phase = 1;
                 }
                 TextView textView = (TextView) findViewById(R.id.tv_time);
                 textView.setVisibility(View.VISIBLE);
@@ -169,13 +189,7 @@ public final class ToolsMainActivity extends TrackingActivity {
         // Assigned on every creation, so it points at the most recently created instance.
         currentActivity = this;
         setContentView(R.layout.activity_sleepsound_main);
-        ua.f_2 immersionBar = ua.f_2.p(this);
-        ua.b_2 barParams = immersionBar.o;
-        barParams.d = 0;
-        barParams.e = 0;
-        barParams.g = true;
-        barParams.g = true;
-        immersionBar.h();
+        ImmersionBar.with(this).transparentBar().init();
         ActivitySetup.apply(this);
 
         // The pages must exist before the adapter is set, because getPageList() skips null fields
@@ -192,9 +206,9 @@ public final class ToolsMainActivity extends TrackingActivity {
         // A limit of 7 keeps all seven pages alive rather than recreating them on swipe.
         viewPager.setOffscreenPageLimit(7);
         ViewPager viewPager2 = (ViewPager) findViewById(R.id.home_view_pager);
-        viewPager2.setAdapter(new HomePagerAdapter(u()));
-        ((ViewPager) findViewById(R.id.home_view_pager)).b(new ToolsPageChangeListener(this));
-        xd.a_2 icn = new xd.a_2(this);
+        viewPager2.setAdapter(new HomePagerAdapter(getSupportFragmentManager()));
+        ((ViewPager) findViewById(R.id.home_view_pager)).addOnPageChangeListener(new ToolsPageChangeListener(this));
+        CircleNavigator icn = new CircleNavigator(this);
         icn.setFollowTouch(false);
         // The circle count is taken from the same list as the adapter, so the indicator matches
         // the number of pages.
@@ -204,7 +218,7 @@ public final class ToolsMainActivity extends TrackingActivity {
         MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magicIndicator);
         magicIndicator.setNavigator(icn);
         MagicIndicator magicIndicator2 = (MagicIndicator) findViewById(R.id.magicIndicator);
-        ((ViewPager) findViewById(R.id.home_view_pager)).b(new vd.a_2(magicIndicator2));
+        ViewPagerHelper.bind(magicIndicator2, (ViewPager) findViewById(R.id.home_view_pager));
         findViewById(R.id.iv_play).setOnClickListener(new PlayPauseClickListener(this));
         findViewById(R.id.iv_clock).setOnClickListener(new OpenTimerClickListener(this));
         findViewById(R.id.iv_Setting).setOnClickListener(new NoOpClickListener(this));

@@ -1,0 +1,19 @@
+package helpers;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.animal.sound.HomeSoundFragment;
+import app.util.ParamChecks;
+
+/**
+ * One step of the sleep timer's reset of the home page: null-checks the view under label, sets its selected
+ * state, and returns the view with viewId from the page's root, or null.
+ */
+public final class HomeImageBinder {
+	public static View findViewAndSetSelected(ImageView view, String label, boolean selected, HomeSoundFragment fragment, int viewId) {
+		ParamChecks.requireNotNull(view, label);
+		view.setSelected(selected);
+		return fragment.getRootView().findViewById(viewId);
+	}
+}

@@ -1,0 +1,19 @@
+package ui.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.animal.sound.CityFragment;
+import app.util.ParamChecks;
+
+/**
+ * One step of the sleep timer's reset of the city page: null-checks the view under label, sets its selected
+ * state, and returns the view with viewId from the page's root, or null.
+ */
+public final class CitySeekLookup {
+	public static View findViewAndSetSelected(ImageView view, String label, boolean selected, CityFragment fragment, int viewId) {
+		ParamChecks.requireNotNull(view, label);
+		view.setSelected(selected);
+		return fragment.getRootView().findViewById(viewId);
+	}
+}

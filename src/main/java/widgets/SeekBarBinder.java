@@ -1,0 +1,20 @@
+package widgets;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import app.animal.sound.RainFragment;
+import app.util.ParamChecks;
+
+/**
+ * One step of the sleep timer's reset of the rain page: null-checks the view under label, sets its
+ * visibility, and returns the view with viewId from the page's root, or null.
+ */
+public final class SeekBarBinder {
+	public static View findViewAndSetVisibility(AppCompatSeekBar seekBar, String label, int visibility, RainFragment fragment, int viewId) {
+		ParamChecks.requireNotNull(seekBar, label);
+		seekBar.setVisibility(visibility);
+		return fragment.getRootView().findViewById(viewId);
+	}
+}
