@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
     /** The length of the placeholder sounds in res/raw. */
-    static final int SOUND_MS = 2000;
+    static final int SOUND_MS = 250;
 
     @Test
     public void launch() throws Exception {
