@@ -16,16 +16,16 @@ import common.CitySeekBinder;
 import com.jiali.suishoudrawer.R;
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity;
 
-import helpers.AnimalSeekBarBinder;
 import helpers.HomeImageBinder;
 import helpers.MainImageBinder;
 import helpers.NatureImageBinder;
 import helpers.RainImageBinder;
-import helpers.SecondAnimalSeekBarBinder;
 import ui.listeners.CitySeekLookup;
+import ui.listeners.ExtractorFactories;
 import ui.listeners.HomeSeekBarBinder;
 import ui.listeners.ImageViewBinding;
 import ui.listeners.InstrumentSeekBarBinder;
+import ui.listeners.MetricsBundleParser;
 import ui.listeners.NatureSeekBarBinder;
 import ui.listeners.SecondAnimalImageViewBinder;
 
@@ -154,17 +154,17 @@ public class SleepTimer {
                                     // apart. To add a sound, insert one image call and one seek
                                     // bar call at the matching depth and keep the names and ids
                                     // paired.
-                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) AnimalSeekBarBinder.findViewAndSetVisibility(
+                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
                                             (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) tmA.firstPage.getRootView()
                                             .findViewById(R.id.bird01_animal_1), "bird01", false, tmA.firstPage, R.id.bird01_seek_bar_animal_1),
                                             "bird01_seek_bar", View.INVISIBLE, tmA.firstPage, R.id.bird02_animal_1), "bird02", false, tmA.firstPage, R.id.bird02_seek_bar_animal_1),
@@ -194,17 +194,17 @@ public class SleepTimer {
 
                                     // Same twelve sounds in the same order as the first page, with
                                     // ids ending in _animal_2 and lookups under secondPage.
-                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) SecondAnimalSeekBarBinder.findViewAndSetVisibility(
+                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) MetricsBundleParser.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) MetricsBundleParser.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) MetricsBundleParser.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) MetricsBundleParser.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) MetricsBundleParser.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) MetricsBundleParser.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) MetricsBundleParser.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) MetricsBundleParser.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) MetricsBundleParser.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) MetricsBundleParser.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) MetricsBundleParser.findViewAndSetVisibility(
                                             (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) tmA.secondPage.getRootView()
                                             .findViewById(R.id.bird01_animal_2), "bird01", false, tmA.secondPage, R.id.bird01_seek_bar_animal_2),
                                             "bird01_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.bird02_animal_2), "bird02", false, tmA.secondPage, R.id.bird02_seek_bar_animal_2),
