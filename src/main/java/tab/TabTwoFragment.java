@@ -18,6 +18,7 @@ public class TabTwoFragment extends Fragment {
     /** Title, activity class, and the fragment a tool page shows (or null). */
     public static final String[][] ENTRIES = {
             {"工具首页", "cn.hzw.doodledemo.ToolsMainActivity"},
+            {"助眠声音", "com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity"},
             {"爆闪灯", "com.base.toolslibrary.activity.light.FlashLightActivity"},
             {"彩色灯", "com.base.toolslibrary.activity.light.MultiLightActivity"},
             {"屏幕灯", "com.base.toolslibrary.activity.light.ScreenLightActivity"},
@@ -27,7 +28,7 @@ public class TabTwoFragment extends Fragment {
             {"亲戚称呼", "app.ui.ToolPageActivity", "app.fragments.RelationFragment"},
             {"笑话大全", "com.base.toolslibrary.activity.xiaoyanxiaoyu.XiaoHuaDaQuanActivity"},
             {"脑筋急转弯", "com.base.toolslibrary.activity.xiaoyanxiaoyu.NaoJinJiZhuanWanActivity"},
-            {"心灵鸡汤", "com.base.toolslibrary.activity.xiaoyanxiaoyu.JiTangXiaoHuaActivity"},
+            {"每日鸡汤", "com.base.toolslibrary.activity.xiaoyanxiaoyu.JiTangXiaoHuaActivity"},
             {"星座运势", "com.base.toolslibrary.activity.xiaoyanxiaoyu.XingZuoItemActivity"},
     };
 

@@ -16,18 +16,30 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
  */
 class AnimalSoundFragment2 : Fragment() {
     // 声音播放器
-    @JvmField var birdPlayer01: MediaPlayer? = null
-    @JvmField var birdPlayer02: MediaPlayer? = null
-    @JvmField var bird03Player: MediaPlayer? = null
-    @JvmField var cricketPlayer: MediaPlayer? = null
-    @JvmField var frogPlayer: MediaPlayer? = null
-    @JvmField var seagullPlayer: MediaPlayer? = null
-    @JvmField var wolfPlayer: MediaPlayer? = null
-    @JvmField var eaglePlayer: MediaPlayer? = null
-    @JvmField var cicadaPlayer: MediaPlayer? = null
-    @JvmField var dolphinPlayer: MediaPlayer? = null
-    @JvmField var whalePlayer: MediaPlayer? = null
-    @JvmField var crowPlayer: MediaPlayer? = null
+    @JvmField
+    var birdPlayer01: MediaPlayer? = null
+    @JvmField
+    var birdPlayer02: MediaPlayer? = null
+    @JvmField
+    var bird03Player: MediaPlayer? = null
+    @JvmField
+    var cricketPlayer: MediaPlayer? = null
+    @JvmField
+    var frogPlayer: MediaPlayer? = null
+    @JvmField
+    var seagullPlayer: MediaPlayer? = null
+    @JvmField
+    var wolfPlayer: MediaPlayer? = null
+    @JvmField
+    var eaglePlayer: MediaPlayer? = null
+    @JvmField
+    var cicadaPlayer: MediaPlayer? = null
+    @JvmField
+    var dolphinPlayer: MediaPlayer? = null
+    @JvmField
+    var whalePlayer: MediaPlayer? = null
+    @JvmField
+    var crowPlayer: MediaPlayer? = null
 
     // 用于切换播放
     var birdPlaying01: Boolean = false

@@ -26,10 +26,10 @@ class Bird01RainClickListener(private val fragment: RainFragment) : View.OnClick
                     // The flag is cleared first. Even if releasing or the view lookups throw, the
                     // next tap takes the start branch.
                     fragment.releasePlayer(fragment.bird01Player)
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird01_rain)!!
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird01_rain)
                     view.isSelected = false
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird01_seek_bar_rain)!!
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird01_seek_bar_rain)
                     seekBar.visibility = View.INVISIBLE // 隐藏 SeekBar
                 } else {
                     // At 8 shared players nothing starts, and the return skips
@@ -39,7 +39,7 @@ class Bird01RainClickListener(private val fragment: RainFragment) : View.OnClick
                         return
                     }
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird01_seek_bar_rain)!!
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird01_seek_bar_rain)
                     fragment.bird01Player = MediaPlayer.create(fragment.requireActivity(), R.raw.nature_rain)
                     // 设置音量（左右声道音量均为0.5）
                     fragment.bird01Player?.let { it1 -> it1.setVolume(0.5f, 0.5f) }
@@ -52,7 +52,7 @@ class Bird01RainClickListener(private val fragment: RainFragment) : View.OnClick
                     // bird01Playing still false.
                     ToolsMainActivity.mediaPlayers.add(fragment.bird01Player!!)
                     fragment.bird01Playing = true
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird01_rain)!!
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird01_rain)
                     view.isSelected = true
 
                     seekBar.visibility = View.VISIBLE // 显示 SeekBar

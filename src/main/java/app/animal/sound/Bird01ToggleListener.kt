@@ -28,10 +28,10 @@ class Bird01ToggleListener(val fragment: HomeSoundFragment) : View.OnClickListen
                 // bird01On is cleared first, so the flag stays off even if releasing throws into
                 // the catch.
                 fragment.releasePlayer(fragment.bird01Player)
-                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.bird01_home)!!
+                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.bird01_home)
                 icon.isSelected = false
                 val seek =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_home)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_home)
                 seek.visibility = View.INVISIBLE
             } else {
                 // Returning here skips updateControlVisibility, and no player is allocated.
@@ -40,7 +40,7 @@ class Bird01ToggleListener(val fragment: HomeSoundFragment) : View.OnClickListen
                     return
                 }
                 val seekBarBird01 =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_home)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_home)
                 fragment.bird01Player =
                     MediaPlayer.create(
                         fragment.requireActivity(),
@@ -56,10 +56,10 @@ class Bird01ToggleListener(val fragment: HomeSoundFragment) : View.OnClickListen
                 fragment.bird01On = true
 
                 val iconBird01 =
-                    fragment.requireActivity().findViewById<ImageView>(R.id.bird01_home)!!
+                    fragment.requireActivity().findViewById<ImageView>(R.id.bird01_home)
                 iconBird01.isSelected = true
                 val seekBarBird012 =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_home)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_home)
                 // The slider becomes visible only after the player has started and been
                 // registered.
                 seekBarBird012.visibility = View.VISIBLE

@@ -23,10 +23,10 @@ class Bird02NatureClickListener(private val fragment: NatureFragment) : View.OnC
                 if (fragment.bird02Playing) {
                     fragment.bird02Playing = false
                     fragment.stopAndRelease(fragment.bird02Player)
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird02_nature)!!
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird02_nature)
                     view.isSelected = false
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird02_seek_bar_nature)!!
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird02_seek_bar_nature)
                     seekBar.visibility = View.INVISIBLE // 隐藏 SeekBar
                 } else {
                     if (ToolsMainActivity.mediaPlayers.size >= 8) {
@@ -34,7 +34,7 @@ class Bird02NatureClickListener(private val fragment: NatureFragment) : View.OnC
                         return
                     }
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird02_seek_bar_nature)!!
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird02_seek_bar_nature)
                     fragment.bird02Player = MediaPlayer.create(fragment.requireActivity(), R.raw.ocean)
                     // 设置音量（左右声道音量均为0.5）
                     fragment.bird02Player?.let { it1 -> it1.setVolume(0.5f, 0.5f) }
@@ -48,7 +48,7 @@ class Bird02NatureClickListener(private val fragment: NatureFragment) : View.OnC
                     // catch swallows it, so the tap has no effect and can be repeated.
                     ToolsMainActivity.mediaPlayers.add(fragment.bird02Player!!)
                     fragment.bird02Playing = true
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird02_nature)!!
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird02_nature)
                     view.isSelected = true
 
                     seekBar.visibility = View.VISIBLE // 显示 SeekBar

@@ -23,9 +23,9 @@ class Bird02ToggleListener(private val fragment: RainFragment) : View.OnClickLis
             if (fragment.bird02Playing) {
                 fragment.bird02Playing = false
                 fragment.releasePlayer(fragment.bird02Player)
-                fragment.requireActivity().findViewById<ImageView>(R.id.bird02_rain)!!.isSelected = false
+                fragment.requireActivity().findViewById<ImageView>(R.id.bird02_rain).isSelected = false
                 // The slider is hidden rather than removed, so the layout keeps its space.
-                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_rain)!!.visibility = View.INVISIBLE
+                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_rain).visibility = View.INVISIBLE
             } else {
                 //最多同时播放8个声音
                 if (ToolsMainActivity.mediaPlayers.size >= 8) {
@@ -34,7 +34,7 @@ class Bird02ToggleListener(private val fragment: RainFragment) : View.OnClickLis
                     ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                     return
                 }
-                val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_rain)!!
+                val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_rain)
                 fragment.bird02Player =
                     MediaPlayer.create(fragment.requireActivity(), R.raw.nature_heavy_rain)
                 fragment.bird02Player?.setVolume(0.5f, 0.5f)
@@ -46,8 +46,8 @@ class Bird02ToggleListener(private val fragment: RainFragment) : View.OnClickLis
                 // stays false.
                 ToolsMainActivity.mediaPlayers.add(fragment.bird02Player!!)
                 fragment.bird02Playing = true
-                fragment.requireActivity().findViewById<ImageView>(R.id.bird02_rain)!!.isSelected = true
-                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_rain)!!.visibility = View.VISIBLE
+                fragment.requireActivity().findViewById<ImageView>(R.id.bird02_rain).isSelected = true
+                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_rain).visibility = View.VISIBLE
             }
             (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()
         } catch (e: Exception) {

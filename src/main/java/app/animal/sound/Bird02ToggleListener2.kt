@@ -25,10 +25,10 @@ class Bird02ToggleListener2(val fragment: CityFragment) : View.OnClickListener {
                 // bird02Playing is already false when releasePlayer runs, so a failure inside it
                 // still leaves the sound marked off.
                 fragment.releasePlayer(fragment.bird02Player)
-                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.bird02_city)!!
+                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.bird02_city)
                 icon.isSelected = false
                 val seek =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_city)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_city)
                 seek.visibility = View.INVISIBLE
             } else {
                 // At 8 players, the toast is shown and no player is created.
@@ -37,7 +37,7 @@ class Bird02ToggleListener2(val fragment: CityFragment) : View.OnClickListener {
                     return
                 }
                 val seekBarBird02 =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_city)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_city)
                 fragment.bird02Player =
                     MediaPlayer.create(
                         fragment.requireActivity(),
@@ -55,10 +55,10 @@ class Bird02ToggleListener2(val fragment: CityFragment) : View.OnClickListener {
                 fragment.bird02Playing = true
 
                 val iconBird02 =
-                    fragment.requireActivity().findViewById<ImageView>(R.id.bird02_city)!!
+                    fragment.requireActivity().findViewById<ImageView>(R.id.bird02_city)
                 iconBird02.isSelected = true
                 val seekBarBird022 =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_city)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_city)
                 seekBarBird022.visibility = View.VISIBLE
             }
             (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()

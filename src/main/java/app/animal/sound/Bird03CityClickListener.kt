@@ -24,10 +24,10 @@ class Bird03CityClickListener(private val fragment: CityFragment) : View.OnClick
                 if (fragment.bird03Playing) {
                     fragment.bird03Playing = false
                     fragment.releasePlayer(fragment.bird03Player)
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird03_city)!!
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird03_city)
                     view.isSelected = false
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird03_seek_bar_city)!!
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird03_seek_bar_city)
                     seekBar.visibility = View.INVISIBLE // 隐藏 SeekBar
                 } else {
                     // The shared list caps all fragments together at 8 players. Reaching the cap
@@ -37,7 +37,7 @@ class Bird03CityClickListener(private val fragment: CityFragment) : View.OnClick
                         return
                     }
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird03_seek_bar_city)!!
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird03_seek_bar_city)
                     fragment.bird03Player = MediaPlayer.create(fragment.requireActivity(), R.raw.instrument_aircraft)
                     // 设置音量（左右声道音量均为0.5）
                     fragment.bird03Player?.let { it1 -> it1.setVolume(0.5f, 0.5f) }
@@ -50,7 +50,7 @@ class Bird03CityClickListener(private val fragment: CityFragment) : View.OnClick
                     // keeps bird03Playing false and leaves the icon and seek bar untouched.
                     ToolsMainActivity.mediaPlayers.add(fragment.bird03Player!!)
                     fragment.bird03Playing = true
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird03_city)!!
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.bird03_city)
                     view.isSelected = true
 
                     seekBar.visibility = View.VISIBLE // 显示 SeekBar

@@ -26,15 +26,15 @@ class Bird03ToggleListener(private val fragment: HomeSoundFragment) : View.OnCli
                 // The flag goes false before release, so a failure below still marks the sound
                 // off.
                 fragment.releasePlayer(fragment.thunderPlayer)
-                fragment.requireActivity().findViewById<ImageView>(R.id.bird03_home)!!.isSelected = false
-                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar_home)!!.visibility = View.INVISIBLE
+                fragment.requireActivity().findViewById<ImageView>(R.id.bird03_home).isSelected = false
+                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar_home).visibility = View.INVISIBLE
             } else {
                 //最多同时播放8个声音
                 if (ToolsMainActivity.mediaPlayers.size >= 8) {
                     ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                     return
                 }
-                val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar_home)!!
+                val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar_home)
                 fragment.thunderPlayer =
                     MediaPlayer.create(fragment.requireActivity(), R.raw.instrument_fan)
                 fragment.thunderPlayer?.setVolume(0.5f, 0.5f)
@@ -47,8 +47,8 @@ class Bird03ToggleListener(private val fragment: HomeSoundFragment) : View.OnCli
                 // Added only after start, keeping the shared limit of 8 to started players.
                 ToolsMainActivity.mediaPlayers.add(fragment.thunderPlayer!!)
                 fragment.thunderOn = true
-                fragment.requireActivity().findViewById<ImageView>(R.id.bird03_home)!!.isSelected = true
-                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar_home)!!.visibility = View.VISIBLE
+                fragment.requireActivity().findViewById<ImageView>(R.id.bird03_home).isSelected = true
+                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar_home).visibility = View.VISIBLE
             }
             (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()
         } catch (e: Exception) {

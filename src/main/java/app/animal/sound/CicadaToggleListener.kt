@@ -23,10 +23,10 @@ class CicadaToggleListener(val fragment: HomeSoundFragment) : View.OnClickListen
             if (fragment.frogOn) {
                 fragment.frogOn = false
                 fragment.releasePlayer(fragment.frogPlayer)
-                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.cicada_home)!!
+                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.cicada_home)
                 icon.isSelected = false
                 val seek =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar_home)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar_home)
                 seek.visibility = View.INVISIBLE
             } else {
                 // At 8 players, only the toast runs, and updateControlVisibility below is skipped.
@@ -35,7 +35,7 @@ class CicadaToggleListener(val fragment: HomeSoundFragment) : View.OnClickListen
                     return
                 }
                 val seekBarCicada =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar_home)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar_home)
                 fragment.frogPlayer =
                     MediaPlayer.create(
                         fragment.requireActivity(),
@@ -51,10 +51,10 @@ class CicadaToggleListener(val fragment: HomeSoundFragment) : View.OnClickListen
                 ToolsMainActivity.mediaPlayers.add(fragment.frogPlayer!!)
                 fragment.frogOn = true
 
-                val iconCicada = fragment.requireActivity().findViewById<ImageView>(R.id.cicada_home)!!
+                val iconCicada = fragment.requireActivity().findViewById<ImageView>(R.id.cicada_home)
                 iconCicada.isSelected = true
                 val seekBarCicada2 =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar_home)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.cicada_seek_bar_home)
                 seekBarCicada2.visibility = View.VISIBLE
             }
             (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()

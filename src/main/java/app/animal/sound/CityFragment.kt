@@ -16,18 +16,30 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
  * ToolsMainActivity.mediaPlayers, and false before releasing it.
  */
 class CityFragment : Fragment() {
-    @JvmField var bird01Player: MediaPlayer? = null
-    @JvmField var bird02Player: MediaPlayer? = null
-    @JvmField var bird03Player: MediaPlayer? = null
-    @JvmField var cicadaPlayer: MediaPlayer? = null
-    @JvmField var cricketPlayer: MediaPlayer? = null
-    @JvmField var crowPlayer: MediaPlayer? = null
-    @JvmField var dolphinPlayer: MediaPlayer? = null
-    @JvmField var eaglePlayer: MediaPlayer? = null
-    @JvmField var frogPlayer: MediaPlayer? = null
-    @JvmField var seagullPlayer: MediaPlayer? = null
-    @JvmField var whalePlayer: MediaPlayer? = null
-    @JvmField var wolfPlayer: MediaPlayer? = null
+    @JvmField
+    var bird01Player: MediaPlayer? = null
+    @JvmField
+    var bird02Player: MediaPlayer? = null
+    @JvmField
+    var bird03Player: MediaPlayer? = null
+    @JvmField
+    var cicadaPlayer: MediaPlayer? = null
+    @JvmField
+    var cricketPlayer: MediaPlayer? = null
+    @JvmField
+    var crowPlayer: MediaPlayer? = null
+    @JvmField
+    var dolphinPlayer: MediaPlayer? = null
+    @JvmField
+    var eaglePlayer: MediaPlayer? = null
+    @JvmField
+    var frogPlayer: MediaPlayer? = null
+    @JvmField
+    var seagullPlayer: MediaPlayer? = null
+    @JvmField
+    var whalePlayer: MediaPlayer? = null
+    @JvmField
+    var wolfPlayer: MediaPlayer? = null
     var bird01Playing = false
     var bird02Playing = false
     var bird03Playing = false

@@ -27,8 +27,8 @@ class CricketToggleListener(private val fragment: HomeSoundFragment) : View.OnCl
                 // The flag is cleared first so a throw in release still leaves the sound marked
                 // off.
                 fragment.releasePlayer(fragment.umbrellaPlayer)
-                fragment.requireActivity().findViewById<ImageView>(R.id.cricket_home)!!.isSelected = false
-                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_home)!!.visibility = View.INVISIBLE
+                fragment.requireActivity().findViewById<ImageView>(R.id.cricket_home).isSelected = false
+                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_home).visibility = View.INVISIBLE
             } else {
                 //最多同时播放8个声音
                 if (ToolsMainActivity.mediaPlayers.size >= 8) {
@@ -37,7 +37,7 @@ class CricketToggleListener(private val fragment: HomeSoundFragment) : View.OnCl
                     // started.
                     return
                 }
-                val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_home)!!
+                val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_home)
                 fragment.umbrellaPlayer =
                     MediaPlayer.create(fragment.requireActivity(), R.raw.shower)
                 fragment.umbrellaPlayer?.setVolume(0.5f, 0.5f)
@@ -48,8 +48,8 @@ class CricketToggleListener(private val fragment: HomeSoundFragment) : View.OnCl
                 // Listed after start so the shared count of 8 covers only started players.
                 ToolsMainActivity.mediaPlayers.add(fragment.umbrellaPlayer!!)
                 fragment.umbrellaOn = true
-                fragment.requireActivity().findViewById<ImageView>(R.id.cricket_home)!!.isSelected = true
-                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_home)!!.visibility = View.VISIBLE
+                fragment.requireActivity().findViewById<ImageView>(R.id.cricket_home).isSelected = true
+                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_home).visibility = View.VISIBLE
             }
             (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()
         } catch (e: Exception) {

@@ -23,10 +23,10 @@ class CrowCityClickListener(private val fragment: CityFragment) : View.OnClickLi
                 if (fragment.crowPlaying) {
                     fragment.crowPlaying = false
                     fragment.releasePlayer(fragment.crowPlayer)
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.crow_city)!!
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.crow_city)
                     view.isSelected = false
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.crow_seek_bar_city)!!
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.crow_seek_bar_city)
                     seekBar.visibility = View.INVISIBLE // 隐藏 SeekBar
                 } else {
                     // Starting is refused at 8 shared players. The early return skips
@@ -36,7 +36,7 @@ class CrowCityClickListener(private val fragment: CityFragment) : View.OnClickLi
                         return
                     }
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.crow_seek_bar_city)!!
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.crow_seek_bar_city)
                     fragment.crowPlayer = MediaPlayer.create(fragment.requireActivity(), R.raw.fountain)
                     // 设置音量（左右声道音量均为0.5）
                     fragment.crowPlayer?.let { it1 -> it1.setVolume(0.5f, 0.5f) }
@@ -49,7 +49,7 @@ class CrowCityClickListener(private val fragment: CityFragment) : View.OnClickLi
                     // swallows it and the flag stays false, so the next tap retries.
                     ToolsMainActivity.mediaPlayers.add(fragment.crowPlayer!!)
                     fragment.crowPlaying = true
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.crow_city)!!
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.crow_city)
                     view.isSelected = true
 
                     seekBar.visibility = View.VISIBLE // 显示 SeekBar

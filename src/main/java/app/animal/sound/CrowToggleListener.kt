@@ -26,8 +26,8 @@ class CrowToggleListener(private val fragment: HomeSoundFragment) : View.OnClick
                 // The flag is cleared before release, so the sound counts as off even if a later
                 // step throws.
                 fragment.releasePlayer(fragment.bird03Player)
-                fragment.requireActivity().findViewById<ImageView>(R.id.crow_home)!!.isSelected = false
-                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_home)!!.visibility = View.INVISIBLE
+                fragment.requireActivity().findViewById<ImageView>(R.id.crow_home).isSelected = false
+                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_home).visibility = View.INVISIBLE
             } else {
                 //最多同时播放8个声音
                 if (ToolsMainActivity.mediaPlayers.size >= 8) {
@@ -35,7 +35,7 @@ class CrowToggleListener(private val fragment: HomeSoundFragment) : View.OnClick
                     ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                     return
                 }
-                val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_home)!!
+                val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_home)
                 fragment.bird03Player =
                     MediaPlayer.create(fragment.requireActivity(), R.raw.washing_machine)
                 fragment.bird03Player?.setVolume(0.5f, 0.5f)
@@ -46,8 +46,8 @@ class CrowToggleListener(private val fragment: HomeSoundFragment) : View.OnClick
                 // If create returned null, the !! throws here and the flag stays false.
                 ToolsMainActivity.mediaPlayers.add(fragment.bird03Player!!)
                 fragment.cicadaOn = true
-                fragment.requireActivity().findViewById<ImageView>(R.id.crow_home)!!.isSelected = true
-                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_home)!!.visibility = View.VISIBLE
+                fragment.requireActivity().findViewById<ImageView>(R.id.crow_home).isSelected = true
+                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_home).visibility = View.VISIBLE
             }
             (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()
         } catch (e: Exception) {

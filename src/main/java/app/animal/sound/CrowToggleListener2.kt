@@ -24,10 +24,10 @@ class CrowToggleListener2(val fragment: RainFragment) : View.OnClickListener {
             if (fragment.crowPlaying) {
                 fragment.crowPlaying = false
                 fragment.releasePlayer(fragment.crowPlayer)
-                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.crow_rain)!!
+                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.crow_rain)
                 icon.isSelected = false
                 val seek =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_rain)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_rain)
                 seek.visibility = View.INVISIBLE
             } else {
                 // This check happens before create, so hitting the limit allocates no player.
@@ -36,7 +36,7 @@ class CrowToggleListener2(val fragment: RainFragment) : View.OnClickListener {
                     return
                 }
                 val seekBarCrow =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_rain)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_rain)
                 fragment.crowPlayer =
                     MediaPlayer.create(
                         fragment.requireActivity(),
@@ -51,10 +51,10 @@ class CrowToggleListener2(val fragment: RainFragment) : View.OnClickListener {
                 // This is set last, so an exception above leaves the sound off and uncounted.
                 fragment.crowPlaying = true
 
-                val iconCrow = fragment.requireActivity().findViewById<ImageView>(R.id.crow_rain)!!
+                val iconCrow = fragment.requireActivity().findViewById<ImageView>(R.id.crow_rain)
                 iconCrow.isSelected = true
                 val seekBarCrow2 =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_rain)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_rain)
                 seekBarCrow2.visibility = View.VISIBLE
             }
             (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()

@@ -24,9 +24,9 @@ class EagleToggleListener(private val fragment: NatureFragment) : View.OnClickLi
             if (fragment.eaglePlaying) {
                 fragment.eaglePlaying = false
                 fragment.stopAndRelease(fragment.eaglePlayer)
-                fragment.requireActivity().findViewById<ImageView>(R.id.eagle_nature)!!.isSelected = false
+                fragment.requireActivity().findViewById<ImageView>(R.id.eagle_nature).isSelected = false
                 // Hidden rather than gone, so the slider still holds its place in the layout.
-                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.eagle_seek_bar_nature)!!.visibility = View.INVISIBLE
+                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.eagle_seek_bar_nature).visibility = View.INVISIBLE
             } else {
                 //最多同时播放8个声音
                 if (ToolsMainActivity.mediaPlayers.size >= 8) {
@@ -34,7 +34,7 @@ class EagleToggleListener(private val fragment: NatureFragment) : View.OnClickLi
                     ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                     return
                 }
-                val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.eagle_seek_bar_nature)!!
+                val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.eagle_seek_bar_nature)
                 fragment.eaglePlayer =
                     MediaPlayer.create(fragment.requireActivity(), R.raw.wind_leaves)
                 fragment.eaglePlayer?.setVolume(0.5f, 0.5f)
@@ -48,8 +48,8 @@ class EagleToggleListener(private val fragment: NatureFragment) : View.OnClickLi
                 // false.
                 ToolsMainActivity.mediaPlayers.add(fragment.eaglePlayer!!)
                 fragment.eaglePlaying = true
-                fragment.requireActivity().findViewById<ImageView>(R.id.eagle_nature)!!.isSelected = true
-                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.eagle_seek_bar_nature)!!.visibility = View.VISIBLE
+                fragment.requireActivity().findViewById<ImageView>(R.id.eagle_nature).isSelected = true
+                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.eagle_seek_bar_nature).visibility = View.VISIBLE
             }
             (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()
         } catch (e: Exception) {

@@ -23,9 +23,9 @@ class FrogSoundToggle(private val fragment: NatureFragment) : View.OnClickListen
             if (fragment.seagullPlaying) {
                 fragment.seagullPlaying = false
                 fragment.stopAndRelease(fragment.cicadaPlayer)
-                val cicadaImageView = fragment.requireActivity().findViewById<ImageView>(R.id.frog_nature)!!
+                val cicadaImageView = fragment.requireActivity().findViewById<ImageView>(R.id.frog_nature)
                 cicadaImageView.isSelected = false
-                val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_nature)!!
+                val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_nature)
                 seekBar.visibility = View.INVISIBLE
             } else {
                 // At most 8 players may be in the shared list; at the limit only a toast is shown.
@@ -33,7 +33,7 @@ class FrogSoundToggle(private val fragment: NatureFragment) : View.OnClickListen
                     ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                     return
                 } else {
-                    val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_nature)!!
+                val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_nature)
                     fragment.cicadaPlayer = MediaPlayer.create(fragment.requireActivity(), R.raw.waterfall)
                     // Playback starts at half volume on both channels.
                     fragment.cicadaPlayer?.setVolume(0.5f, 0.5f)
@@ -44,9 +44,9 @@ class FrogSoundToggle(private val fragment: NatureFragment) : View.OnClickListen
                     // If create returned null, this throws, so the flag and icon never switch on.
                     ToolsMainActivity.mediaPlayers.add(fragment.cicadaPlayer!!)
                     fragment.seagullPlaying = true
-                    val cicadaImageView = fragment.requireActivity().findViewById<ImageView>(R.id.frog_nature)!!
+                val cicadaImageView = fragment.requireActivity().findViewById<ImageView>(R.id.frog_nature)
                     cicadaImageView.isSelected = true
-                    val seekBar2 = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_nature)!!
+                    val seekBar2 = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_nature)
                     seekBar2.visibility = View.VISIBLE
                 }
             }

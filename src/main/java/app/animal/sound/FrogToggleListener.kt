@@ -25,10 +25,10 @@ class FrogToggleListener(val fragment: AnimalSoundFragment2) : View.OnClickListe
             if (fragment.frogPlaying) {
                 fragment.frogPlaying = false
                 fragment.stopAndRelease(fragment.frogPlayer)
-                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.frog_animal_2)!!
+                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.frog_animal_2)
                 icon.isSelected = false
                 val seek =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_animal_2)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_animal_2)
                 seek.visibility = View.INVISIBLE
             } else {
                 // The limit is checked before create, so a full list never holds an extra player.
@@ -37,7 +37,7 @@ class FrogToggleListener(val fragment: AnimalSoundFragment2) : View.OnClickListe
                     return
                 }
                 val seekBarFrog =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_animal_2)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_animal_2)
                 fragment.frogPlayer =
                     MediaPlayer.create(
                         fragment.requireActivity(),
@@ -56,10 +56,10 @@ class FrogToggleListener(val fragment: AnimalSoundFragment2) : View.OnClickListe
                 // This is set last, so any earlier failure leaves the sound marked off.
                 fragment.frogPlaying = true
 
-                val iconFrog = fragment.requireActivity().findViewById<ImageView>(R.id.frog_animal_2)!!
+                val iconFrog = fragment.requireActivity().findViewById<ImageView>(R.id.frog_animal_2)
                 iconFrog.isSelected = true
                 val seekBarFrog2 =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_animal_2)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.frog_seek_bar_animal_2)
                 seekBarFrog2.visibility = View.VISIBLE
             }
             (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()

@@ -35,18 +35,30 @@ class HomeSoundFragment : Fragment() {
     /**
      * Each player stays null until its sound is first started; releasePlayer accepts null.
      */
-    @JvmField var bird01Player: MediaPlayer? = null
-    @JvmField var bird02Player: MediaPlayer? = null
-    @JvmField var thunderPlayer: MediaPlayer? = null
-    @JvmField var frogPlayer: MediaPlayer? = null
-    @JvmField var umbrellaPlayer: MediaPlayer? = null
-    @JvmField var bird03Player: MediaPlayer? = null
-    @JvmField var grasslandPlayer: MediaPlayer? = null
-    @JvmField var chickenPlayer: MediaPlayer? = null
-    @JvmField var cicadaPlayer: MediaPlayer? = null
-    @JvmField var seagullPlayer: MediaPlayer? = null
-    @JvmField var flutePlayer: MediaPlayer? = null
-    @JvmField var pigPlayer: MediaPlayer? = null
+    @JvmField
+    var bird01Player: MediaPlayer? = null
+    @JvmField
+    var bird02Player: MediaPlayer? = null
+    @JvmField
+    var thunderPlayer: MediaPlayer? = null
+    @JvmField
+    var frogPlayer: MediaPlayer? = null
+    @JvmField
+    var umbrellaPlayer: MediaPlayer? = null
+    @JvmField
+    var bird03Player: MediaPlayer? = null
+    @JvmField
+    var grasslandPlayer: MediaPlayer? = null
+    @JvmField
+    var chickenPlayer: MediaPlayer? = null
+    @JvmField
+    var cicadaPlayer: MediaPlayer? = null
+    @JvmField
+    var seagullPlayer: MediaPlayer? = null
+    @JvmField
+    var flutePlayer: MediaPlayer? = null
+    @JvmField
+    var pigPlayer: MediaPlayer? = null
 
     /**
      * Each listed player is taken out of the shared ToolsMainActivity.mediaPlayers list, so it no

@@ -27,18 +27,30 @@ class InstrumentFragment : Fragment() {
     var dolphinPlaying = false; // dolphin
     var whalePlaying = false; // whale
     var crowPlaying = false; // crow
-    @JvmField var birdOnePlayer : MediaPlayer? = null
-    @JvmField var birdTwoPlayer : MediaPlayer? = null
-    @JvmField var birdThreePlayer : MediaPlayer? = null
-    @JvmField var cricketPlayer : MediaPlayer? = null
-    @JvmField var frogPlayer : MediaPlayer? = null
-    @JvmField var seagullPlayer : MediaPlayer? = null
-    @JvmField var wolfPlayer : MediaPlayer? = null
-    @JvmField var eaglePlayer : MediaPlayer? = null
-    @JvmField var cicadaPlayer : MediaPlayer? = null
-    @JvmField var dolphinPlayer : MediaPlayer? = null
-    @JvmField var whalePlayer : MediaPlayer? = null
-    @JvmField var crowPlayer : MediaPlayer? = null
+    @JvmField
+    var birdOnePlayer : MediaPlayer? = null
+    @JvmField
+    var birdTwoPlayer : MediaPlayer? = null
+    @JvmField
+    var birdThreePlayer : MediaPlayer? = null
+    @JvmField
+    var cricketPlayer : MediaPlayer? = null
+    @JvmField
+    var frogPlayer : MediaPlayer? = null
+    @JvmField
+    var seagullPlayer : MediaPlayer? = null
+    @JvmField
+    var wolfPlayer : MediaPlayer? = null
+    @JvmField
+    var eaglePlayer : MediaPlayer? = null
+    @JvmField
+    var cicadaPlayer : MediaPlayer? = null
+    @JvmField
+    var dolphinPlayer : MediaPlayer? = null
+    @JvmField
+    var whalePlayer : MediaPlayer? = null
+    @JvmField
+    var crowPlayer : MediaPlayer? = null
 
 
 

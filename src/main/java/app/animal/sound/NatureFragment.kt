@@ -44,18 +44,30 @@ class NatureFragment : Fragment() {
      * Null until a sound is first started. After stopAndRelease the field still holds the released
      * player; the next start assigns a new one.
      */
-    @JvmField var bird01Player: MediaPlayer? = null
-    @JvmField var bird02Player: MediaPlayer? = null
-    @JvmField var bird03Player: MediaPlayer? = null
-    @JvmField var frogPlayer: MediaPlayer? = null
-    @JvmField var cricketPlayer: MediaPlayer? = null
-    @JvmField var crowPlayer: MediaPlayer? = null
-    @JvmField var dolphinPlayer: MediaPlayer? = null
-    @JvmField var eaglePlayer: MediaPlayer? = null
-    @JvmField var cicadaPlayer: MediaPlayer? = null
-    @JvmField var seagullPlayer: MediaPlayer? = null
-    @JvmField var whalePlayer: MediaPlayer? = null
-    @JvmField var wolfPlayer: MediaPlayer? = null
+    @JvmField
+    var bird01Player: MediaPlayer? = null
+    @JvmField
+    var bird02Player: MediaPlayer? = null
+    @JvmField
+    var bird03Player: MediaPlayer? = null
+    @JvmField
+    var frogPlayer: MediaPlayer? = null
+    @JvmField
+    var cricketPlayer: MediaPlayer? = null
+    @JvmField
+    var crowPlayer: MediaPlayer? = null
+    @JvmField
+    var dolphinPlayer: MediaPlayer? = null
+    @JvmField
+    var eaglePlayer: MediaPlayer? = null
+    @JvmField
+    var cicadaPlayer: MediaPlayer? = null
+    @JvmField
+    var seagullPlayer: MediaPlayer? = null
+    @JvmField
+    var whalePlayer: MediaPlayer? = null
+    @JvmField
+    var wolfPlayer: MediaPlayer? = null
 
     /**
      * Stops and releases every player, so no sound keeps running without its view and each one

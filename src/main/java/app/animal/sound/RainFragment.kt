@@ -29,18 +29,30 @@ class RainFragment : Fragment() {
     var seagullPlaying = false // 海鸥音乐播放状态
     var whalePlaying = false // 鲸鱼音乐播放状态
     var wolfPlaying = false
-    @JvmField var bird01Player: MediaPlayer? = null
-    @JvmField var bird02Player: MediaPlayer? = null
-    @JvmField var bird03Player: MediaPlayer? = null
-    @JvmField var cricketPlayer: MediaPlayer? = null
-    @JvmField var frogPlayer: MediaPlayer? = null
-    @JvmField var crowPlayer: MediaPlayer? = null
-    @JvmField var eaglePlayer: MediaPlayer? = null // 添加老鹰播放器
-    @JvmField var cicadaPlayer: MediaPlayer? = null // 添加知了播放器
-    @JvmField var dolphinPlayer: MediaPlayer? = null
-    @JvmField var seagullPlayer: MediaPlayer? = null
-    @JvmField var whalePlayer: MediaPlayer? = null
-    @JvmField var wolfPlayer: MediaPlayer? = null
+    @JvmField
+    var bird01Player: MediaPlayer? = null
+    @JvmField
+    var bird02Player: MediaPlayer? = null
+    @JvmField
+    var bird03Player: MediaPlayer? = null
+    @JvmField
+    var cricketPlayer: MediaPlayer? = null
+    @JvmField
+    var frogPlayer: MediaPlayer? = null
+    @JvmField
+    var crowPlayer: MediaPlayer? = null
+    @JvmField
+    var eaglePlayer: MediaPlayer? = null // 添加老鹰播放器
+    @JvmField
+    var cicadaPlayer: MediaPlayer? = null // 添加知了播放器
+    @JvmField
+    var dolphinPlayer: MediaPlayer? = null
+    @JvmField
+    var seagullPlayer: MediaPlayer? = null
+    @JvmField
+    var whalePlayer: MediaPlayer? = null
+    @JvmField
+    var wolfPlayer: MediaPlayer? = null
 
     /**
      * Players are released before super.onDestroyView. A player released earlier by a click
@@ -74,13 +86,13 @@ class RainFragment : Fragment() {
      * the fields above.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireActivity().findViewById<ImageView>(R.id.bird01_rain)!!.setOnClickListener(Bird01RainClickListener(this))
+        requireActivity().findViewById<ImageView>(R.id.bird01_rain).setOnClickListener(Bird01RainClickListener(this))
         requireActivity().findViewById<ImageView>(R.id.bird02_rain)!!.setOnClickListener(Bird02ToggleListener(this))
         requireActivity().findViewById<ImageView>(R.id.bird03_rain)!!.setOnClickListener(ThunderToggleListener(this))
         requireActivity().findViewById<ImageView>(R.id.cricket_rain)!!.setOnClickListener(UmbrellaToggleListener(this))
-        requireActivity().findViewById<ImageView>(R.id.frog_rain)!!.setOnClickListener(FrogRainClickListener(this))
-        requireActivity().findViewById<ImageView>(R.id.seagull_rain)!!.setOnClickListener(SeagullRainClickListener(this))
-        requireActivity().findViewById<ImageView>(R.id.wolf_rain)!!.setOnClickListener(WolfRainClickListener(this))
+        requireActivity().findViewById<ImageView>(R.id.frog_rain).setOnClickListener(FrogRainClickListener(this))
+        requireActivity().findViewById<ImageView>(R.id.seagull_rain).setOnClickListener(SeagullRainClickListener(this))
+        requireActivity().findViewById<ImageView>(R.id.wolf_rain).setOnClickListener(WolfRainClickListener(this))
         requireActivity().findViewById<ImageView>(R.id.eagle_rain)!!.setOnClickListener(EagleClickListener2(this))
         requireActivity().findViewById<ImageView>(R.id.cicada_rain)!!.setOnClickListener(CicadaClickListener3(this))
         requireActivity().findViewById<ImageView>(R.id.dolphin_rain)!!.setOnClickListener(DolphinClickListener2(this))

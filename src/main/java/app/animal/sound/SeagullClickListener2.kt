@@ -22,10 +22,10 @@ class SeagullClickListener2(private val fragment: InstrumentFragment) : View.OnC
                 if (fragment.seagullPlaying) {
                     fragment.seagullPlaying = false
                     fragment.releasePlayer(fragment.seagullPlayer)
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.seagull)!!
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.seagull)
                     view.isSelected = false
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.seagull_seek_bar)!!
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.seagull_seek_bar)
                     seekBar.visibility = View.INVISIBLE // 隐藏 SeekBar
                 } else {
                     // The cap of 8 counts players from every fragment in the shared list. At the
@@ -35,7 +35,7 @@ class SeagullClickListener2(private val fragment: InstrumentFragment) : View.OnC
                         return
                     }
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.seagull_seek_bar)!!
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.seagull_seek_bar)
                     fragment.seagullPlayer = MediaPlayer.create(fragment.requireActivity(), R.raw.guitar)
                     // 设置音量（左右声道音量均为0.5）
                     fragment.seagullPlayer?.let { it1 -> it1.setVolume(0.5f, 0.5f) }
@@ -49,7 +49,7 @@ class SeagullClickListener2(private val fragment: InstrumentFragment) : View.OnC
                     // seagullPlaying false.
                     ToolsMainActivity.mediaPlayers.add(fragment.seagullPlayer!!)
                     fragment.seagullPlaying = true
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.seagull)!!
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.seagull)
                     view.isSelected = true
 
                     seekBar.visibility = View.VISIBLE // 显示 SeekBar

@@ -24,8 +24,8 @@ class SeagullToggleListener(private val fragment: NatureFragment) : View.OnClick
             if (fragment.cicadaPlaying) {
                 fragment.cicadaPlaying = false
                 fragment.stopAndRelease(fragment.seagullPlayer)
-                fragment.requireActivity().findViewById<ImageView>(R.id.seagull_nature)!!.isSelected = false
-                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_nature)!!.visibility = View.INVISIBLE
+                fragment.requireActivity().findViewById<ImageView>(R.id.seagull_nature).isSelected = false
+                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_nature).visibility = View.INVISIBLE
             } else {
                 //最多同时播放8个声音
                 if (ToolsMainActivity.mediaPlayers.size >= 8) {
@@ -33,7 +33,7 @@ class SeagullToggleListener(private val fragment: NatureFragment) : View.OnClick
                     // Returning here skips the host's control refresh, since nothing changed.
                     return
                 }
-                val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_nature)!!
+                val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_nature)
                 fragment.seagullPlayer =
                     MediaPlayer.create(fragment.requireActivity(), R.raw.nature_firewood)
                 // Starts at half volume on both channels; the slider set below changes it later.
@@ -45,8 +45,8 @@ class SeagullToggleListener(private val fragment: NatureFragment) : View.OnClick
                 // Added after start so the shared count of 8 only holds started players.
                 ToolsMainActivity.mediaPlayers.add(fragment.seagullPlayer!!)
                 fragment.cicadaPlaying = true
-                fragment.requireActivity().findViewById<ImageView>(R.id.seagull_nature)!!.isSelected = true
-                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_nature)!!.visibility = View.VISIBLE
+                fragment.requireActivity().findViewById<ImageView>(R.id.seagull_nature).isSelected = true
+                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_nature).visibility = View.VISIBLE
             }
             (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()
         } catch (e: Exception) {

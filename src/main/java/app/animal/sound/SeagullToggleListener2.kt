@@ -26,10 +26,10 @@ class SeagullToggleListener2(val fragment: AnimalSoundFragment2) : View.OnClickL
                 fragment.seagullPlaying = false
                 fragment.stopAndRelease(fragment.seagullPlayer)
                 val icon =
-                    fragment.requireActivity().findViewById<ImageView>(R.id.seagull_animal_2)!!
+                    fragment.requireActivity().findViewById<ImageView>(R.id.seagull_animal_2)
                 icon.isSelected = false
                 val seek =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_animal_2)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_animal_2)
                 seek.visibility = View.INVISIBLE
             } else {
                 // Returning here skips updateControlVisibility, and no player is created.
@@ -38,7 +38,7 @@ class SeagullToggleListener2(val fragment: AnimalSoundFragment2) : View.OnClickL
                     return
                 }
                 val seekBarSeagull =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_animal_2)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_animal_2)
                 fragment.seagullPlayer =
                     MediaPlayer.create(
                         fragment.requireActivity(),
@@ -53,10 +53,10 @@ class SeagullToggleListener2(val fragment: AnimalSoundFragment2) : View.OnClickL
                 ToolsMainActivity.mediaPlayers.add(fragment.seagullPlayer!!)
                 fragment.seagullPlaying = true
 
-                val iconSeagull = fragment.requireActivity().findViewById<ImageView>(R.id.seagull_animal_2)!!
+                val iconSeagull = fragment.requireActivity().findViewById<ImageView>(R.id.seagull_animal_2)
                 iconSeagull.isSelected = true
                 val seekBarSeagull2 =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_animal_2)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.seagull_seek_bar_animal_2)
                 // The slider is shown only once the player is running and counted.
                 seekBarSeagull2.visibility = View.VISIBLE
             }

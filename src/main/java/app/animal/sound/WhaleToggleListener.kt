@@ -24,10 +24,10 @@ class WhaleToggleListener(val fragment: RainFragment) : View.OnClickListener {
             if (fragment.whalePlaying) {
                 fragment.whalePlaying = false
                 fragment.releasePlayer(fragment.whalePlayer)
-                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.whale_rain)!!
+                val icon = fragment.requireActivity().findViewById<ImageView>(R.id.whale_rain)
                 icon.isSelected = false
                 val seek =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_rain)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_rain)
                 seek.visibility = View.INVISIBLE
             } else {
                 // Returning here also skips updateControlVisibility. No player is created while 8
@@ -37,7 +37,7 @@ class WhaleToggleListener(val fragment: RainFragment) : View.OnClickListener {
                     return
                 }
                 val seekBarWhale =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_rain)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_rain)
                 fragment.whalePlayer =
                     MediaPlayer.create(
                         fragment.requireActivity(),
@@ -53,10 +53,10 @@ class WhaleToggleListener(val fragment: RainFragment) : View.OnClickListener {
                 ToolsMainActivity.mediaPlayers.add(fragment.whalePlayer!!)
                 fragment.whalePlaying = true
 
-                val iconBullfrog = fragment.requireActivity().findViewById<ImageView>(R.id.whale_rain)!!
+                val iconBullfrog = fragment.requireActivity().findViewById<ImageView>(R.id.whale_rain)
                 iconBullfrog.isSelected = true
                 val seekBarBullfrog =
-                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_rain)!!
+                    fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_rain)
                 seekBarBullfrog.visibility = View.VISIBLE
             }
             (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()

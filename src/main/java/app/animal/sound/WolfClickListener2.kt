@@ -25,10 +25,10 @@ class WolfClickListener2(private val fragment: InstrumentFragment) : View.OnClic
                     fragment.wolfPlaying = false
 
                     fragment.releasePlayer(fragment.wolfPlayer)
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.wolf)!!
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.wolf)
                     view.isSelected = false
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar)!!
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar)
                     seekBar.visibility = View.INVISIBLE // 隐藏 SeekBar
                 } else {
                     // Checked before a player is created, so a refused tap creates nothing.
@@ -37,7 +37,7 @@ class WolfClickListener2(private val fragment: InstrumentFragment) : View.OnClic
                         return
                     }
                     val seekBar =
-                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar)!!
+                        fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar)
                     fragment.wolfPlayer = MediaPlayer.create(fragment.requireActivity(), R.raw.piano)
                     // 设置音量（左右声道音量均为0.5）
                     fragment.wolfPlayer?.let { it1 -> it1.setVolume(0.5f, 0.5f) }
@@ -50,7 +50,7 @@ class WolfClickListener2(private val fragment: InstrumentFragment) : View.OnClic
                     // wolfPlaying false, so the next tap retries.
                     ToolsMainActivity.mediaPlayers.add(fragment.wolfPlayer!!)
                     fragment.wolfPlaying = true
-                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.wolf)!!
+                    val view = fragment.requireActivity().findViewById<ImageView>(R.id.wolf)
                     view.isSelected = true
 
                     seekBar.visibility = View.VISIBLE // 显示 SeekBar

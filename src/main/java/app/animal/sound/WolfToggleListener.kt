@@ -23,8 +23,8 @@ class WolfToggleListener(private val fragment: NatureFragment) : View.OnClickLis
             if (fragment.wolfPlaying) {
                 fragment.wolfPlaying = false
                 fragment.stopAndRelease(fragment.wolfPlayer)
-                fragment.requireActivity().findViewById<ImageView>(R.id.wolf_nature)!!.isSelected = false
-                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.wolf_seek_bar_nature)!!.visibility = View.INVISIBLE
+                fragment.requireActivity().findViewById<ImageView>(R.id.wolf_nature).isSelected = false
+                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.wolf_seek_bar_nature).visibility = View.INVISIBLE
             } else {
                 //最多同时播放8个声音
                 if (ToolsMainActivity.mediaPlayers.size >= 8) {
@@ -33,7 +33,7 @@ class WolfToggleListener(private val fragment: NatureFragment) : View.OnClickLis
                     ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                     return
                 }
-                val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.wolf_seek_bar_nature)!!
+                val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.wolf_seek_bar_nature)
                 fragment.wolfPlayer =
                     MediaPlayer.create(fragment.requireActivity(), R.raw.nature_wind)
                 // Half volume on both channels is the starting level, before the slider is
@@ -46,8 +46,8 @@ class WolfToggleListener(private val fragment: NatureFragment) : View.OnClickLis
                 // If create returned null, the !! throws here and the flag is never set.
                 ToolsMainActivity.mediaPlayers.add(fragment.wolfPlayer!!)
                 fragment.wolfPlaying = true
-                fragment.requireActivity().findViewById<ImageView>(R.id.wolf_nature)!!.isSelected = true
-                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.wolf_seek_bar_nature)!!.visibility = View.VISIBLE
+                fragment.requireActivity().findViewById<ImageView>(R.id.wolf_nature).isSelected = true
+                fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.wolf_seek_bar_nature).visibility = View.VISIBLE
             }
             (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()
         } catch (e: Exception) {

@@ -114,12 +114,14 @@ public class DrawingLessonsTest {
         advance(activity, 1000);
 
         back.performClick(); // during step 2: back to its start, step 1 done
+        shadowOf(activity.player.getPlaybackLooper()).idle(); // the player takes the seek and pause now
         advance(activity, 300);
         assertEquals("Step 1", play.getText().toString());
         assertFalse(activity.player.isPlaying());
         assertEquals(3000, activity.player.getCurrentPosition());
 
         back.performClick();
+        shadowOf(activity.player.getPlaybackLooper()).idle();
         advance(activity, 300);
         assertEquals(0, activity.player.getCurrentPosition());
         assertFalse(back.isEnabled());
