@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> newDeps = new ArrayList<DataBinderMapper>(4);
     newDeps.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     newDeps.add(new com.base.toolslibrary.DataBinderMapperImpl());
-    newDeps.add(new com.clean.setting.DataBinderMapperImpl());
+    newDeps.add(new com.cln.setting.DataBinderMapperImpl());
     newDeps.add(new com.examples.coloringbookadminpanel.DataBinderMapperImpl());
     return newDeps;
   }
