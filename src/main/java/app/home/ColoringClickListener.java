@@ -3,15 +3,13 @@ package app.home;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.Brirofen.coloringbook.CategoriesActi;
 
 /** The home "colouring" tile: the colouring book's categories. */
 public class ColoringClickListener implements View.OnClickListener {
-    public final Fragment fragment;
+    public final HomeFragment fragment;
 
-    public ColoringClickListener(Fragment fragment) {
+    public ColoringClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

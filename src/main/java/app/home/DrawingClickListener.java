@@ -3,17 +3,15 @@ package app.home;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.base.toolslibrary.activity.draw.DrawActivity;
 
 /**
  * Home tile ll_drawing (drawing): opens the drawing board.
  */
 public class DrawingClickListener implements View.OnClickListener {
-    public final Fragment fragment;
+    public final HomeFragment fragment;
 
-    public DrawingClickListener(Fragment fragment) {
+    public DrawingClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

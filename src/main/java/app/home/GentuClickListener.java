@@ -3,17 +3,15 @@ package app.home;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import cn.hzw.doodledemo.draw.DrawingListActivity;
 
 /**
  * Home tile gentu_Iv (trace a picture): opens the drawing lessons.
  */
 public class GentuClickListener implements View.OnClickListener {
-    public final Fragment fragment;
+    public final HomeFragment fragment;
 
-    public GentuClickListener(Fragment fragment) {
+    public GentuClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

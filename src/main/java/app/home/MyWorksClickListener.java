@@ -3,17 +3,15 @@ package app.home;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import cn.hzw.doodledemo.saved.ui.WallpaperSavedListActivity;
 
 /**
  * Home tile wode_zuopin (my works): opens the grid of saved works.
  */
 public class MyWorksClickListener implements View.OnClickListener {
-    public final Fragment fragment;
+    public final HomeFragment fragment;
 
-    public MyWorksClickListener(Fragment fragment) {
+    public MyWorksClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

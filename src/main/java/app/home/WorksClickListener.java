@@ -3,15 +3,13 @@ package app.home;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.example.coloring_book.activity.CreationActivity;
 
 /** The home "history" tile: my colouring creations. */
 public class WorksClickListener implements View.OnClickListener {
-    public final Fragment fragment;
+    public final HomeFragment fragment;
 
-    public WorksClickListener(Fragment fragment) {
+    public WorksClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
