@@ -182,13 +182,7 @@ public class ScanMenuActivityTest {
 
         shadowOf(activity).clearNextStartedActivities();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
-        for (String name : new String[]{"android.permission-group.CAMERA", "android.permission-group.STORAGE"}) {
-            // the device's permission groups that PermissionX's dialogs list
-            android.content.pm.PermissionGroupInfo group = new android.content.pm.PermissionGroupInfo();
-            group.name = name;
-            group.labelRes = android.R.string.untitled;
-            shadowOf(activity.getPackageManager()).addPermissionGroupInfo(group);
-        }
+        com.jiali.suishoudrawer.AppLauncher.addPermissionGroups(activity);
         home.findViewById(R.id.ll_image_choose).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         com.permissionx.guolindev.dialog.RationaleDialog reason =

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.PermissionGroupInfo;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +22,7 @@ import cn.hzw.doodledemo.saved.ui.WallpaperSavedListActivity;
 import com.Brirofen.coloringbook.CategoriesActi;
 import com.cln.setting.SettSetActivity;
 import com.donkingliang.imageselector.utils.ImageSelector;
+import com.jiali.suishoudrawer.AppLauncher;
 import com.jiali.suishoudrawer.R;
 import com.permissionx.guolindev.dialog.RationaleDialog;
 
@@ -113,11 +113,7 @@ public class ToolsMainActivityTest {
 
     @Test
     public void refusedPermissionsShowReasonThenSettingsDialogThenToast() {
-        // the device's permission group that PermissionX's dialog lists
-        PermissionGroupInfo storage = new PermissionGroupInfo();
-        storage.name = "android.permission-group.STORAGE";
-        storage.labelRes = android.R.string.untitled;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPermissionGroupInfo(storage);
+        AppLauncher.addPermissionGroups(RuntimeEnvironment.getApplication());
         ToolsMainActivity activity = open();
         activity.findViewById(R.id.kaiqi_ll).performClick();
         ShadowLooper.idleMainLooper();

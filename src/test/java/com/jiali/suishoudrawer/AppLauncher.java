@@ -49,14 +49,8 @@ public class AppLauncher {
                 .putString("address", "http://127.0.0.1:" + contentPort + "/").commit();
         // the colouring server stand-in (the app's setting coloring.server)
         storage.ColoringTesting.startServer();
-        // what the host lacks: the device's permission groups that PermissionX's dialogs list, and the
-        // length of each placeholder sound for Robolectric's media player
-        for (String group : new String[]{"android.permission-group.STORAGE", "android.permission-group.CAMERA"}) {
-            PermissionGroupInfo info = new PermissionGroupInfo();
-            info.name = group;
-            info.labelRes = android.R.string.untitled;
-            shadowOf(context.getPackageManager()).addPermissionGroupInfo(info);
-        }
+        // what the host lacks: the device's permission groups, and the length of each placeholder sound
+        addPermissionGroups(context);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SOUND_MS, 0));
         String screen = System.getProperty("app.screen", "");
         Intent launch = screen.isEmpty()
@@ -79,6 +73,16 @@ public class AppLauncher {
                 }
                 System.out.println("screenshot " + bitmap.getWidth() + "x" + bitmap.getHeight() + " -> " + out);
             }
+        }
+    }
+
+    /** The device's permission groups that PermissionX's dialogs list; the host has none. */
+    public static void addPermissionGroups(Context context) {
+        for (String group : new String[]{"android.permission-group.STORAGE", "android.permission-group.CAMERA"}) {
+            PermissionGroupInfo info = new PermissionGroupInfo();
+            info.name = group;
+            info.labelRes = android.R.string.untitled;
+            shadowOf(context.getPackageManager()).addPermissionGroupInfo(info);
         }
     }
 
