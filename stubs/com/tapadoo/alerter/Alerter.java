@@ -51,10 +51,13 @@ public final class Alerter {
         return this;
     }
 
+    /** Callable from any thread: the banner is added on the activity's UI thread. */
     public void show() {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        decor.addView(alert, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
-        alert.postDelayed(() -> decor.removeView(alert), 3000);
+        activity.runOnUiThread(() -> {
+            ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+            decor.addView(alert, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+            alert.postDelayed(() -> decor.removeView(alert), 3000);
+        });
     }
 }

@@ -9,6 +9,8 @@ import android.content.pm.PermissionGroupInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -35,7 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = CallingBackMediaScanner.class)
 public class AppLauncher {
     /** The length of the placeholder sounds in res/raw. */
     static final int SOUND_MS = 250;
@@ -49,8 +52,12 @@ public class AppLauncher {
                 .putString("address", "http://127.0.0.1:" + contentPort + "/").commit();
         // the colouring server stand-in (the app's setting coloring.server)
         storage.ColoringTesting.startServer();
-        // what the host lacks: the device's permission groups, and the length of each placeholder sound
+        // what the host lacks: the device's permission groups, a media scanner that calls back (see
+        // @Config), one camera with a flash, and the length of each placeholder sound
         addPermissionGroups(context);
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(context.getSystemService(CameraManager.class)).addCamera("0", camera);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SOUND_MS, 0));
         String screen = System.getProperty("app.screen", "");
         Intent launch = screen.isEmpty()

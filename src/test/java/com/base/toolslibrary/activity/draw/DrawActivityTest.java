@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.base.toolslibrary.view.PaletteView;
-import drawactivity.MediaScanListener;
+import com.jiali.suishoudrawer.CallingBackMediaScanner;
 import com.jiali.suishoudrawer.R;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
@@ -31,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -41,6 +41,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = CallingBackMediaScanner.class)
 public class DrawActivityTest {
     private DrawActivity activity;
     private PaletteView palette;
@@ -176,10 +177,12 @@ public class DrawActivityTest {
         assertNotNull(saved);
         assertEquals(Color.BLACK, saved.getPixel(130, 100));
         assertEquals(Color.WHITE, saved.getPixel(130, 300));
-        // Robolectric's media scanner records the path but never calls back: play the scanner's part
-        DrawActivity.SaveCallback save = (DrawActivity.SaveCallback) shadowOf((View) activity.findViewById(R.id.saveView)).getOnClickListener();
-        new MediaScanListener(save, path).onScanCompleted(path, Uri.fromFile(new File(path)));
+        // the scanner calls back on its own thread; the alert comes through the UI thread
         View decor = activity.getWindow().getDecorView();
+        for (long end = System.currentTimeMillis() + 5000; !shows(decor, "保存成功") && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(shows(decor, "保存成功"));
         assertTrue(shows(decor, "已保存到" + path));
         assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
