@@ -55,9 +55,7 @@ public class AppLauncher {
         // what the host lacks: the device's permission groups, a media scanner that calls back (see
         // @Config), one camera with a flash, and the length of each placeholder sound
         addPermissionGroups(context);
-        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadowOf(context.getSystemService(CameraManager.class)).addCamera("0", camera);
+        addFlashCamera(context);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SOUND_MS, 0));
         String screen = System.getProperty("app.screen", "");
         Intent launch = screen.isEmpty()
@@ -91,6 +89,13 @@ public class AppLauncher {
             info.labelRes = android.R.string.untitled;
             shadowOf(context.getPackageManager()).addPermissionGroupInfo(info);
         }
+    }
+
+    /** One camera, id "0", with a flash, as a phone has; the host has none. */
+    public static void addFlashCamera(Context context) {
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(context.getSystemService(CameraManager.class)).addCamera("0", camera);
     }
 
     static void printVisibleTexts(View view) {

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.jaygoo.widget.RangeSeekBar;
+import com.jiali.suishoudrawer.AppLauncher;
 import com.jiali.suishoudrawer.R;
 
 import org.junit.Test;
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
 
 import java.time.Duration;
@@ -44,9 +44,9 @@ public class LightsTest {
 
     @Test
     public void flashLightTogglesTheTorchAtTheIntervalTheSliderSets() {
-        CameraManager cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
-        ShadowCameraManager shadowCameras = shadowOf(cameras);
-        shadowCameras.addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        AppLauncher.addFlashCamera(RuntimeEnvironment.getApplication());
+        ShadowCameraManager shadowCameras =
+                shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class));
         ActivityController<FlashLightActivity> controller = Robolectric.buildActivity(FlashLightActivity.class).setup();
         FlashLightActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
