@@ -114,8 +114,13 @@ public final class ScanMenuActivity extends BaseActivity implements NavigationBa
     if (this.fragments == null) {
       this.fragments = new ArrayList<>();
     }
-    // contains matches only the same instance, because Fragment.equals is identity. A new instance
-    // is always added and kept, and the list never shrinks.
+    // contains matches only the same instance, because Fragment.equals is identity. A tab added
+    // before is shown again in place of the new instance, so each tab keeps one fragment.
+    for (Fragment fragment : this.fragments) {
+      if (fragment.getClass() == tagFragment.getClass()) {
+        tagFragment = fragment;
+      }
+    }
     FragmentManager transaction = getSupportFragmentManager();
     FragmentTransaction fragmentTransaction = transaction.beginTransaction();
     // 如果存在fragment，显示一个

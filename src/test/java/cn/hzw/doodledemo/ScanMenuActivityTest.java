@@ -85,8 +85,7 @@ public class ScanMenuActivityTest {
         assertTrue(shown(activity) instanceof SecondSettingsFragment);
         activity.viewBinding.navView.setSelectedItemId(R.id.navigation_tab_1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(activity) instanceof HomeFragment);
-        assertTrue(home.isHidden());
+        assertEquals("the tab shows its first fragment again", home, shown(activity));
     }
 
     @Test

@@ -115,6 +115,8 @@ public class DrawActivity extends BaseCompatActivity {
                           playButton.setText("Step " + stepIndex);
                           player.setPlayWhenReady(true);
                           // 启动任务
+                          // The poll of an earlier step stops, so only one polls the player.
+                          if (handler != null && pollTask != null) handler.removeCallbacks(pollTask);
                           handler = new Handler();
                           // 启动一个和可以完成对 UI 的操作的任务，以实现绘画分步控制
                           pollTask = new Runnable() {

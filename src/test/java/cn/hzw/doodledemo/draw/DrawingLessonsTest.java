@@ -137,9 +137,14 @@ public class DrawingLessonsTest {
     public void leavingTheLessonClosesItAndReleasesThePlayer() {
         ActivityController<DrawActivity> controller = Robolectric.buildActivity(DrawActivity.class, lessonIntent()).setup();
         DrawActivity activity = controller.get();
+        activity.findViewById(R.id.btnPlay).performClick();
+        advance(activity, 3500);
+        activity.findViewById(R.id.btnPlay).performClick(); // step 2: step 1's poll gives way
         activity.findViewById(R.id.ivBack).performClick();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
         assertEquals(Player.STATE_IDLE, activity.player.getPlaybackState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("no poll left running", Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }
