@@ -227,6 +227,7 @@ public class RelationFragment extends Fragment implements View.OnClickListener {
                 while ((line = bf.readLine()) != null) {
                     stringBuilder.append(line);
                 }
+                bf.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

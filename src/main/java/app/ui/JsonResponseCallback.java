@@ -21,8 +21,11 @@ public final class JsonResponseCallback implements Callback {
 
 	@Override
 	public void onFailure(Call call, IOException iOException) {
-		// Network failures are not forwarded to the listener.
+		// Network failures reach the listener, when there is one, with code -1.
 		ParamChecks.checkNotNullParameter(call, "call");
+		if (this.callback != null) {
+			this.callback.onFailure(-1, iOException);
+		}
 	}
 
 	@Override

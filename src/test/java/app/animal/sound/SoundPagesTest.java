@@ -164,14 +164,14 @@ public class SoundPagesTest {
     public void leavingTheScreenReleasesEveryPlayer() {
         List<MediaPlayer> players = new ArrayList<>();
         for (int page = 0; page < PAGES.length; page++) {
-            // one tile switched off first (its player already released), then the last two on
+            // one tile switched off first (its player already released), then three others on
             tap(tile(page, 0));
             tap(tile(page, 0));
             ToolsMainActivity.mediaPlayers.clear();
-            tap(tile(page, 10));
-            players.add(last());
-            tap(tile(page, 11));
-            players.add(last());
+            for (int t : new int[]{5, 10, 11}) {
+                tap(tile(page, t));
+                players.add(last());
+            }
         }
         controller.pause().stop().destroy();
         assertTrue(ToolsMainActivity.mediaPlayers.isEmpty());
