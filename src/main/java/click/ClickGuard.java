@@ -3,8 +3,7 @@ package click;
 import android.os.SystemClock;
 
 /**
- * Drops a repeat tap: a tap within WINDOW_MS of the last accepted one is refused. The other names
- * are the forms the tiles and the timer screen call.
+ * Drops a repeat tap: a tap within WINDOW_MS of the last accepted one is refused.
  */
 public final class ClickGuard {
     public static final long WINDOW_MS = 500;
@@ -17,21 +16,5 @@ public final class ClickGuard {
         }
         lastClickMs = now;
         return true;
-    }
-
-    public static boolean canClick() {
-        return isClickAllowed();
-    }
-
-    public static boolean isAllowed() {
-        return isClickAllowed();
-    }
-
-    public static boolean allowClick() {
-        return isClickAllowed();
-    }
-
-    public static boolean allow() {
-        return isClickAllowed();
     }
 }

@@ -18,7 +18,7 @@ public class CustomTimePickerListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-		if (ClickGuard.canClick()) {
+		if (ClickGuard.isClickAllowed()) {
 			// The dialog opens at 0:01 in 24-hour view. Nothing is returned unless a time is set.
 			TimePickerDialog timePickerDialog = new TimePickerDialog(this.activity, 3, new TimePickerDialog.OnTimeSetListener() {
 				public final void onTimeSet(TimePicker picker, int hour, int min) {

@@ -17,7 +17,7 @@ public class EightHoursTimerListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		// ClickGuard drops rapid repeat clicks, so one result is sent and finish() is called once.
-		if (ClickGuard.canClick()) {
+		if (ClickGuard.isClickAllowed()) {
 			// 28,800,000 ms = 8 * 3,600,000. It is stored as a long under time_key.
 			final long timeIn8Hrs = 28800000;
 			Intent data = new Intent();

@@ -17,7 +17,7 @@ public class FifteenMinutesTimerListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// ClickGuard drops rapid repeat clicks, so one result is sent and finish() is called once.
-		if (ClickGuard.canClick()) {
+		if (ClickGuard.isClickAllowed()) {
 			// 900,000 ms = 15 * 60,000. It is stored as a long under time_key.
 			final long timeIn15Mins = 900000;
 			Intent data = new Intent();

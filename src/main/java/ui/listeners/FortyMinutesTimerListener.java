@@ -17,7 +17,7 @@ public class FortyMinutesTimerListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		// ClickGuard drops rapid repeat clicks, so one result is sent and finish() is called once.
-		if (ClickGuard.canClick()) {
+		if (ClickGuard.isClickAllowed()) {
 			// 2,400,000 ms = 40 * 60,000. It is stored as a long under time_key.
 			final long timeIn40Mins = 2400000;
 			Intent data = new Intent();

@@ -17,7 +17,7 @@ public class FourHoursTimerListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		// ClickGuard drops rapid repeat clicks, so one result is sent and finish() is called once.
-		if (ClickGuard.canClick()) {
+		if (ClickGuard.isClickAllowed()) {
 			// 14,400,000 ms = 4 * 3,600,000. It is stored as a long under time_key.
 			final long timeIn4Hrs = 14400000;//4hrs
 			Intent data = new Intent();

@@ -15,7 +15,7 @@ public class NoTimeTimerListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View view) {
-		if (ClickGuard.canClick()) {
+		if (ClickGuard.isClickAllowed()) {
 			Intent data = new Intent();
 			// This carries no time_key. The caller tells this choice apart only by the is_no_time
 			// flag.

@@ -18,7 +18,7 @@ public class OneHourTimerListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		// ClickGuard drops rapid repeat clicks, so one result is sent and finish() is called once.
-		if (ClickGuard.canClick()) {
+		if (ClickGuard.isClickAllowed()) {
 			// 3,600,000 ms = 60 * 60,000. It is stored as a long under time_key.
 			final long timeIn60Mins = 3600000;
 			Intent data = new Intent();

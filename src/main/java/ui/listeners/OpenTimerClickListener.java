@@ -17,7 +17,7 @@ public class OpenTimerClickListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-		if (ClickGuard.canClick()) {
+		if (ClickGuard.isClickAllowed()) {
 			Activity activity = this.activity;
 			// The result comes back with request code 1001, carrying time_key or is_no_time from
 			// TimerActivity.

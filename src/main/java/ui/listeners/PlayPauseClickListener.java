@@ -20,7 +20,7 @@ public class PlayPauseClickListener implements View.OnClickListener {
 	 * and pauses or starts every player.
 	 */
 	public void onClick(View v) {
-		if (ClickGuard.canClick()) {
+		if (ClickGuard.isClickAllowed()) {
 			if (activity.isEnabled) {
 				activity.isEnabled = false;
 				((ImageView) activity.findViewById(R.id.iv_play)).setImageResource(R.drawable.ic_play_play);

@@ -17,7 +17,7 @@ public class TenMinutesTimerListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		// ClickGuard drops rapid repeat clicks, so one result is sent and finish() is called once.
-		if (ClickGuard.canClick()) {
+		if (ClickGuard.isClickAllowed()) {
 			// 600,000 ms = 10 * 60,000. It is stored as a long under time_key.
 			final long timeIn10Mins = 600000;
 			Intent data = new Intent();

@@ -17,7 +17,7 @@ public class ThirtyMinutesTimerListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		// ClickGuard drops rapid repeat clicks, so one result is sent and finish() is called once.
-		if (ClickGuard.canClick()) {
+		if (ClickGuard.isClickAllowed()) {
 			// 1,800,000 ms = 30 * 60,000. It is stored as a long under time_key.
 			final long timeIn30Mins = 1800000;
 			Intent data = new Intent();

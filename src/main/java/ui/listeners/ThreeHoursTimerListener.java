@@ -18,7 +18,7 @@ public class ThreeHoursTimerListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		// ClickGuard drops rapid repeat clicks, so one result is sent and finish() is called once.
-		if (ClickGuard.canClick()) {
+		if (ClickGuard.isClickAllowed()) {
 			Intent data = new Intent();
 			// 3 h = 3 * 3,600,000 = 10,800,000 ms, stored as a long extra.
 			data.putExtra("time_key", 3 * 60 * 60 * 1000L);

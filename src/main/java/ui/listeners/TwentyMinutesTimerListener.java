@@ -18,7 +18,7 @@ public class TwentyMinutesTimerListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		// ClickGuard drops rapid repeat clicks, so one result is sent and finish() is called once.
-		if (ClickGuard.canClick()) {
+		if (ClickGuard.isClickAllowed()) {
 			// 1,200,000 ms = 20 * 60,000. It is stored as a long under time_key.
 			final long timeIn20Mins = 1200000;
 			Intent data = new Intent();

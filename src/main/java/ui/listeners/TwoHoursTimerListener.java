@@ -17,7 +17,7 @@ public class TwoHoursTimerListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// ClickGuard drops rapid repeat clicks, so one result is sent and finish() is called once.
-		if (ClickGuard.canClick()) {
+		if (ClickGuard.isClickAllowed()) {
 			Intent data = new Intent();
 			// 2 h = 2 * 3,600,000 = 7,200,000 ms, stored as a long extra.
 			data.putExtra("time_key", 2 * 60 * 60 * 1000L);

@@ -18,7 +18,7 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 class Bird01RainClickListener(private val fragment: RainFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
-        if (ClickGuard.isAllowed()) {
+        if (ClickGuard.isClickAllowed()) {
             Toast.makeText(fragment.requireActivity(), "", Toast.LENGTH_SHORT).show()
             try {
                 if (fragment.bird01Playing) {

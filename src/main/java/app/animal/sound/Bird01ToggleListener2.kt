@@ -26,7 +26,7 @@ class Bird01ToggleListener2(private val fragment: InstrumentFragment) : View.OnC
             Toast.LENGTH_SHORT
         ).show()
         // Only taps passing the throttle reach the toggle logic.
-        if (!ClickGuard.isAllowed()) return
+        if (!ClickGuard.isClickAllowed()) return
         try {
             if (fragment.birdOnePlaying) {
                 fragment.birdOnePlaying = false

@@ -16,7 +16,7 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 class Bird02NatureClickListener(private val fragment: NatureFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
-        if (ClickGuard.isAllowed()) {
+        if (ClickGuard.isClickAllowed()) {
             // Any exception is swallowed, including requireActivity failing once the fragment is
             // detached, or the cast below failing. State set before the throw is kept.
             try {

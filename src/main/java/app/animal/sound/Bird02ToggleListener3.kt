@@ -18,7 +18,7 @@ class Bird02ToggleListener3(private val fragment: HomeSoundFragment) : View.OnCl
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
         // Throttled taps are dropped before the try block, so no state changes.
-        if (!ClickGuard.isAllowed()) return
+        if (!ClickGuard.isClickAllowed()) return
         try {
             if (fragment.bird02On) {
                 fragment.bird02On = false

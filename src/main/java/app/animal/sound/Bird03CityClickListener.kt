@@ -17,7 +17,7 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 class Bird03CityClickListener(private val fragment: CityFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
-        if (ClickGuard.isAllowed()) {
+        if (ClickGuard.isClickAllowed()) {
             try {
                 // The flag picks the branch. This listener never checks or clears the player
                 // field.

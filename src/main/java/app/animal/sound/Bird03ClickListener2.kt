@@ -17,7 +17,7 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 class Bird03ClickListener2(private val fragment: InstrumentFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
-        if (!ClickGuard.canClick()) return
+        if (!ClickGuard.isClickAllowed()) return
 
         try {
             if (fragment.birdThreePlaying) {

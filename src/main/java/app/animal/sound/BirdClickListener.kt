@@ -13,7 +13,7 @@ import click.ClickGuard
 class BirdClickListener(val fragment: AnimalSoundFragment2) : View.OnClickListener {
     override fun onClick(v: View?) {
         Toast.makeText(fragment.activity, "click animal 2 fragment", Toast.LENGTH_SHORT).show()
-        if (ClickGuard.allow())
+        if (ClickGuard.isClickAllowed())
             try {
                 if (fragment.birdPlaying01) {
                     fragment.birdPlaying01 = false

@@ -17,7 +17,7 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 class CicadaClickListener2(private val fragment: AnimalSoundFragment2) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
-        if (!ClickGuard.canClick()) return
+        if (!ClickGuard.isClickAllowed()) return
 
         try {
             if (fragment.cicadaPlaying) {

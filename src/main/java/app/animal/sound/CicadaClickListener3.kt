@@ -12,7 +12,7 @@ import click.ClickGuard
 class CicadaClickListener3(val fragment: RainFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Clicks that ClickThrottle.allow rejects change nothing.
-        if (ClickGuard.allow()) {
+        if (ClickGuard.isClickAllowed()) {
             try {
                 if (fragment.cicadaPlaying) {
                     fragment.cicadaPlaying = false

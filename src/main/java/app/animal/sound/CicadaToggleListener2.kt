@@ -18,7 +18,7 @@ class CicadaToggleListener2(private val fragment: InstrumentFragment) : View.OnC
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
         // Throttled taps return before any player or view is touched.
-        if (!ClickGuard.isAllowed()) return
+        if (!ClickGuard.isClickAllowed()) return
         try {
             if (fragment.cicadaPlaying) {
                 fragment.cicadaPlaying = false

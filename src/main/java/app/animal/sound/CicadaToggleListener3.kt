@@ -17,7 +17,7 @@ open class CicadaToggleListener3(val fragment: CityFragment) : View.OnClickListe
      */
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
-        if (ClickGuard.allowClick()) {
+        if (ClickGuard.isClickAllowed()) {
             try {
                 // Stop path: the flag is cleared first, then the player is stopped, released and
                 // removed from the shared list, and then the seek bar is hidden.

@@ -18,7 +18,7 @@ class CricketToggleListener2(private val fragment: CityFragment) : View.OnClickL
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
         // Taps rejected by the throttle are dropped before any state changes.
-        if (!ClickGuard.isAllowed()) return
+        if (!ClickGuard.isClickAllowed()) return
         try {
             if (fragment.cricketPlaying) {
                 fragment.cricketPlaying = false

@@ -17,7 +17,7 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 class CrowCityClickListener(private val fragment: CityFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
-        if (ClickGuard.isAllowed()) {
+        if (ClickGuard.isClickAllowed()) {
             try {
                 // The flag, not the player field, picks the branch.
                 if (fragment.crowPlaying) {

@@ -17,8 +17,8 @@ open class CrowToggleListener3(val fragment: NatureFragment) : View.OnClickListe
      */
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
-        // Only a click that ClickGuard.allowClick() accepts toggles the sound.
-        if (ClickGuard.allowClick()) {
+        // Only a click that ClickGuard.isClickAllowed() accepts toggles the sound.
+        if (ClickGuard.isClickAllowed()) {
             try {
                 if (fragment.crowPlaying) {
                     fragment.crowPlaying = false

@@ -11,7 +11,7 @@ import click.ClickGuard
 
 class DolphinClickListener3(val fragment: CityFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (ClickGuard.allow()) {
+        if (ClickGuard.isClickAllowed()) {
             try {
                 if (fragment.dolphinPlaying) {
                     // The flag is cleared before release, so the toggle reads as stopped even if a

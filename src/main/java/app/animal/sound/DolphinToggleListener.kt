@@ -17,7 +17,7 @@ open class DolphinToggleListener(val fragment: NatureFragment) : View.OnClickLis
      */
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
-        if (ClickGuard.allowClick()) {
+        if (ClickGuard.isClickAllowed()) {
             try {
                 // The flag is cleared before release, so if release throws, the next click still
                 // takes the start branch.

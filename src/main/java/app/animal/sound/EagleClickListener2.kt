@@ -11,7 +11,7 @@ import click.ClickGuard
 
 class EagleClickListener2(val fragment: RainFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (ClickGuard.allow()) {
+        if (ClickGuard.isClickAllowed()) {
             try {
                 if (fragment.eaglePlaying) {
                     fragment.eaglePlaying = false

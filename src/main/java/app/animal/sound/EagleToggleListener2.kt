@@ -18,7 +18,7 @@ class EagleToggleListener2(private val fragment: InstrumentFragment) : View.OnCl
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
         // Throttled taps return here and leave every state untouched.
-        if (!ClickGuard.isAllowed()) return
+        if (!ClickGuard.isClickAllowed()) return
         try {
             if (fragment.eaglePlaying) {
                 fragment.eaglePlaying = false

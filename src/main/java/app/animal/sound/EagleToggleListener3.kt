@@ -17,9 +17,9 @@ open class EagleToggleListener3(val fragment: CityFragment) : View.OnClickListen
      */
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
-        // A click is acted on only when ClickGuard.allowClick() returns true. Otherwise nothing
+        // A click is acted on only when ClickGuard.isClickAllowed() returns true. Otherwise nothing
         // changes.
-        if (ClickGuard.allowClick()) {
+        if (ClickGuard.isClickAllowed()) {
             try {
                 if (fragment.eaglePlaying) {
                     fragment.eaglePlaying = false

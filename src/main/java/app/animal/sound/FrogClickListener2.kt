@@ -11,7 +11,7 @@ import click.ClickGuard
 
 class FrogClickListener2(val fragment: InstrumentFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (ClickGuard.allow()) {
+        if (ClickGuard.isClickAllowed()) {
             try {
                 if (fragment.frogPlaying) {
                     fragment.frogPlaying = false

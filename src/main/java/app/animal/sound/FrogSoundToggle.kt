@@ -14,7 +14,7 @@ class FrogSoundToggle(private val fragment: NatureFragment) : View.OnClickListen
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // Ignore the tap when ClickGuard rejects it, so repeated taps do not flip the state twice.
-        if (!ClickGuard.isAllowed()) {
+        if (!ClickGuard.isClickAllowed()) {
             return
         }
         try {

@@ -18,7 +18,7 @@ class FrogToggleListener2(private val fragment: CityFragment) : View.OnClickList
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
         // Rapid repeat taps are ignored here, before the try block.
-        if (!ClickGuard.isAllowed()) return
+        if (!ClickGuard.isClickAllowed()) return
         try {
             if (fragment.frogPlaying) {
                 fragment.frogPlaying = false

@@ -17,7 +17,7 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 class SeagullRainClickListener(private val fragment: RainFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
-        if (!ClickGuard.canClick()) return
+        if (!ClickGuard.isClickAllowed()) return
 
         // A throw anywhere below, including activity!! on a detached fragment, is swallowed by the
         // catch, and updateControlVisibility is skipped.

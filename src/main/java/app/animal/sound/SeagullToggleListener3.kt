@@ -18,7 +18,7 @@ class SeagullToggleListener3(private val fragment: CityFragment) : View.OnClickL
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
         // Taps blocked by the throttle change nothing.
-        if (!ClickGuard.isAllowed()) return
+        if (!ClickGuard.isClickAllowed()) return
         try {
             if (fragment.seagullPlaying) {
                 fragment.seagullPlaying = false

@@ -11,7 +11,7 @@ import click.ClickGuard
 
 class WhaleClickListener2(val fragment: CityFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (ClickGuard.allow()) {
+        if (ClickGuard.isClickAllowed()) {
             try {
                 if (fragment.whalePlaying) {
                     // The flag is cleared before release, so a throw from releasePlayer still

@@ -19,7 +19,7 @@ open class WhaleToggleListener2(val fragment: NatureFragment) : View.OnClickList
     override fun onClick(view: View) {
         // Every exception in the toggle is swallowed. Steps already done before the throw are not
         // undone.
-        if (ClickGuard.allowClick()) {
+        if (ClickGuard.isClickAllowed()) {
             try {
                 if (fragment.whalePlaying) {
                     fragment.whalePlaying = false

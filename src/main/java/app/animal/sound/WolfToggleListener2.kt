@@ -17,7 +17,7 @@ open class WolfToggleListener2(val fragment: CityFragment) : View.OnClickListene
      */
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
-        if (ClickGuard.allowClick()) {
+        if (ClickGuard.isClickAllowed()) {
             try {
                 if (fragment.wolfPlaying) {
                     fragment.wolfPlaying = false
