@@ -15,8 +15,4 @@ public final class ToastUtil {
             Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
         }
     }
-
-    public static void showToast(String text) {
-        show(text);
-    }
 }

@@ -36,7 +36,7 @@ class Bird01ToggleListener(val fragment: HomeSoundFragment) : View.OnClickListen
             } else {
                 // Returning here skips updateControlVisibility, and no player is allocated.
                 if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                    ToastUtil.showToast(fragment.getString(R.string.str_toast_limit_8))
+                    ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                     return
                 }
                 val seekBarBird01 =

@@ -33,7 +33,7 @@ class Bird02ToggleListener2(val fragment: CityFragment) : View.OnClickListener {
             } else {
                 // At 8 players, the toast is shown and no player is created.
                 if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                    ToastUtil.showToast(fragment.getString(R.string.str_toast_limit_8))
+                    ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                     return
                 }
                 val seekBarBird02 =

@@ -31,7 +31,7 @@ class CicadaToggleListener(val fragment: HomeSoundFragment) : View.OnClickListen
             } else {
                 // At 8 players, only the toast runs, and updateControlVisibility below is skipped.
                 if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                    ToastUtil.showToast(fragment.getString(R.string.str_toast_limit_8))
+                    ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                     return
                 }
                 val seekBarCicada =

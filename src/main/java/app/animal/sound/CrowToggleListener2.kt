@@ -32,7 +32,7 @@ class CrowToggleListener2(val fragment: RainFragment) : View.OnClickListener {
             } else {
                 // This check happens before create, so hitting the limit allocates no player.
                 if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                    ToastUtil.showToast(fragment.getString(R.string.str_toast_limit_8))
+                    ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                     return
                 }
                 val seekBarCrow =

@@ -33,7 +33,7 @@ class FrogToggleListener(val fragment: AnimalSoundFragment2) : View.OnClickListe
             } else {
                 // The limit is checked before create, so a full list never holds an extra player.
                 if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                    ToastUtil.showToast(fragment.getString(R.string.str_toast_limit_8))
+                    ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                     return
                 }
                 val seekBarFrog =

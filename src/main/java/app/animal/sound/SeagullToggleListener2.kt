@@ -34,7 +34,7 @@ class SeagullToggleListener2(val fragment: AnimalSoundFragment2) : View.OnClickL
             } else {
                 // Returning here skips updateControlVisibility, and no player is created.
                 if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                    ToastUtil.showToast(fragment.getString(R.string.str_toast_limit_8))
+                    ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                     return
                 }
                 val seekBarSeagull =

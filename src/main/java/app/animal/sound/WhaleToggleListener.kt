@@ -33,7 +33,7 @@ class WhaleToggleListener(val fragment: RainFragment) : View.OnClickListener {
                 // Returning here also skips updateControlVisibility. No player is created while 8
                 // are already registered.
                 if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                    ToastUtil.showToast(fragment.getString(R.string.str_toast_limit_8))
+                    ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                     return
                 }
                 val seekBarWhale =
