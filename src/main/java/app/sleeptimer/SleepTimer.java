@@ -9,21 +9,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import widgets.SeekBarBinder;
+import widgets.RainSeekBarBinder;
 
-import common.CitySeekBinder;
+import common.CitySeekBarBinder;
 
 import com.jiali.suishoudrawer.R;
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity;
 
 import helpers.HomeImageBinder;
-import helpers.MainImageBinder;
+import helpers.InstrumentImageBinder;
 import helpers.NatureImageBinder;
 import helpers.RainImageBinder;
-import ui.listeners.CitySeekLookup;
+import ui.listeners.CityImageBinder;
 import ui.listeners.ExtractorFactories;
 import ui.listeners.HomeSeekBarBinder;
-import ui.listeners.ImageViewBinding;
+import ui.listeners.AnimalImageViewBinder;
 import ui.listeners.InstrumentSeekBarBinder;
 import ui.listeners.MetricsBundleParser;
 import ui.listeners.NatureSeekBarBinder;
@@ -154,18 +154,18 @@ public class SleepTimer {
                                     // apart. To add a sound, insert one image call and one seek
                                     // bar call at the matching depth and keep the names and ids
                                     // paired.
-                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) tmA.firstPage.getRootView()
+                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) AnimalImageViewBinder.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) AnimalImageViewBinder.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) AnimalImageViewBinder.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) AnimalImageViewBinder.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) AnimalImageViewBinder.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) AnimalImageViewBinder.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) AnimalImageViewBinder.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) AnimalImageViewBinder.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) AnimalImageViewBinder.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) AnimalImageViewBinder.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) AnimalImageViewBinder.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) AnimalImageViewBinder.findViewAndSetSelected((ImageView) tmA.firstPage.getRootView()
                                             .findViewById(R.id.bird01_animal_1), "bird01", false, tmA.firstPage, R.id.bird01_seek_bar_animal_1),
                                             "bird01_seek_bar", View.INVISIBLE, tmA.firstPage, R.id.bird02_animal_1), "bird02", false, tmA.firstPage, R.id.bird02_seek_bar_animal_1),
                                             "bird02_seek_bar", View.INVISIBLE, tmA.firstPage, R.id.bird03_animal_1), "bird03", false, tmA.firstPage, R.id.bird03_seek_bar_animal_1),
@@ -270,18 +270,18 @@ public class SleepTimer {
 
                                     // Same order and pairing as the first page, using ids ending
                                     // in _rain. The image calls go through RainImageBinder and the
-                                    // seek bar calls through SeekBarBinder.
-                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) SeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) SeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) SeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) SeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) SeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) SeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) SeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) SeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) SeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) SeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) SeekBarBinder.findViewAndSetVisibility(
+                                    // seek bar calls through RainSeekBarBinder.
+                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) RainSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) RainSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) RainSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) RainSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) RainSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) RainSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) RainSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) RainSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) RainSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) RainSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) RainSeekBarBinder.findViewAndSetVisibility(
                                             (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) tmA.seventhPage.getRootView()
                                             .findViewById(R.id.bird01_rain), "bird01", false, tmA.seventhPage, R.id.bird01_seek_bar_rain),
                                             "bird01_seek_bar", View.INVISIBLE, tmA.seventhPage, R.id.bird02_rain), "bird02", false, tmA.seventhPage, R.id.bird02_seek_bar_rain),
@@ -307,20 +307,20 @@ public class SleepTimer {
                                 if (tmA.thirdPage != null) {
 
                                     // Same order and pairing as the first page, using ids ending
-                                    // in _city. The image calls go through CitySeekLookup and the
-                                    // seek bar calls through CitySeekBinder.
-                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) CitySeekLookup.findViewAndSetSelected((ImageView) CitySeekBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) CitySeekLookup.findViewAndSetSelected((ImageView) CitySeekBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) CitySeekLookup.findViewAndSetSelected((ImageView) CitySeekBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) CitySeekLookup.findViewAndSetSelected((ImageView) CitySeekBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) CitySeekLookup.findViewAndSetSelected((ImageView) CitySeekBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) CitySeekLookup.findViewAndSetSelected((ImageView) CitySeekBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) CitySeekLookup.findViewAndSetSelected((ImageView) CitySeekBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) CitySeekLookup.findViewAndSetSelected((ImageView) CitySeekBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) CitySeekLookup.findViewAndSetSelected((ImageView) CitySeekBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) CitySeekLookup.findViewAndSetSelected((ImageView) CitySeekBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) CitySeekLookup.findViewAndSetSelected((ImageView) CitySeekBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) CitySeekLookup.findViewAndSetSelected((ImageView) tmA.thirdPage.getRootView()
+                                    // in _city. The image calls go through CityImageBinder and the
+                                    // seek bar calls through CitySeekBarBinder.
+                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) CityImageBinder.findViewAndSetSelected((ImageView) CitySeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) CityImageBinder.findViewAndSetSelected((ImageView) CitySeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) CityImageBinder.findViewAndSetSelected((ImageView) CitySeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) CityImageBinder.findViewAndSetSelected((ImageView) CitySeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) CityImageBinder.findViewAndSetSelected((ImageView) CitySeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) CityImageBinder.findViewAndSetSelected((ImageView) CitySeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) CityImageBinder.findViewAndSetSelected((ImageView) CitySeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) CityImageBinder.findViewAndSetSelected((ImageView) CitySeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) CityImageBinder.findViewAndSetSelected((ImageView) CitySeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) CityImageBinder.findViewAndSetSelected((ImageView) CitySeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) CityImageBinder.findViewAndSetSelected((ImageView) CitySeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) CityImageBinder.findViewAndSetSelected((ImageView) tmA.thirdPage.getRootView()
                                             .findViewById(R.id.bird01_city), "bird01", false, tmA.thirdPage, R.id.bird01_seek_bar_city),
                                             "bird01_seek_bar", View.INVISIBLE, tmA.thirdPage, R.id.bird02_city), "bird02", false, tmA.thirdPage, R.id.bird02_seek_bar_city),
                                             "bird02_seek_bar", View.INVISIBLE, tmA.thirdPage, R.id.bird03_city), "bird03", false, tmA.thirdPage, R.id.bird03_seek_bar_city),
@@ -382,20 +382,20 @@ public class SleepTimer {
                                 if (tmA.fifthPage != null) {
 
                                     // Same order and pairing as the first page, with ids that have
-                                    // no page suffix. The image position calls MainImageBinder, and its
+                                    // no page suffix. The image position calls InstrumentImageBinder, and its
                                     // result must cast to AppCompatSeekBar.
-                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) tmA.fifthPage.getRootView()
+                                    SeekBar dolphinSeekBar = (AppCompatSeekBar) InstrumentImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) InstrumentImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) InstrumentImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) InstrumentImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) InstrumentImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) InstrumentImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) InstrumentImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) InstrumentImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) InstrumentImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) InstrumentImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) InstrumentImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
+                                            (AppCompatSeekBar) InstrumentImageBinder.findViewAndSetSelected((ImageView) tmA.fifthPage.getRootView()
                                             .findViewById(R.id.bird01), "bird01", false, tmA.fifthPage, R.id.bird01_seek_bar),
                                             "bird01_seek_bar", View.INVISIBLE, tmA.fifthPage, R.id.bird02), "bird02", false, tmA.fifthPage, R.id.bird02_seek_bar),
                                             "bird02_seek_bar", View.INVISIBLE, tmA.fifthPage, R.id.bird03), "bird03", false, tmA.fifthPage, R.id.bird03_seek_bar),

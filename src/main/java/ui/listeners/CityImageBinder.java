@@ -10,7 +10,7 @@ import app.util.ParamChecks;
  * One step of the sleep timer's reset of the city page: null-checks the view under label, sets its selected
  * state, and returns the view with viewId from the page's root, or null.
  */
-public final class CitySeekLookup {
+public final class CityImageBinder {
 	public static View findViewAndSetSelected(ImageView view, String label, boolean selected, CityFragment fragment, int viewId) {
 		ParamChecks.requireNotNull(view, label);
 		view.setSelected(selected);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.animal.sound.AnimalSoundFragment;
 
-public final class ImageViewBinding {
+public final class AnimalImageViewBinder {
 	
 	/**
 	 * This null-checks view under label, sets its selected state, and returns the view with viewId

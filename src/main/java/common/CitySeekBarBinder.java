@@ -11,7 +11,7 @@ import app.util.ParamChecks;
  * One step of the sleep timer's reset of the city page: null-checks the view under label, sets its
  * visibility, and returns the view with viewId from the page's root, or null.
  */
-public final class CitySeekBinder {
+public final class CitySeekBarBinder {
 	public static View findViewAndSetVisibility(AppCompatSeekBar seekBar, String label, int visibility, CityFragment fragment, int viewId) {
 		ParamChecks.requireNotNull(seekBar, label);
 		seekBar.setVisibility(visibility);
