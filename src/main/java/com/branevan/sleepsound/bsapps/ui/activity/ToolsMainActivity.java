@@ -35,7 +35,7 @@ import ui.listeners.CloseToolsClickListener;
 import ui.listeners.NoOpClickListener;
 import ui.listeners.OpenTimerClickListener;
 import ui.listeners.PlayPauseClickListener;
-import ui.listeners.ToolsMainHolder;
+import ui.listeners.IndicatorCircleClickListener;
 import ui.listeners.ToolsPageChangeListener;
 import ui.listeners.TrackingActivity;
 
@@ -214,7 +214,7 @@ public final class ToolsMainActivity extends TrackingActivity {
         // the number of pages.
         icn.setCircleCount(getPageList().size());
         icn.setCircleColor(Color.WHITE);
-        icn.setCircleClickListener(new ToolsMainHolder(this));
+        icn.setCircleClickListener(new IndicatorCircleClickListener(this));
         MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magicIndicator);
         magicIndicator.setNavigator(icn);
         MagicIndicator magicIndicator2 = (MagicIndicator) findViewById(R.id.magicIndicator);

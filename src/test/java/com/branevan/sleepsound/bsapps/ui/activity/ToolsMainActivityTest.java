@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.animal.sound.SoundPagesTest;
-import ui.listeners.ToolsMainHolder;
+import ui.listeners.IndicatorCircleClickListener;
 
 /** The sleep-sound screen: pages and titles, control bar, timer screen and countdown. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +105,7 @@ public class ToolsMainActivityTest {
             assertEquals(activity.getString(titles[page]), text(R.id.tv_title));
         }
         // a circle of the indicator moves the pager to its page
-        new ToolsMainHolder(activity).onClick(5);
+        new IndicatorCircleClickListener(activity).onClick(5);
         assertEquals(5, pager.getCurrentItem());
         assertEquals(activity.getString(R.string.str_home), text(R.id.tv_title));
     }

@@ -10,10 +10,10 @@ import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigat
 /**
  * A tap on a circle of the indicator moves the pager to that page.
  */
-public class ToolsMainHolder implements CircleNavigator.OnCircleClickListener {
+public class IndicatorCircleClickListener implements CircleNavigator.OnCircleClickListener {
 	public final ToolsMainActivity activity;
 	
-	public ToolsMainHolder(ToolsMainActivity activity) {
+	public IndicatorCircleClickListener(ToolsMainActivity activity) {
 		this.activity = activity;
 	}
 
