@@ -36,7 +36,6 @@ public final class ExtractorFactories implements Bundleable.Creator<Bundleable>,
 	
 	@Override
 	public Bundleable fromBundle(Bundle bundle) {
-		String enabledKey = Keys.KEY_RATED;
 		// The bundle must carry type 3. A missing type reads as -1 and fails the check.
 		Assertions.checkArgument(bundle.getInt(Keys.KEY_TYPE, -1) == 3);
 		// KEY_THUMBS_UP is read only when KEY_RATED is true. Otherwise an unrated ThumbRating is built.

@@ -1,6 +1,5 @@
 package ui.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +17,6 @@ public class OpenTimerClickListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		if (ClickGuard.isClickAllowed()) {
-			Activity activity = this.activity;
 			// The result comes back with request code 1001, carrying time_key or is_no_time from
 			// TimerActivity.
 			activity.startActivityForResult(new Intent(this.activity, TimerActivity.class), 1001);

@@ -24,7 +24,6 @@ public class PlayPauseClickListener implements View.OnClickListener {
 			if (activity.isEnabled) {
 				activity.isEnabled = false;
 				((ImageView) activity.findViewById(R.id.iv_play)).setImageResource(R.drawable.ic_play_play);
-				ToolsMainActivity instance = ToolsMainActivity.instance;
 				// The player list is static and shared. With an empty list, only the flag and the
 				// icon change.
 				for (MediaPlayer it : ToolsMainActivity.mediaPlayers) {
@@ -34,7 +33,6 @@ public class PlayPauseClickListener implements View.OnClickListener {
 			}
 			activity.isEnabled = true;
 			((ImageView) activity.findViewById(R.id.iv_play)).setImageResource(R.drawable.ic_play_pause);
-			ToolsMainActivity instance = ToolsMainActivity.instance;
 			// Each player in the shared list is started again.
 			for (MediaPlayer it2 : ToolsMainActivity.mediaPlayers) {
 				it2.start();
