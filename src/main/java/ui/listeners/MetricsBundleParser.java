@@ -32,7 +32,7 @@ public final class MetricsBundleParser implements Bundleable.Creator<Cue> {
 		CharSequence text = bundle.getCharSequence(TextCue.KEY_TEXT);
 		Layout.Alignment textAlignment = (Layout.Alignment) bundle.getSerializable(TextCue.KEY_TEXT_ALIGNMENT);
 		Layout.Alignment multiRowAlignment = (Layout.Alignment) bundle.getSerializable(TextCue.KEY_MULTI_ROW_ALIGNMENT);
-		Bitmap bitmap = (Bitmap) bundle.getParcelable(TextCue.KEY_BITMAP);
+		Bitmap bitmap = bundle.getParcelable(TextCue.KEY_BITMAP);
 		
 		float line;
 		int lineType;
