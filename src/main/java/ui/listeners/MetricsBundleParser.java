@@ -1,6 +1,7 @@
 package ui.listeners;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Layout;
 import android.view.View;
@@ -43,9 +44,9 @@ public final class MetricsBundleParser implements Bundleable.Creator<Cue> {
 			lineType = bundle.getInt(TextCue.KEY_LINE_TYPE);
 		}
 		else {
-			// -3.4028235e+38F is -Float.MAX_VALUE. It and Integer.MIN_VALUE mark a field as absent
+			// Cue.DIMEN_UNSET (-Float.MAX_VALUE) and Integer.MIN_VALUE mark a field as absent
 			// from the bundle.
-			line = -3.4028235e+38F;
+			line = Cue.DIMEN_UNSET;
 			lineType = Integer.MIN_VALUE;
 		}
 		
@@ -62,7 +63,7 @@ public final class MetricsBundleParser implements Bundleable.Creator<Cue> {
 			position = bundle.getFloat(TextCue.KEY_POSITION);
 		}
 		else {
-			position = -3.4028235e+38F;
+			position = Cue.DIMEN_UNSET;
 		}
 		
 		int positionAnchor;
@@ -81,7 +82,7 @@ public final class MetricsBundleParser implements Bundleable.Creator<Cue> {
 			textSizeType = bundle.getInt(TextCue.KEY_TEXT_SIZE_TYPE);
 		}
 		else {
-			textSize = -3.4028235e+38F;
+			textSize = Cue.DIMEN_UNSET;
 			textSizeType = Integer.MIN_VALUE;
 		}
 		
@@ -90,7 +91,7 @@ public final class MetricsBundleParser implements Bundleable.Creator<Cue> {
 			size = bundle.getFloat(TextCue.KEY_SIZE);
 		}
 		else {
-			size = -3.4028235e+38F;
+			size = Cue.DIMEN_UNSET;
 		}
 		
 		float bitmapHeight;
@@ -98,7 +99,7 @@ public final class MetricsBundleParser implements Bundleable.Creator<Cue> {
 			bitmapHeight = bundle.getFloat(TextCue.KEY_BITMAP_HEIGHT);
 		}
 		else {
-			bitmapHeight = -3.4028235e+38F;
+			bitmapHeight = Cue.DIMEN_UNSET;
 		}
 		
 		boolean hasWindowColor;
@@ -109,8 +110,8 @@ public final class MetricsBundleParser implements Bundleable.Creator<Cue> {
 		}
 		else {
 			hasWindowColor = false;
-			// -16777216 is 0xFF000000 (Color.BLACK). It is used when no window color was stored.
-			windowColor = -16777216;
+			// Black is used when no window color was stored.
+			windowColor = Color.BLACK;
 		}
 		
 		boolean windowColorSet;
