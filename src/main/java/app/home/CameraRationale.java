@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.util.Assertions;
 import com.permissionx.guolindev.callback.ExplainReasonCallback;
 import com.permissionx.guolindev.request.ExplainScope;
 
-import media.PlaybackItem;
+import media.MediaItemKeys;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class CameraRationale implements ExplainReasonCallback, Bundleable.
         MediaItem.ClippingConfiguration container = MediaItem.ClippingConfiguration.UNSET;
 
         MediaItem.ClippingConfiguration.Builder config = new MediaItem.ClippingConfiguration.Builder();
-        String key = PlaybackItem.ClippingConfig.KEY_START_POSITION;
+        String key = MediaItemKeys.ClippingConfig.KEY_START_POSITION;
         MediaItem.ClippingConfiguration DEFAULT_INSTANCE = MediaItem.ClippingConfiguration.UNSET;
         long startPosition = requestBundle.getLong(key, container.startPositionMs);
 
@@ -44,15 +44,15 @@ public final class CameraRationale implements ExplainReasonCallback, Bundleable.
         Assertions.checkArgument(startPosition >= 0);
         config.setStartPositionMs(startPosition);
         // Only non-negative values or Long.MIN_VALUE pass the check below, e.g. -1 fails.
-        long endPosition = requestBundle.getLong(PlaybackItem.ClippingConfig.KEY_END_POSITION, DEFAULT_INSTANCE.endPositionMs);
+        long endPosition = requestBundle.getLong(MediaItemKeys.ClippingConfig.KEY_END_POSITION, DEFAULT_INSTANCE.endPositionMs);
 
         // 结束位置可以是 Long.MIN_VALUE，表示未设置
         Assertions.checkArgument(endPosition == Long.MIN_VALUE || endPosition >= 0);
         config.setEndPositionMs(endPosition);
         // The three flags copy across unchanged and default to UNSET's flags.
-        config.setRelativeToLiveWindow(requestBundle.getBoolean(PlaybackItem.ClippingConfig.KEY_RELATIVE_TO_LIVE_WINDOW, DEFAULT_INSTANCE.relativeToLiveWindow));
-        config.setRelativeToDefaultPosition(requestBundle.getBoolean(PlaybackItem.ClippingConfig.KEY_RELATIVE_TO_DEFAULT_POSITION, DEFAULT_INSTANCE.relativeToDefaultPosition));
-        config.setStartsAtKeyFrame(requestBundle.getBoolean(PlaybackItem.ClippingConfig.KEY_STARTS_AT_KEY_FRAME, DEFAULT_INSTANCE.startsAtKeyFrame));
+        config.setRelativeToLiveWindow(requestBundle.getBoolean(MediaItemKeys.ClippingConfig.KEY_RELATIVE_TO_LIVE_WINDOW, DEFAULT_INSTANCE.relativeToLiveWindow));
+        config.setRelativeToDefaultPosition(requestBundle.getBoolean(MediaItemKeys.ClippingConfig.KEY_RELATIVE_TO_DEFAULT_POSITION, DEFAULT_INSTANCE.relativeToDefaultPosition));
+        config.setStartsAtKeyFrame(requestBundle.getBoolean(MediaItemKeys.ClippingConfig.KEY_STARTS_AT_KEY_FRAME, DEFAULT_INSTANCE.startsAtKeyFrame));
         return config.build();
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.request.ForwardScope;
 
-import media.PlaybackItem;
+import media.MediaItemKeys;
 
 import java.util.List;
 import java.util.Objects;
@@ -36,16 +36,16 @@ public final class ConfigRationale implements ForwardToSettingsCallback, Bundlea
     public MediaItem fromBundle(Bundle requestBundle) {
         // Never null, because the "" default covers both a missing key and a null value. So
         // requireNonNull cannot fail here.
-        String type = requestBundle.getString(PlaybackItem.KEY_ID, "");
+        String type = requestBundle.getString(MediaItemKeys.KEY_ID, "");
         Objects.requireNonNull(type);
 
-        Bundle bundle = requestBundle.getBundle(PlaybackItem.KEY_LIVE_CONFIG);
+        Bundle bundle = requestBundle.getBundle(MediaItemKeys.KEY_LIVE_CONFIG);
 
         // Each absent sub-bundle falls back to its UNSET or EMPTY constant. Local config is the
         // exception and stays null.
         MediaItem.LiveConfiguration image = bundle == null ? MediaItem.LiveConfiguration.UNSET : MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle);
 
-        Bundle bundle2 = requestBundle.getBundle(PlaybackItem.KEY_METADATA);
+        Bundle bundle2 = requestBundle.getBundle(MediaItemKeys.KEY_METADATA);
 
         MediaMetadata video;
         if (bundle2 == null) {
@@ -54,7 +54,7 @@ public final class ConfigRationale implements ForwardToSettingsCallback, Bundlea
             video = MediaMetadata.CREATOR.fromBundle(bundle2);
         }
 
-        Bundle bundle3 = requestBundle.getBundle(PlaybackItem.KEY_CLIPPING);
+        Bundle bundle3 = requestBundle.getBundle(MediaItemKeys.KEY_CLIPPING);
 
         MediaItem.ClippingProperties audio;
         if (bundle3 == null) {
@@ -64,7 +64,7 @@ public final class ConfigRationale implements ForwardToSettingsCallback, Bundlea
             audio = MediaItem.ClippingConfiguration.CREATOR.fromBundle(bundle3);
         }
 
-        Bundle bundle4 = requestBundle.getBundle(PlaybackItem.KEY_REQUEST_METADATA);
+        Bundle bundle4 = requestBundle.getBundle(MediaItemKeys.KEY_REQUEST_METADATA);
 
         MediaItem.RequestMetadata subtitle;
         if (bundle4 == null) {
@@ -73,7 +73,7 @@ public final class ConfigRationale implements ForwardToSettingsCallback, Bundlea
             subtitle = MediaItem.RequestMetadata.CREATOR.fromBundle(bundle4);
         }
 
-        Bundle bundle5 = requestBundle.getBundle(PlaybackItem.KEY_LOCAL_CONFIG);
+        Bundle bundle5 = requestBundle.getBundle(MediaItemKeys.KEY_LOCAL_CONFIG);
 
         MediaItem.LocalConfiguration metadata = bundle5 == null ? null : MediaItem.LocalConfiguration.CREATOR.fromBundle(bundle5);
         // MediaItem's constructor is private: its builder takes the parts, the local config field by field.

@@ -10,7 +10,7 @@ import com.google.common.collect.ImmutableMap;
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.request.ForwardScope;
 
-import media.PlaybackItem;
+import media.MediaItemKeys;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,15 +37,15 @@ public final class ImageSpecRestorer implements ForwardToSettingsCallback, Bundl
     @Override
     public MediaItem.DrmConfiguration fromBundle(Bundle bundle) {
 
-        String string = bundle.getString(PlaybackItem.DrmConfig.KEY_SCHEME_UUID);
+        String string = bundle.getString(MediaItemKeys.DrmConfig.KEY_SCHEME_UUID);
         // The scheme UUID is required. A missing key fails here, and malformed text fails in
         // UUID.fromString.
         Objects.requireNonNull(string);
         UUID fromString = UUID.fromString(string);
         // The license URI may be absent and then stays null.
-        Uri uri = (Uri) bundle.getParcelable(PlaybackItem.DrmConfig.KEY_LICENSE_URI);
+        Uri uri = (Uri) bundle.getParcelable(MediaItemKeys.DrmConfig.KEY_LICENSE_URI);
 
-        Bundle bundle2 = bundle.getBundle(PlaybackItem.DrmConfig.KEY_LICENSE_HEADERS);
+        Bundle bundle2 = bundle.getBundle(MediaItemKeys.DrmConfig.KEY_LICENSE_HEADERS);
         // A missing headers bundle is treated as empty, which yields the shared empty map without
         // copying.
         if (bundle2 == null) {
@@ -68,16 +68,16 @@ public final class ImageSpecRestorer implements ForwardToSettingsCallback, Bundl
             }
             headers = ImmutableMap.copyOf(newHashMap);
         }
-        boolean multiSession = bundle.getBoolean(PlaybackItem.DrmConfig.KEY_MULTI_SESSION, false);
-        boolean playClearContent = bundle.getBoolean(PlaybackItem.DrmConfig.KEY_PLAY_CLEAR_CONTENT, false);
-        boolean forceDefaultLicenseUri = bundle.getBoolean(PlaybackItem.DrmConfig.KEY_FORCE_DEFAULT_LICENSE_URI, false);
-        String key = PlaybackItem.DrmConfig.KEY_FORCED_TRACK_TYPES;
+        boolean multiSession = bundle.getBoolean(MediaItemKeys.DrmConfig.KEY_MULTI_SESSION, false);
+        boolean playClearContent = bundle.getBoolean(MediaItemKeys.DrmConfig.KEY_PLAY_CLEAR_CONTENT, false);
+        boolean forceDefaultLicenseUri = bundle.getBoolean(MediaItemKeys.DrmConfig.KEY_FORCE_DEFAULT_LICENSE_URI, false);
+        String key = MediaItemKeys.DrmConfig.KEY_FORCED_TRACK_TYPES;
         ArrayList<Integer> fallbackList = new ArrayList<>();
 
         ArrayList<Integer> integerArrayList = bundle.getIntegerArrayList(key);
         // A missing track-type list becomes an empty list.
         ImmutableList<Integer> trackTypes = ImmutableList.copyOf(integerArrayList != null ? integerArrayList : fallbackList);
-        byte[] byteArray = bundle.getByteArray(PlaybackItem.DrmConfig.KEY_KEY_SET_ID);
+        byte[] byteArray = bundle.getByteArray(MediaItemKeys.DrmConfig.KEY_KEY_SET_ID);
         MediaItem.DrmConfiguration.Builder builder = new MediaItem.DrmConfiguration.Builder(fromString);
         builder.setLicenseUri(uri);
         builder.setLicenseRequestHeaders(ImmutableMap.copyOf(headers));

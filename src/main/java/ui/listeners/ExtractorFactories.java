@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
 import com.google.android.exoplayer2.util.Assertions;
 import app.util.ParamChecks;
-import player.Keys;
+import player.ThumbRatingKeys;
 
 /**
  * <b>ExtractorFactories</b>
@@ -37,9 +37,9 @@ public final class ExtractorFactories implements Bundleable.Creator<Bundleable>,
 	@Override
 	public Bundleable fromBundle(Bundle bundle) {
 		// The bundle must carry type 3. A missing type reads as -1 and fails the check.
-		Assertions.checkArgument(bundle.getInt(Keys.KEY_TYPE, -1) == 3);
+		Assertions.checkArgument(bundle.getInt(ThumbRatingKeys.KEY_TYPE, -1) == 3);
 		// KEY_THUMBS_UP is read only when KEY_RATED is true. Otherwise an unrated ThumbRating is built.
-		return bundle.getBoolean(Keys.KEY_RATED, false) ? new ThumbRating(bundle.getBoolean(Keys.KEY_THUMBS_UP, false)) : new ThumbRating();
+		return bundle.getBoolean(ThumbRatingKeys.KEY_RATED, false) ? new ThumbRating(bundle.getBoolean(ThumbRatingKeys.KEY_THUMBS_UP, false)) : new ThumbRating();
 	}
 	
 	/**

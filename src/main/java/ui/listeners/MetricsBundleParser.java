@@ -12,7 +12,7 @@ import app.animal.sound.AnimalSoundFragment2;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.text.Cue;
 
-import cue.TextCue;
+import cue.CueKeys;
 import app.util.ParamChecks;
 
 /**
@@ -30,18 +30,18 @@ public final class MetricsBundleParser implements Bundleable.Creator<Cue> {
 	
 	public Cue fromBundle(Bundle bundle) {
 		
-		CharSequence text = bundle.getCharSequence(TextCue.KEY_TEXT);
-		Layout.Alignment textAlignment = (Layout.Alignment) bundle.getSerializable(TextCue.KEY_TEXT_ALIGNMENT);
-		Layout.Alignment multiRowAlignment = (Layout.Alignment) bundle.getSerializable(TextCue.KEY_MULTI_ROW_ALIGNMENT);
-		Bitmap bitmap = bundle.getParcelable(TextCue.KEY_BITMAP);
+		CharSequence text = bundle.getCharSequence(CueKeys.KEY_TEXT);
+		Layout.Alignment textAlignment = (Layout.Alignment) bundle.getSerializable(CueKeys.KEY_TEXT_ALIGNMENT);
+		Layout.Alignment multiRowAlignment = (Layout.Alignment) bundle.getSerializable(CueKeys.KEY_MULTI_ROW_ALIGNMENT);
+		Bitmap bitmap = bundle.getParcelable(CueKeys.KEY_BITMAP);
 		
 		float line;
 		int lineType;
 		// line and lineType are taken only as a pair. If either key is missing, both use their
 		// unset values.
-		if (bundle.containsKey(TextCue.KEY_LINE) && bundle.containsKey(TextCue.KEY_LINE_TYPE)) {
-			line = bundle.getFloat(TextCue.KEY_LINE);
-			lineType = bundle.getInt(TextCue.KEY_LINE_TYPE);
+		if (bundle.containsKey(CueKeys.KEY_LINE) && bundle.containsKey(CueKeys.KEY_LINE_TYPE)) {
+			line = bundle.getFloat(CueKeys.KEY_LINE);
+			lineType = bundle.getInt(CueKeys.KEY_LINE_TYPE);
 		}
 		else {
 			// Cue.DIMEN_UNSET (-Float.MAX_VALUE) and Integer.MIN_VALUE mark a field as absent
@@ -51,24 +51,24 @@ public final class MetricsBundleParser implements Bundleable.Creator<Cue> {
 		}
 		
 		int lineAnchor;
-		if (bundle.containsKey(TextCue.KEY_LINE_ANCHOR)) {
-			lineAnchor = bundle.getInt(TextCue.KEY_LINE_ANCHOR);
+		if (bundle.containsKey(CueKeys.KEY_LINE_ANCHOR)) {
+			lineAnchor = bundle.getInt(CueKeys.KEY_LINE_ANCHOR);
 		}
 		else {
 			lineAnchor = Integer.MIN_VALUE;
 		}
 		
 		float position;
-		if (bundle.containsKey(TextCue.KEY_POSITION)) {
-			position = bundle.getFloat(TextCue.KEY_POSITION);
+		if (bundle.containsKey(CueKeys.KEY_POSITION)) {
+			position = bundle.getFloat(CueKeys.KEY_POSITION);
 		}
 		else {
 			position = Cue.DIMEN_UNSET;
 		}
 		
 		int positionAnchor;
-		if (bundle.containsKey(TextCue.KEY_POSITION_ANCHOR)) {
-			positionAnchor = bundle.getInt(TextCue.KEY_POSITION_ANCHOR);
+		if (bundle.containsKey(CueKeys.KEY_POSITION_ANCHOR)) {
+			positionAnchor = bundle.getInt(CueKeys.KEY_POSITION_ANCHOR);
 		}
 		else {
 			positionAnchor = Integer.MIN_VALUE;
@@ -77,9 +77,9 @@ public final class MetricsBundleParser implements Bundleable.Creator<Cue> {
 		float textSize;
 		int textSizeType;
 		// textSize and textSizeType are likewise taken only as a pair.
-		if (bundle.containsKey(TextCue.KEY_TEXT_SIZE) && bundle.containsKey(TextCue.KEY_TEXT_SIZE_TYPE)) {
-			textSize = bundle.getFloat(TextCue.KEY_TEXT_SIZE);
-			textSizeType = bundle.getInt(TextCue.KEY_TEXT_SIZE_TYPE);
+		if (bundle.containsKey(CueKeys.KEY_TEXT_SIZE) && bundle.containsKey(CueKeys.KEY_TEXT_SIZE_TYPE)) {
+			textSize = bundle.getFloat(CueKeys.KEY_TEXT_SIZE);
+			textSizeType = bundle.getInt(CueKeys.KEY_TEXT_SIZE_TYPE);
 		}
 		else {
 			textSize = Cue.DIMEN_UNSET;
@@ -87,16 +87,16 @@ public final class MetricsBundleParser implements Bundleable.Creator<Cue> {
 		}
 		
 		float size;
-		if (bundle.containsKey(TextCue.KEY_SIZE)) {
-			size = bundle.getFloat(TextCue.KEY_SIZE);
+		if (bundle.containsKey(CueKeys.KEY_SIZE)) {
+			size = bundle.getFloat(CueKeys.KEY_SIZE);
 		}
 		else {
 			size = Cue.DIMEN_UNSET;
 		}
 		
 		float bitmapHeight;
-		if (bundle.containsKey(TextCue.KEY_BITMAP_HEIGHT)) {
-			bitmapHeight = bundle.getFloat(TextCue.KEY_BITMAP_HEIGHT);
+		if (bundle.containsKey(CueKeys.KEY_BITMAP_HEIGHT)) {
+			bitmapHeight = bundle.getFloat(CueKeys.KEY_BITMAP_HEIGHT);
 		}
 		else {
 			bitmapHeight = Cue.DIMEN_UNSET;
@@ -104,9 +104,9 @@ public final class MetricsBundleParser implements Bundleable.Creator<Cue> {
 		
 		boolean hasWindowColor;
 		int windowColor;
-		if (bundle.containsKey(TextCue.KEY_WINDOW_COLOR)) {
+		if (bundle.containsKey(CueKeys.KEY_WINDOW_COLOR)) {
 			hasWindowColor = true;
-			windowColor = bundle.getInt(TextCue.KEY_WINDOW_COLOR);
+			windowColor = bundle.getInt(CueKeys.KEY_WINDOW_COLOR);
 		}
 		else {
 			hasWindowColor = false;
@@ -116,7 +116,7 @@ public final class MetricsBundleParser implements Bundleable.Creator<Cue> {
 		
 		boolean windowColorSet;
 		// The flag counts only when a color is also present, so a stray flag alone gives false.
-		if (bundle.getBoolean(TextCue.KEY_WINDOW_COLOR_SET,false) && hasWindowColor) {
+		if (bundle.getBoolean(CueKeys.KEY_WINDOW_COLOR_SET,false) && hasWindowColor) {
 			windowColorSet = true;
 		}
 		else {
@@ -124,16 +124,16 @@ public final class MetricsBundleParser implements Bundleable.Creator<Cue> {
 		}
 		
 		int verticalType;
-		if (bundle.containsKey(TextCue.KEY_VERTICAL_TYPE)) {
-			verticalType = bundle.getInt(TextCue.KEY_VERTICAL_TYPE);
+		if (bundle.containsKey(CueKeys.KEY_VERTICAL_TYPE)) {
+			verticalType = bundle.getInt(CueKeys.KEY_VERTICAL_TYPE);
 		}
 		else {
 			verticalType = Integer.MIN_VALUE;
 		}
 		
 		float shearDegrees;
-		if (bundle.containsKey(TextCue.KEY_SHEAR)) {
-			shearDegrees = bundle.getFloat(TextCue.KEY_SHEAR);
+		if (bundle.containsKey(CueKeys.KEY_SHEAR)) {
+			shearDegrees = bundle.getFloat(CueKeys.KEY_SHEAR);
 		}
 		else {
 			// A missing shear means 0 degrees, not the unset marker.

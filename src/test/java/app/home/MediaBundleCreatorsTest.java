@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import media.PlaybackItem;
+import media.MediaItemKeys;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaBundleCreatorsTest {
@@ -29,7 +29,7 @@ public class MediaBundleCreatorsTest {
         assertEquals(CLIPPING, CameraRationale.DEFAULT_INSTANCE.fromBundle(CLIPPING.toBundle()));
         assertEquals(MediaItem.ClippingConfiguration.UNSET, CameraRationale.DEFAULT_INSTANCE.fromBundle(new Bundle()));
         Bundle negative = new Bundle();
-        negative.putLong(PlaybackItem.ClippingConfig.KEY_START_POSITION, -5);
+        negative.putLong(MediaItemKeys.ClippingConfig.KEY_START_POSITION, -5);
         assertThrows(IllegalArgumentException.class, () -> CameraRationale.DEFAULT_INSTANCE.fromBundle(negative));
     }
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import player.Keys;
+import player.ThumbRatingKeys;
 
 @RunWith(RobolectricTestRunner.class)
 public class BundleCreatorsTest {
@@ -27,7 +27,7 @@ public class BundleCreatorsTest {
         assertEquals(new ThumbRating(true), ExtractorFactories.INSTANCE.fromBundle(new ThumbRating(true).toBundle()));
         assertEquals(new ThumbRating(), ExtractorFactories.INSTANCE.fromBundle(new ThumbRating().toBundle()));
         Bundle other = new ThumbRating(false).toBundle();
-        other.putInt(Keys.KEY_TYPE, 1);
+        other.putInt(ThumbRatingKeys.KEY_TYPE, 1);
         assertThrows(IllegalArgumentException.class, () -> ExtractorFactories.INSTANCE.fromBundle(other));
         assertThrows(IllegalArgumentException.class, () -> ExtractorFactories.INSTANCE.fromBundle(new Bundle()));
         assertTrue(ExtractorFactories.INSTANCE.createExtractors()[0] instanceof Mp3Extractor);

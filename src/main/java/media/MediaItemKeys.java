@@ -1,7 +1,7 @@
 package media;
 
 /** Bundle keys of ExoPlayer's MediaItem and two of its parts, as their toBundle() writes them. */
-public final class PlaybackItem {
+public final class MediaItemKeys {
     public static final String KEY_ID = "0";
     public static final String KEY_LIVE_CONFIG = "1";
     public static final String KEY_METADATA = "2";
@@ -9,7 +9,7 @@ public final class PlaybackItem {
     public static final String KEY_REQUEST_METADATA = "4";
     public static final String KEY_LOCAL_CONFIG = "5";
 
-    private PlaybackItem() {
+    private MediaItemKeys() {
     }
 
     public static final class ClippingConfig {

@@ -1,7 +1,7 @@
 package cue;
 
 /** Bundle keys of ExoPlayer's text Cue, as Cue.toBundle() writes them. */
-public final class TextCue {
+public final class CueKeys {
     public static final String KEY_TEXT = "0";
     public static final String KEY_TEXT_ALIGNMENT = "1";
     public static final String KEY_MULTI_ROW_ALIGNMENT = "2";
@@ -20,6 +20,6 @@ public final class TextCue {
     public static final String KEY_VERTICAL_TYPE = "f";
     public static final String KEY_SHEAR = "g";
 
-    private TextCue() {
+    private CueKeys() {
     }
 }
