@@ -14,15 +14,15 @@ import org.json.JSONObject;
 /** Collects information about the current app. */
 public final class AppInfoCollectorTask implements Runnable {
 
-  public final AppInfoHolder task;
+  public final AppInfoHolder request;
 
-  public AppInfoCollectorTask(AppInfoHolder job) {
-    this.task = job;
+  public AppInfoCollectorTask(AppInfoHolder request) {
+    this.request = request;
   }
 
   @Override
   public final void run() {
-    Context context = task.context;
+    Context context = request.context;
     final JSONObject appInfo = new JSONObject();
     try {
       String appName = context.getPackageManager().getApplicationLabel(context.getApplicationInfo())
@@ -50,11 +50,11 @@ public final class AppInfoCollectorTask implements Runnable {
       }
       appInfo.put("app_icon", imageEncoded);
 
-      appInfo.put("stored_infos_map", task.storedInfos.getAll());
+      appInfo.put("stored_infos_map", request.storedInfos.getAll());
     } catch (JSONException ignored) {
     }
 
     // Always sent, even after a JSONException, carrying only the keys added before the failure.
-    task.form.bridge.send("UMP_configureFormWithAppAssets", appInfo.toString());
+    request.form.bridge.send("UMP_configureFormWithAppAssets", appInfo.toString());
   }
 }
