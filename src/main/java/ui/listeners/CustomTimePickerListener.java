@@ -1,6 +1,7 @@
 package ui.listeners;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.view.View;
@@ -20,7 +21,7 @@ public class CustomTimePickerListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (ClickGuard.isClickAllowed()) {
 			// The dialog opens at 0:01 in 24-hour view. Nothing is returned unless a time is set.
-			TimePickerDialog timePickerDialog = new TimePickerDialog(this.activity, 3, new TimePickerDialog.OnTimeSetListener() {
+			TimePickerDialog timePickerDialog = new TimePickerDialog(this.activity, AlertDialog.THEME_HOLO_LIGHT, new TimePickerDialog.OnTimeSetListener() {
 				public final void onTimeSet(TimePicker picker, int hour, int min) {
 					Intent data = new Intent();
 					// The product is computed in int and then widened to long. The largest value,
