@@ -20,19 +20,16 @@ public final class JiTangFinishClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		int i = this.id;
-		Object obj = this.target;
 		// id 0 closes the activity, any other id forwards the click
-		switch (i) {
+		switch (id) {
 			case 0:
 				// When id is 0, target must be a JiTangXiaoHuaActivity or the cast throws.
-				JiTangXiaoHuaActivity jiTangXiaoHuaActivity = (JiTangXiaoHuaActivity) obj;
-				int i2 = JiTangXiaoHuaActivity.REQUEST_CODE;
+				JiTangXiaoHuaActivity jiTangXiaoHuaActivity = (JiTangXiaoHuaActivity) target;
 				ParamChecks.checkNotNullParameter(jiTangXiaoHuaActivity, "this$0");
 				jiTangXiaoHuaActivity.finish();
 				return;
 			default:
-				((View.OnClickListener) obj).onClick(view);
+				((View.OnClickListener) target).onClick(view);
 				return;
 		}
 	}

@@ -28,7 +28,6 @@ public final class JiTangListObserver implements Observer {
 	public final void onChanged(Object obj) {
 		JiTangXiaoHuaActivity jiTangXiaoHuaActivity = this.activity;
 		ArrayList arrayList = (ArrayList) obj;
-		int i = JiTangXiaoHuaActivity.REQUEST_CODE;
 		ParamChecks.checkNotNullParameter(jiTangXiaoHuaActivity, "this$0");
 		// A null list fails here under the name "t", before anything is logged.
 		ParamChecks.checkNotNullExpressionValue(arrayList, "t");

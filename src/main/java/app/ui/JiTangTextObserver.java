@@ -26,7 +26,6 @@ public final class JiTangTextObserver implements Observer {
 	public final void onChanged(Object obj) {
 		JiTangXiaoHuaActivity jiTangXiaoHuaActivity = this.activity;
 		JiTang jiTang = (JiTang) obj;
-		int i = JiTangXiaoHuaActivity.REQUEST_CODE;
 		ParamChecks.checkNotNullParameter(jiTangXiaoHuaActivity, "this$0");
 		TripleTextBinding tripleTextBinding = jiTangXiaoHuaActivity.binding;
 		// A binding that is not set up yet ends here with an uninitialized-property exception.

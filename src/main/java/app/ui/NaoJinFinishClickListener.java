@@ -20,19 +20,16 @@ public final class NaoJinFinishClickListener implements View.OnClickListener {
 
 	@Override // android.view.View.OnClickListener
 	public final void onClick(View view) {
-		int i = this.id;
-		Object obj = this.target;
 		// id 0 closes the activity, any other id forwards the click
-		switch (i) {
+		switch (id) {
 			case 0:
 				// When id is 0, target must be a NaoJinJiZhuanWanActivity or the cast throws.
-				NaoJinJiZhuanWanActivity naoJinJiZhuanWanActivity = (NaoJinJiZhuanWanActivity) obj;
-				int i2 = NaoJinJiZhuanWanActivity.REQUEST_CODE;
+				NaoJinJiZhuanWanActivity naoJinJiZhuanWanActivity = (NaoJinJiZhuanWanActivity) target;
 				ParamChecks.checkNotNullParameter(naoJinJiZhuanWanActivity, "this$0");
 				naoJinJiZhuanWanActivity.finish();
 				return;
 			default:
-				((View.OnClickListener) obj).onClick(view);
+				((View.OnClickListener) target).onClick(view);
 				return;
 		}
 	}

@@ -27,7 +27,6 @@ public final class NaoJinListObserver implements Observer {
 	public final void onChanged(Object obj) {
 		NaoJinJiZhuanWanActivity naoJinJiZhuanWanActivity = this.activity;
 		ArrayList arrayList = (ArrayList) obj;
-		int i = NaoJinJiZhuanWanActivity.REQUEST_CODE;
 		ParamChecks.checkNotNullParameter(naoJinJiZhuanWanActivity, "this$0");
 		// A null list fails here under the name "t".
 		ParamChecks.checkNotNullExpressionValue(arrayList, "t");

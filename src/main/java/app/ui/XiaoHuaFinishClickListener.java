@@ -20,19 +20,16 @@ public final class XiaoHuaFinishClickListener implements View.OnClickListener {
 
 	@Override // android.view.View.OnClickListener
 	public final void onClick(View view) {
-		int i = this.id;
-		Object obj = this.target;
 		// id 0 closes the activity, any other id forwards the click
-		switch (i) {
+		switch (id) {
 			case 0:
 				// When id is 0, target must be a XiaoHuaDaQuanActivity or the cast throws.
-				XiaoHuaDaQuanActivity xiaoHuaDaQuanActivity = (XiaoHuaDaQuanActivity) obj;
-				int i2 = XiaoHuaDaQuanActivity.REQUEST_CODE;
+				XiaoHuaDaQuanActivity xiaoHuaDaQuanActivity = (XiaoHuaDaQuanActivity) target;
 				ParamChecks.checkNotNullParameter(xiaoHuaDaQuanActivity, "this$0");
 				xiaoHuaDaQuanActivity.finish();
 				return;
 			default:
-				((View.OnClickListener) obj).onClick(view);
+				((View.OnClickListener) target).onClick(view);
 				return;
 		}
 	}

@@ -29,7 +29,6 @@ public final class XiaoHuaListObserver implements Observer {
 		// time.
 		XiaoHuaDaQuanActivity xiaoHuaDaQuanActivity = (XiaoHuaDaQuanActivity) this.activity;
 		ArrayList arrayList = (ArrayList) obj;
-		int i = XiaoHuaDaQuanActivity.REQUEST_CODE;
 		ParamChecks.checkNotNullParameter(xiaoHuaDaQuanActivity, "this$0");
 		// A null list fails here under the name "t".
 		ParamChecks.checkNotNullExpressionValue(arrayList, "t");

@@ -20,19 +20,16 @@ public final class XingZuoItemFinishClickListener implements View.OnClickListene
 
 	@Override // android.view.View.OnClickListener
 	public final void onClick(View view) {
-		int i = this.id;
-		Object obj = this.target;
 		// id 0 closes the activity, any other id forwards the click
-		switch (i) {
+		switch (id) {
 			case 0:
 				// When id is 0, target must be a XingZuoItemActivity or the cast throws.
-				XingZuoItemActivity xingZuoItemActivity = (XingZuoItemActivity) obj;
-				int i2 = XingZuoItemActivity.REQUEST_CODE;
+				XingZuoItemActivity xingZuoItemActivity = (XingZuoItemActivity) target;
 				ParamChecks.checkNotNullParameter(xingZuoItemActivity, "this$0");
 				xingZuoItemActivity.finish();
 				return;
 			default:
-				((View.OnClickListener) obj).onClick(view);
+				((View.OnClickListener) target).onClick(view);
 				return;
 		}
 	}

@@ -21,19 +21,16 @@ public final class XingZuoYunShiFinishClickListener implements View.OnClickListe
 
 	@Override
 	public final void onClick(View view) {
-		int i = this.id;
-		Object obj = this.target;
 		// id 0 closes the activity, any other id forwards the click
-		switch (i) {
+		switch (id) {
 			case 0:
 				// When id is 0, target must be a XingZuoYunShiActivity.
-				XingZuoYunShiActivity xingZuoYunShiActivity = (XingZuoYunShiActivity) obj;
-				int i2 = XingZuoYunShiActivity.REQUEST_CODE;
+				XingZuoYunShiActivity xingZuoYunShiActivity = (XingZuoYunShiActivity) target;
 				ParamChecks.checkNotNullParameter(xingZuoYunShiActivity, "this$0");
 				xingZuoYunShiActivity.finish();
 				return;
 			default:
-				((ClickTarget) obj).onClick(view);
+				((ClickTarget) target).onClick(view);
 				return;
 		}
 	}

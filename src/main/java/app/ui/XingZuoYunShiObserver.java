@@ -25,7 +25,6 @@ public final class XingZuoYunShiObserver implements Observer {
 	public final void onChanged(Object obj) {
 		XingZuoYunShiActivity xingZuoYunShiActivity = this.activity;
 		XingZuoPeiDui xingZuoPeiDui = (XingZuoPeiDui) obj;
-		int i = XingZuoYunShiActivity.REQUEST_CODE;
 		ParamChecks.checkNotNullParameter(xingZuoYunShiActivity, "this$0");
 		// A null value fails here under the name "t", before anything is logged.
 		ParamChecks.checkNotNullExpressionValue(xingZuoPeiDui, "t");
