@@ -21,15 +21,15 @@ public final class JiTangCallback implements JsonResultListener {
 	}
 
 	@Override
-	public void onFailure(int i, Throwable th) {
-		Log.i("ddd==", ParamChecks.stringPlus("eeee===", th));
+	public void onFailure(int code, Throwable cause) {
+		Log.i("ddd==", ParamChecks.stringPlus("eeee===", cause));
 	}
 
 	@Override
-	public void onSuccess(String str) {
-		Log.d("ddd==", ParamChecks.stringPlus(" 表情包》》", str));
+	public void onSuccess(String body) {
+		Log.d("ddd==", ParamChecks.stringPlus(" 表情包》》", body));
 		try {
-			JSONObject jSONObject = new JSONObject(str);
+			JSONObject jSONObject = new JSONObject(body);
 			// "result" is read before the code check, so a missing key throws even for other
 			// codes.
 			Object result = jSONObject.get("result");

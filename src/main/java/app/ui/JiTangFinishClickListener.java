@@ -13,9 +13,9 @@ public final class JiTangFinishClickListener implements View.OnClickListener {
 	public final int id;
 	public final Object target;
 
-	public JiTangFinishClickListener(Object obj, int i) {
-		this.id = i;
-		this.target = obj;
+	public JiTangFinishClickListener(Object target, int id) {
+		this.id = id;
+		this.target = target;
 	}
 
 	@Override

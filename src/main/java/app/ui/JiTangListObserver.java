@@ -25,9 +25,9 @@ public final class JiTangListObserver implements Observer {
 	}
 
 	@Override
-	public final void onChanged(Object obj) {
+	public final void onChanged(Object value) {
 		JiTangXiaoHuaActivity jiTangXiaoHuaActivity = this.activity;
-		ArrayList arrayList = (ArrayList) obj;
+		ArrayList arrayList = (ArrayList) value;
 		ParamChecks.checkNotNullParameter(jiTangXiaoHuaActivity, "this$0");
 		// A null list fails here under the name "t", before anything is logged.
 		ParamChecks.checkNotNullExpressionValue(arrayList, "t");

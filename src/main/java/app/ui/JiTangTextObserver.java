@@ -23,9 +23,9 @@ public final class JiTangTextObserver implements Observer {
 	}
 
 	@Override
-	public final void onChanged(Object obj) {
+	public final void onChanged(Object value) {
 		JiTangXiaoHuaActivity jiTangXiaoHuaActivity = this.activity;
-		JiTang jiTang = (JiTang) obj;
+		JiTang jiTang = (JiTang) value;
 		ParamChecks.checkNotNullParameter(jiTangXiaoHuaActivity, "this$0");
 		TripleTextBinding tripleTextBinding = jiTangXiaoHuaActivity.binding;
 		// A binding that is not set up yet ends here with an uninitialized-property exception.

@@ -13,9 +13,9 @@ public final class NaoJinFinishClickListener implements View.OnClickListener {
 	public final int id;
 	public final Object target;
 
-	public NaoJinFinishClickListener(Object obj, int i) {
-		this.id = i;
-		this.target = obj;
+	public NaoJinFinishClickListener(Object target, int id) {
+		this.id = id;
+		this.target = target;
 	}
 
 	@Override // android.view.View.OnClickListener

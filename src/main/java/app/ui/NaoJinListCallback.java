@@ -23,21 +23,21 @@ public final class NaoJinListCallback implements JsonResultListener {
 	}
 
 	@Override
-	public void onFailure(int i, Throwable th) {
-		Log.i("ddd==", ParamChecks.stringPlus("eeee===", th));
+	public void onFailure(int code, Throwable cause) {
+		Log.i("ddd==", ParamChecks.stringPlus("eeee===", cause));
 	}
 
 	@Override
-	public void onSuccess(String str) {
-		Log.d("ddd==", ParamChecks.stringPlus("json>>", str));
+	public void onSuccess(String body) {
+		Log.d("ddd==", ParamChecks.stringPlus("json>>", body));
 		try {
-			Object obj = new JSONObject(str).get("result");
+			Object result = new JSONObject(body).get("result");
 			// "result" is parsed again as an object to reach "list", as in
 			// {"result":{"list":[...]}}.
-			Object obj2 = new JSONObject(obj.toString()).get("list");
+			Object list = new JSONObject(result.toString()).get("list");
 			Gson gson = new Gson();
 			// The type token keeps the element type, so Gson builds NaoJinItem objects.
-			Object fromJson = gson.fromJson(obj2.toString(), new NaoJinListTypeToken().getType());
+			Object fromJson = gson.fromJson(list.toString(), new NaoJinListTypeToken().getType());
 			ParamChecks.checkNotNullExpressionValue(fromJson, "Gson().fromJson<ArrayLis\u2026                        )");
 			ArrayList<NaoJinItem> arrayList = (ArrayList) fromJson;
 			Log.d("ddd==", ParamChecks.stringPlus("解析完成》》", arrayList));

@@ -24,9 +24,9 @@ public final class NaoJinListObserver implements Observer {
 	}
 
 	@Override
-	public final void onChanged(Object obj) {
+	public final void onChanged(Object value) {
 		NaoJinJiZhuanWanActivity naoJinJiZhuanWanActivity = this.activity;
-		ArrayList arrayList = (ArrayList) obj;
+		ArrayList arrayList = (ArrayList) value;
 		ParamChecks.checkNotNullParameter(naoJinJiZhuanWanActivity, "this$0");
 		// A null list fails here under the name "t".
 		ParamChecks.checkNotNullExpressionValue(arrayList, "t");

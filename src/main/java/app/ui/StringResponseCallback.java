@@ -31,23 +31,23 @@ public final class StringResponseCallback implements Callback {
 	@Override
 	public void onResponse(Call call, Response response) throws IOException {
 		ParamChecks.checkNotNullParameter(call, "call");
-		String string;
+		String text;
 		ResponseBody body = response.body();
 		if (body != null) {
 			// string() reads the whole body into memory and closes it.
-			string = body.string();
+			text = body.string();
 		} else {
-			JsonResultListener jsonResultListener = this.callback;
-			if (jsonResultListener != null) {
+			JsonResultListener listener = this.callback;
+			if (listener != null) {
 				// A missing body is reported with code -1 when a listener exists.
-				jsonResultListener.onFailure(-1, new Exception("response is null"));
+				listener.onFailure(-1, new Exception("response is null"));
 				return;
 			}
 			return;
 		}
-		JsonResultListener jsonResultListener2 = this.callback;
+		JsonResultListener listener = this.callback;
 		// When a body is present, a null listener throws rather than being skipped.
-		ParamChecks.checkNotNull(jsonResultListener2);
-		jsonResultListener2.onSuccess(string);
+		ParamChecks.checkNotNull(listener);
+		listener.onSuccess(text);
 	}
 }

@@ -23,22 +23,22 @@ public final class XiaoHuaListCallback implements JsonResultListener {
 	}
 
 	@Override
-	public void onFailure(int i, Throwable th) {
-		Log.i("ddd==", ParamChecks.stringPlus("eeee===", th));
+	public void onFailure(int code, Throwable cause) {
+		Log.i("ddd==", ParamChecks.stringPlus("eeee===", cause));
 	}
 
 	@Override
-	public void onSuccess(String str) {
+	public void onSuccess(String body) {
 		try {
 			// The raw body is logged inside the try, so logging errors are also swallowed.
-			Log.i("ddd==", ParamChecks.stringPlus("笑话大全=== ", str));
-			Object obj = new JSONObject(str).get("result");
+			Log.i("ddd==", ParamChecks.stringPlus("笑话大全=== ", body));
+			Object result = new JSONObject(body).get("result");
 			// This response keeps its list under "data", not "list", as in
 			// {"result":{"data":[...]}}.
-			Object obj2 = new JSONObject(obj.toString()).get("data");
+			Object list = new JSONObject(result.toString()).get("data");
 			Gson gson = new Gson();
 			// The type token keeps the element type, so Gson builds XiaoHuaItem objects.
-			Object fromJson = gson.fromJson(obj2.toString(), new XiaoHuaListTypeToken().getType());
+			Object fromJson = gson.fromJson(list.toString(), new XiaoHuaListTypeToken().getType());
 			ParamChecks.checkNotNullExpressionValue(fromJson, "Gson().fromJson<ArrayLis\u2026                        )");
 			ArrayList<XiaoHuaItem> arrayList = (ArrayList) fromJson;
 			Log.d("ddd==", ParamChecks.stringPlus("解析完成》》", arrayList));

@@ -19,16 +19,16 @@ import java.util.ArrayList;
 public final class XiaoHuaListObserver implements Observer {
 	public final Object activity;
 
-	public XiaoHuaListObserver(Object obj) {
-		this.activity = obj;
+	public XiaoHuaListObserver(Object activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onChanged(Object obj) {
+	public void onChanged(Object value) {
 		// The target is stored as Object and cast on each update, so a different type throws every
 		// time.
 		XiaoHuaDaQuanActivity xiaoHuaDaQuanActivity = (XiaoHuaDaQuanActivity) this.activity;
-		ArrayList arrayList = (ArrayList) obj;
+		ArrayList arrayList = (ArrayList) value;
 		ParamChecks.checkNotNullParameter(xiaoHuaDaQuanActivity, "this$0");
 		// A null list fails here under the name "t".
 		ParamChecks.checkNotNullExpressionValue(arrayList, "t");

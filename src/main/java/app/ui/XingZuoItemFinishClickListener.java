@@ -13,9 +13,9 @@ public final class XingZuoItemFinishClickListener implements View.OnClickListene
 	public final int id;
 	public final Object target;
 
-	public XingZuoItemFinishClickListener(Object obj, int i) {
-		this.id = i;
-		this.target = obj;
+	public XingZuoItemFinishClickListener(Object target, int id) {
+		this.id = id;
+		this.target = target;
 	}
 
 	@Override // android.view.View.OnClickListener

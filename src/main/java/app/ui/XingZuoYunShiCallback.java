@@ -21,22 +21,22 @@ public final class XingZuoYunShiCallback implements JsonResultListener {
 	}
 
 	@Override
-	public void onFailure(int i, Throwable th) {
-		Log.i("ddd==", ParamChecks.stringPlus("eeee===", th));
+	public void onFailure(int code, Throwable cause) {
+		Log.i("ddd==", ParamChecks.stringPlus("eeee===", cause));
 	}
 
 	@Override
-	public void onSuccess(String str) {
+	public void onSuccess(String body) {
 		try {
-			Log.i("ddd==", ParamChecks.stringPlus("星座运势=== ", str));
-			JSONObject jSONObject = new JSONObject(str);
-			int i = jSONObject.getInt("code");
+			Log.i("ddd==", ParamChecks.stringPlus("星座运势=== ", body));
+			JSONObject jSONObject = new JSONObject(body);
+			int code = jSONObject.getInt("code");
 			// getString returns a nested object as its JSON text. It is read before the code
 			// check, so a missing key throws for any code.
-			String string = jSONObject.getString("result");
+			String result = jSONObject.getString("result");
 			// Other codes are dropped without publishing or logging.
-			if (i == 200) {
-				Object fromJson = new Gson().fromJson(string, XingZuoPeiDui.class);
+			if (code == 200) {
+				Object fromJson = new Gson().fromJson(result, XingZuoPeiDui.class);
 				ParamChecks.checkNotNullExpressionValue(fromJson, "gson.fromJson(result, XingZuoPeiDui::class.java)");
 				XingZuoPeiDui xingZuoPeiDui = (XingZuoPeiDui) fromJson;
 				this.activity.peiDuiLiveData.postValue(xingZuoPeiDui);

@@ -14,9 +14,9 @@ public final class XingZuoYunShiFinishClickListener implements View.OnClickListe
 	public final int id;
 	public final Object target;
 
-	public XingZuoYunShiFinishClickListener(Object obj, int i) {
-		this.id = i;
-		this.target = obj;
+	public XingZuoYunShiFinishClickListener(Object target, int id) {
+		this.id = id;
+		this.target = target;
 	}
 
 	@Override

@@ -22,9 +22,9 @@ public final class XingZuoYunShiObserver implements Observer {
 	}
 
 	@Override
-	public final void onChanged(Object obj) {
+	public final void onChanged(Object value) {
 		XingZuoYunShiActivity xingZuoYunShiActivity = this.activity;
-		XingZuoPeiDui xingZuoPeiDui = (XingZuoPeiDui) obj;
+		XingZuoPeiDui xingZuoPeiDui = (XingZuoPeiDui) value;
 		ParamChecks.checkNotNullParameter(xingZuoYunShiActivity, "this$0");
 		// A null value fails here under the name "t", before anything is logged.
 		ParamChecks.checkNotNullExpressionValue(xingZuoPeiDui, "t");
