@@ -37,8 +37,8 @@ public final class NaoJinListObserver implements Observer {
 			ParamChecks.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		// Orientation 1 is vertical; false keeps the layout in normal order.
-		linearRecyclerBinding.recyclerView.setLayoutManager(new LinearLayoutManager(naoJinJiZhuanWanActivity, 1, false));
+		// false keeps the layout in normal order.
+		linearRecyclerBinding.recyclerView.setLayoutManager(new LinearLayoutManager(naoJinJiZhuanWanActivity, LinearLayoutManager.VERTICAL, false));
 		// The binding is read and checked again before the adapter is set.
 		LinearRecyclerBinding linearRecyclerBinding2 = naoJinJiZhuanWanActivity.binding;
 		if (linearRecyclerBinding2 != null) {

@@ -39,8 +39,8 @@ public final class XiaoHuaListObserver implements Observer {
 			ParamChecks.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		// Orientation 1 is vertical; false keeps normal order.
-		recyclerFooterBinding.recyclerView.setLayoutManager(new LinearLayoutManager(xiaoHuaDaQuanActivity, 1, false));
+		// false keeps normal order.
+		recyclerFooterBinding.recyclerView.setLayoutManager(new LinearLayoutManager(xiaoHuaDaQuanActivity, LinearLayoutManager.VERTICAL, false));
 		RecyclerFooterBinding recyclerFooterBinding2 = xiaoHuaDaQuanActivity.binding;
 		if (recyclerFooterBinding2 != null) {
 			// A fresh adapter is built over the received list on each update.
