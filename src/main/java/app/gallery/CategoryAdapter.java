@@ -146,7 +146,6 @@ public class CategoryAdapter extends RecyclerView.Adapter implements utils.Conne
         final ProgressBar progress = viewHolder.progressBar;
 
         progress.setVisibility(View.VISIBLE);
-        String imageBaseUrl = storage.CreationStorage.imageBaseUrl;
         // One request per bind, so a row scrolled back into view is fetched again.
         String URL = storage.CreationStorage.apiUrl + "images.php?category_id=" + category_id;
         ImagesResponseListener mListener = new ImagesResponseListener(this, progress, img_rec);

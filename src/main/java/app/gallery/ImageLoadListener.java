@@ -25,7 +25,6 @@ public class ImageLoadListener implements RequestListener<Drawable> {
 
   @Override
   public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-    Drawable resource1 = resource;
     holder.progressBar.setVisibility(View.GONE);
     return false;
   }

@@ -148,7 +148,6 @@ public class SubCategoryAdapter extends BaseAdapter {
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            Drawable resource1 = (Drawable) resource;
                             progressBar.setVisibility(View.GONE);
                             return false;
                         }
