@@ -97,7 +97,7 @@ public class CategoryAdapter extends RecyclerView.Adapter implements utils.Conne
     CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
     final String category_id = categories.get(position).categoryId;
     // JSON list of this category's saved images, or null if none have been saved for it.
-    final String image1 = prefs.getString(category_id, null);
+    final String savedImages = prefs.getString(category_id, null);
 
     viewHolder.titleView.setText(categories.get(position).name);
 
@@ -110,12 +110,12 @@ public class CategoryAdapter extends RecyclerView.Adapter implements utils.Conne
       final ProgressBar progress = viewHolder.progressBar;
 
       Gson gson = new GsonBuilder().create();
-      if (image1 != null) {
+      if (savedImages != null) {
         if (progress.getVisibility() == View.VISIBLE) {
           progress.setVisibility(View.GONE);
         }
 
-        List<ModelSubCategory.Image> imageList = (List<ModelSubCategory.Image>) gson.fromJson(image1, new ImageListTypeToken(this).getType());
+        List<ModelSubCategory.Image> imageList = (List<ModelSubCategory.Image>) gson.fromJson(savedImages, new ImageListTypeToken(this).getType());
         // img_list is a single field replaced on every bind, so it only holds the most recently
         // bound row's images.
         img_list = new ArrayList<>();
@@ -148,13 +148,13 @@ public class CategoryAdapter extends RecyclerView.Adapter implements utils.Conne
         progress.setVisibility(View.VISIBLE);
         // One request per bind, so a row scrolled back into view is fetched again.
         String URL = storage.CreationStorage.apiUrl + "images.php?category_id=" + category_id;
-        ImagesResponseListener mListener = new ImagesResponseListener(this, progress, img_rec);
-        ImageErrorListener mErrorListener = new ImageErrorListener(this);
+        ImagesResponseListener listener = new ImagesResponseListener(this, progress, img_rec);
+        ImageErrorListener errorListener = new ImageErrorListener(this);
 
-        // Method 1 with a null body. ImagesResponseListener gets the progress bar and the row list
+        // POST with a null body. ImagesResponseListener gets the progress bar and the row list
         // to fill.
-        JsonObjectRequest uLog_request = new JsonObjectRequest(Request.Method.POST, URL, null, mListener, mErrorListener);
-        Volley.newRequestQueue(activity).add(uLog_request);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, URL, null, listener, errorListener);
+        Volley.newRequestQueue(activity).add(request);
       } else {
         // Neither offline mode nor a connection. onRetry rebinds every row.
         utils.ConnectionDialogs.show(activity, CategoryAdapter.this);

@@ -94,7 +94,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
                 Log.e("img_not_found", "" + e.getMessage());
             }
         } else {
-            // A failed load leaves the bar visible, because ImageLoadListener hides it only in a.
+            // A failed load leaves the bar visible, because ImageLoadListener hides it only in onResourceReady.
             viewHolder.progressBar.setVisibility(View.VISIBLE);
             Glide.with(context).load(Uri.parse(storage.CreationStorage.imageBaseUrl + images.get(position).image)).
                     listener(new ImageLoadListener(this, viewHolder))

@@ -68,7 +68,7 @@ public class SubCategoryAdapter extends BaseAdapter {
             String URL = storage.CreationStorage.apiUrl + "category.php";
             // The answer arrives asynchronously, so a download clicked earlier finds no category
             // to record.
-            JsonObjectRequest uLog_request = new JsonObjectRequest(Request.Method.POST, URL, null, new Response.Listener() {
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, URL, null, new Response.Listener() {
                 @Override
                 public void onResponse(Object result) {
                     JSONObject response = (JSONObject) result;
@@ -81,7 +81,7 @@ public class SubCategoryAdapter extends BaseAdapter {
                     }
                 }
             }, EmptyErrorListener.INSTANCE);
-            Volley.newRequestQueue(context).add(uLog_request);
+            Volley.newRequestQueue(context).add(request);
         }
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
