@@ -26,7 +26,7 @@ public final class DrawingPermissionCallback implements RequestCallback {
             this.owner.fragment.startActivity(new Intent(this.owner.fragment.getActivity(), DrawingListActivity.class));
             return;
         }
-        // Otherwise the denied permissions are listed in a long toast (duration 1).
-        Toast.makeText(this.owner.fragment.getActivity(), "这些权限被拒绝: " + denied, 1).show();
+        // Otherwise the denied permissions are listed in a long toast.
+        Toast.makeText(this.owner.fragment.getActivity(), "这些权限被拒绝: " + denied, Toast.LENGTH_LONG).show();
     }
 }

@@ -1,6 +1,8 @@
 package app.home;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -53,9 +55,9 @@ public class HomeFragment extends Fragment {
 
             params.mIsFullScreen = true;
             params.mImagePath = stringArrayListExtra.get(0);
-            // A 6px brush in -65536, which is 0xFFFF0000, opaque red in ARGB.
+            // A 6px brush in opaque red.
             params.mPaintUnitSize = 6.0f;
-            params.mPaintColor = -65536;
+            params.mPaintColor = Color.RED;
             params.mSupportScaleItem = true;
             // The editor's result returns with request code 101, handled below.
             DoodleActivity.startActivityForResult(getActivity(), params, 101);
@@ -64,19 +66,19 @@ public class HomeFragment extends Fragment {
             if (intent == null) {
                 return;
             }
-            // -1 is Activity.RESULT_OK. The saved path is shown in a toast, and an empty path
+            // On RESULT_OK the saved path is shown in a toast, and an empty path
             // shows nothing.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String stringExtra = intent.getStringExtra("key_image_path");
                 if (!TextUtils.isEmpty(stringExtra)) {
-                    toast = Toast.makeText(getActivity(), "图片保存到: " + stringExtra, 0);
+                    toast = Toast.makeText(getActivity(), "图片保存到: " + stringExtra, Toast.LENGTH_SHORT);
                 } else {
                     return;
                 }
-            } else if (resultCode != -111) {
+            } else if (resultCode != DoodleActivity.RESULT_ERROR) {
                 return;
             } else {
-                toast = Toast.makeText(getActivity(), "error", 0);
+                toast = Toast.makeText(getActivity(), "error", Toast.LENGTH_SHORT);
             }
             // Reached only from the two branches that assign toast.
             toast.show();

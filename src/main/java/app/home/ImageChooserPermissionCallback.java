@@ -34,6 +34,6 @@ public final class ImageChooserPermissionCallback implements RequestCallback {
             pickerBuilder.start(owner.fragment.getActivity(), 100);
             return;
         }
-        Toast.makeText(this.owner.fragment.getActivity(), "这些权限被拒绝: " + denied, 1).show();
+        Toast.makeText(this.owner.fragment.getActivity(), "这些权限被拒绝: " + denied, Toast.LENGTH_LONG).show();
     }
 }
