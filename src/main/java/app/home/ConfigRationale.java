@@ -36,56 +36,56 @@ public final class ConfigRationale implements ForwardToSettingsCallback, Bundlea
     public MediaItem fromBundle(Bundle requestBundle) {
         // Never null, because the "" default covers both a missing key and a null value. So
         // requireNonNull cannot fail here.
-        String type = requestBundle.getString(PlaybackItem.KEY_ID, "");
-        Objects.requireNonNull(type);
+        String mediaId = requestBundle.getString(PlaybackItem.KEY_ID, "");
+        Objects.requireNonNull(mediaId);
 
-        Bundle bundle = requestBundle.getBundle(PlaybackItem.KEY_LIVE_CONFIG);
+        Bundle liveBundle = requestBundle.getBundle(PlaybackItem.KEY_LIVE_CONFIG);
 
         // Each absent sub-bundle falls back to its UNSET or EMPTY constant. Local config is the
         // exception and stays null.
-        MediaItem.LiveConfiguration image = bundle == null ? MediaItem.LiveConfiguration.UNSET : MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle);
+        MediaItem.LiveConfiguration liveConfiguration = liveBundle == null ? MediaItem.LiveConfiguration.UNSET : MediaItem.LiveConfiguration.CREATOR.fromBundle(liveBundle);
 
-        Bundle bundle2 = requestBundle.getBundle(PlaybackItem.KEY_METADATA);
+        Bundle metadataBundle = requestBundle.getBundle(PlaybackItem.KEY_METADATA);
 
-        MediaMetadata video;
-        if (bundle2 == null) {
-            video = MediaMetadata.EMPTY;
+        MediaMetadata mediaMetadata;
+        if (metadataBundle == null) {
+            mediaMetadata = MediaMetadata.EMPTY;
         } else {
-            video = MediaMetadata.CREATOR.fromBundle(bundle2);
+            mediaMetadata = MediaMetadata.CREATOR.fromBundle(metadataBundle);
         }
 
-        Bundle bundle3 = requestBundle.getBundle(PlaybackItem.KEY_CLIPPING);
+        Bundle clippingBundle = requestBundle.getBundle(PlaybackItem.KEY_CLIPPING);
 
-        MediaItem.ClippingProperties audio;
-        if (bundle3 == null) {
-            audio = MediaItem.ClippingProperties.UNSET;
+        MediaItem.ClippingProperties clipping;
+        if (clippingBundle == null) {
+            clipping = MediaItem.ClippingProperties.UNSET;
         } else {
             // Clipping is decoded by ClippingConfig's creator and then cast to ClippingProperties.
-            audio = MediaItem.ClippingConfiguration.CREATOR.fromBundle(bundle3);
+            clipping = MediaItem.ClippingConfiguration.CREATOR.fromBundle(clippingBundle);
         }
 
-        Bundle bundle4 = requestBundle.getBundle(PlaybackItem.KEY_REQUEST_METADATA);
+        Bundle requestMetadataBundle = requestBundle.getBundle(PlaybackItem.KEY_REQUEST_METADATA);
 
-        MediaItem.RequestMetadata subtitle;
-        if (bundle4 == null) {
-            subtitle = MediaItem.RequestMetadata.EMPTY;
+        MediaItem.RequestMetadata requestMetadata;
+        if (requestMetadataBundle == null) {
+            requestMetadata = MediaItem.RequestMetadata.EMPTY;
         } else {
-            subtitle = MediaItem.RequestMetadata.CREATOR.fromBundle(bundle4);
+            requestMetadata = MediaItem.RequestMetadata.CREATOR.fromBundle(requestMetadataBundle);
         }
 
-        Bundle bundle5 = requestBundle.getBundle(PlaybackItem.KEY_LOCAL_CONFIG);
+        Bundle localBundle = requestBundle.getBundle(PlaybackItem.KEY_LOCAL_CONFIG);
 
-        MediaItem.LocalConfiguration metadata = bundle5 == null ? null : MediaItem.LocalConfiguration.CREATOR.fromBundle(bundle5);
+        MediaItem.LocalConfiguration localConfiguration = localBundle == null ? null : MediaItem.LocalConfiguration.CREATOR.fromBundle(localBundle);
         // MediaItem's constructor is private: its builder takes the parts, the local config field by field.
-        MediaItem.Builder item = new MediaItem.Builder();
-        if (metadata != null) {
-            item.setUri(metadata.uri).setMimeType(metadata.mimeType).setDrmConfiguration(metadata.drmConfiguration)
-                    .setAdsConfiguration(metadata.adsConfiguration).setStreamKeys(metadata.streamKeys)
-                    .setCustomCacheKey(metadata.customCacheKey).setSubtitleConfigurations(metadata.subtitleConfigurations)
-                    .setTag(metadata.tag);
+        MediaItem.Builder builder = new MediaItem.Builder();
+        if (localConfiguration != null) {
+            builder.setUri(localConfiguration.uri).setMimeType(localConfiguration.mimeType).setDrmConfiguration(localConfiguration.drmConfiguration)
+                    .setAdsConfiguration(localConfiguration.adsConfiguration).setStreamKeys(localConfiguration.streamKeys)
+                    .setCustomCacheKey(localConfiguration.customCacheKey).setSubtitleConfigurations(localConfiguration.subtitleConfigurations)
+                    .setTag(localConfiguration.tag);
         }
-        return item.setMediaId(type).setClippingConfiguration(audio).setLiveConfiguration(image).setMediaMetadata(video)
-                .setRequestMetadata(subtitle).build();
+        return builder.setMediaId(mediaId).setClippingConfiguration(clipping).setLiveConfiguration(liveConfiguration).setMediaMetadata(mediaMetadata)
+                .setRequestMetadata(requestMetadata).build();
     }
 
     @Override

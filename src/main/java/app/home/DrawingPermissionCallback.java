@@ -16,8 +16,8 @@ import java.util.List;
 public final class DrawingPermissionCallback implements RequestCallback {
     public final LiveDrawingClickListener owner;
 
-    public DrawingPermissionCallback(LiveDrawingClickListener android) {
-        this.owner = android;
+    public DrawingPermissionCallback(LiveDrawingClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

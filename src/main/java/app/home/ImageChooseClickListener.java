@@ -9,7 +9,7 @@ import com.permissionx.guolindev.request.PermissionBuilder;
 
 public class ImageChooseClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
-    public ImageChooseClickListener(HomeFragment f) { fragment = f; }
+    public ImageChooseClickListener(HomeFragment fragment) { this.fragment = fragment; }
 
     @Override
     public void onClick(View view) {

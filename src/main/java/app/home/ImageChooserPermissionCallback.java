@@ -14,8 +14,8 @@ import java.util.List;
 public final class ImageChooserPermissionCallback implements RequestCallback {
     public final ImageChooseClickListener owner;
 
-    public ImageChooserPermissionCallback(ImageChooseClickListener android) {
-        this.owner = android;
+    public ImageChooserPermissionCallback(ImageChooseClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -37,36 +37,36 @@ public final class ImageSpecRestorer implements ForwardToSettingsCallback, Bundl
     @Override
     public MediaItem.DrmConfiguration fromBundle(Bundle bundle) {
 
-        String string = bundle.getString(PlaybackItem.DrmConfig.KEY_SCHEME_UUID);
+        String schemeText = bundle.getString(PlaybackItem.DrmConfig.KEY_SCHEME_UUID);
         // The scheme UUID is required. A missing key fails here, and malformed text fails in
         // UUID.fromString.
-        Objects.requireNonNull(string);
-        UUID fromString = UUID.fromString(string);
+        Objects.requireNonNull(schemeText);
+        UUID scheme = UUID.fromString(schemeText);
         // The license URI may be absent and then stays null.
-        Uri uri = (Uri) bundle.getParcelable(PlaybackItem.DrmConfig.KEY_LICENSE_URI);
+        Uri licenseUri = (Uri) bundle.getParcelable(PlaybackItem.DrmConfig.KEY_LICENSE_URI);
 
-        Bundle bundle2 = bundle.getBundle(PlaybackItem.DrmConfig.KEY_LICENSE_HEADERS);
+        Bundle headersBundle = bundle.getBundle(PlaybackItem.DrmConfig.KEY_LICENSE_HEADERS);
         // A missing headers bundle is treated as empty, which yields the shared empty map without
         // copying.
-        if (bundle2 == null) {
-            bundle2 = Bundle.EMPTY;
+        if (headersBundle == null) {
+            headersBundle = Bundle.EMPTY;
         }
         ImmutableMap<String, String> headers;
 
-        if (bundle2 == Bundle.EMPTY) {
+        if (headersBundle == Bundle.EMPTY) {
             headers = ImmutableMap.of();
         } else {
-            HashMap<String, String> newHashMap = new HashMap<>();
-            if (bundle2 != Bundle.EMPTY) {
-                for (String str : bundle2.keySet()) {
-                    String string2 = bundle2.getString(str);
+            HashMap<String, String> headerMap = new HashMap<>();
+            if (headersBundle != Bundle.EMPTY) {
+                for (String name : headersBundle.keySet()) {
+                    String value = headersBundle.getString(name);
                     // Non-string or null values are dropped, so only string headers survive.
-                    if (string2 != null) {
-                        newHashMap.put(str, string2);
+                    if (value != null) {
+                        headerMap.put(name, value);
                     }
                 }
             }
-            headers = ImmutableMap.copyOf(newHashMap);
+            headers = ImmutableMap.copyOf(headerMap);
         }
         boolean multiSession = bundle.getBoolean(PlaybackItem.DrmConfig.KEY_MULTI_SESSION, false);
         boolean playClearContent = bundle.getBoolean(PlaybackItem.DrmConfig.KEY_PLAY_CLEAR_CONTENT, false);
@@ -74,12 +74,12 @@ public final class ImageSpecRestorer implements ForwardToSettingsCallback, Bundl
         String key = PlaybackItem.DrmConfig.KEY_FORCED_TRACK_TYPES;
         ArrayList<Integer> fallbackList = new ArrayList<>();
 
-        ArrayList<Integer> integerArrayList = bundle.getIntegerArrayList(key);
+        ArrayList<Integer> storedTrackTypes = bundle.getIntegerArrayList(key);
         // A missing track-type list becomes an empty list.
-        ImmutableList<Integer> trackTypes = ImmutableList.copyOf(integerArrayList != null ? integerArrayList : fallbackList);
-        byte[] byteArray = bundle.getByteArray(PlaybackItem.DrmConfig.KEY_KEY_SET_ID);
-        MediaItem.DrmConfiguration.Builder builder = new MediaItem.DrmConfiguration.Builder(fromString);
-        builder.setLicenseUri(uri);
+        ImmutableList<Integer> trackTypes = ImmutableList.copyOf(storedTrackTypes != null ? storedTrackTypes : fallbackList);
+        byte[] keySetId = bundle.getByteArray(PlaybackItem.DrmConfig.KEY_KEY_SET_ID);
+        MediaItem.DrmConfiguration.Builder builder = new MediaItem.DrmConfiguration.Builder(scheme);
+        builder.setLicenseUri(licenseUri);
         builder.setLicenseRequestHeaders(ImmutableMap.copyOf(headers));
         builder.setMultiSession(multiSession);
         builder.setForceDefaultLicenseUri(forceDefaultLicenseUri);
@@ -87,7 +87,7 @@ public final class ImageSpecRestorer implements ForwardToSettingsCallback, Bundl
         builder.setForcedSessionTrackTypes(ImmutableList.copyOf(trackTypes));
         // The key set id is copied, so later writes to the bundle's array don't reach the config.
         // Null stays null.
-        builder.setKeySetId(byteArray != null ? Arrays.copyOf(byteArray, byteArray.length) : null);
+        builder.setKeySetId(keySetId != null ? Arrays.copyOf(keySetId, keySetId.length) : null);
         return builder.build();
     }
 }

@@ -24,16 +24,16 @@ public class LiveDrawingClickListener implements View.OnClickListener {
         // The press animation starts before the request, which may show dialogs over the screen.
         view.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.view_push));
 
-        key_op(fragment.getActivity());
+        requestStoragePermissions(fragment.getActivity());
 
     }
-    private void key_op(FragmentActivity appContext) {
+    private void requestStoragePermissions(FragmentActivity activity) {
         // Both storage permissions must be granted for DrawingPermissionCallback to open the
         // drawing list.
         String[] homePermissions = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE };
 
         PermissionBuilder
-                builder = PermissionX.init(appContext).permissions(homePermissions);
+                builder = PermissionX.init(activity).permissions(homePermissions);
 
         // StorageRationale's dialog appears before the system prompt. ConfigRationale takes over
         // for permissions that must be granted in settings.
