@@ -33,26 +33,24 @@ public final class CameraRationale implements ExplainReasonCallback, Bundleable.
 
         // Every missing key falls back to UNSET's value, so an empty bundle builds a config equal
         // to the defaults.
-        MediaItem.ClippingConfiguration container = MediaItem.ClippingConfiguration.UNSET;
+        MediaItem.ClippingConfiguration unset = MediaItem.ClippingConfiguration.UNSET;
 
         MediaItem.ClippingConfiguration.Builder config = new MediaItem.ClippingConfiguration.Builder();
-        String key = PlaybackItem.ClippingConfig.KEY_START_POSITION;
-        MediaItem.ClippingConfiguration DEFAULT_INSTANCE = MediaItem.ClippingConfiguration.UNSET;
-        long startPosition = requestBundle.getLong(key, container.startPositionMs);
+        long startPosition = requestBundle.getLong(PlaybackItem.ClippingConfig.KEY_START_POSITION, unset.startPositionMs);
 
         // A negative start position is rejected, e.g. -5 fails and 0 passes.
         Assertions.checkArgument(startPosition >= 0);
         config.setStartPositionMs(startPosition);
         // Only non-negative values or Long.MIN_VALUE pass the check below, e.g. -1 fails.
-        long endPosition = requestBundle.getLong(PlaybackItem.ClippingConfig.KEY_END_POSITION, DEFAULT_INSTANCE.endPositionMs);
+        long endPosition = requestBundle.getLong(PlaybackItem.ClippingConfig.KEY_END_POSITION, unset.endPositionMs);
 
         // 结束位置可以是 Long.MIN_VALUE，表示未设置
         Assertions.checkArgument(endPosition == Long.MIN_VALUE || endPosition >= 0);
         config.setEndPositionMs(endPosition);
         // The three flags copy across unchanged and default to UNSET's flags.
-        config.setRelativeToLiveWindow(requestBundle.getBoolean(PlaybackItem.ClippingConfig.KEY_RELATIVE_TO_LIVE_WINDOW, DEFAULT_INSTANCE.relativeToLiveWindow));
-        config.setRelativeToDefaultPosition(requestBundle.getBoolean(PlaybackItem.ClippingConfig.KEY_RELATIVE_TO_DEFAULT_POSITION, DEFAULT_INSTANCE.relativeToDefaultPosition));
-        config.setStartsAtKeyFrame(requestBundle.getBoolean(PlaybackItem.ClippingConfig.KEY_STARTS_AT_KEY_FRAME, DEFAULT_INSTANCE.startsAtKeyFrame));
+        config.setRelativeToLiveWindow(requestBundle.getBoolean(PlaybackItem.ClippingConfig.KEY_RELATIVE_TO_LIVE_WINDOW, unset.relativeToLiveWindow));
+        config.setRelativeToDefaultPosition(requestBundle.getBoolean(PlaybackItem.ClippingConfig.KEY_RELATIVE_TO_DEFAULT_POSITION, unset.relativeToDefaultPosition));
+        config.setStartsAtKeyFrame(requestBundle.getBoolean(PlaybackItem.ClippingConfig.KEY_STARTS_AT_KEY_FRAME, unset.startsAtKeyFrame));
         return config.build();
     }
 }

@@ -90,7 +90,6 @@ public final class ConfigRationale implements ForwardToSettingsCallback, Bundlea
 
     @Override
     public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
-        Id3Decoder.FramePredicate noFrames = Id3Decoder.NO_FRAMES_PREDICATE;
         return false;
     }
 }

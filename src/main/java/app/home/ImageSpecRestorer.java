@@ -43,7 +43,7 @@ public final class ImageSpecRestorer implements ForwardToSettingsCallback, Bundl
         Objects.requireNonNull(schemeText);
         UUID scheme = UUID.fromString(schemeText);
         // The license URI may be absent and then stays null.
-        Uri licenseUri = (Uri) bundle.getParcelable(PlaybackItem.DrmConfig.KEY_LICENSE_URI);
+        Uri licenseUri = bundle.getParcelable(PlaybackItem.DrmConfig.KEY_LICENSE_URI);
 
         Bundle headersBundle = bundle.getBundle(PlaybackItem.DrmConfig.KEY_LICENSE_HEADERS);
         // A missing headers bundle is treated as empty, which yields the shared empty map without
@@ -71,10 +71,9 @@ public final class ImageSpecRestorer implements ForwardToSettingsCallback, Bundl
         boolean multiSession = bundle.getBoolean(PlaybackItem.DrmConfig.KEY_MULTI_SESSION, false);
         boolean playClearContent = bundle.getBoolean(PlaybackItem.DrmConfig.KEY_PLAY_CLEAR_CONTENT, false);
         boolean forceDefaultLicenseUri = bundle.getBoolean(PlaybackItem.DrmConfig.KEY_FORCE_DEFAULT_LICENSE_URI, false);
-        String key = PlaybackItem.DrmConfig.KEY_FORCED_TRACK_TYPES;
         ArrayList<Integer> fallbackList = new ArrayList<>();
 
-        ArrayList<Integer> storedTrackTypes = bundle.getIntegerArrayList(key);
+        ArrayList<Integer> storedTrackTypes = bundle.getIntegerArrayList(PlaybackItem.DrmConfig.KEY_FORCED_TRACK_TYPES);
         // A missing track-type list becomes an empty list.
         ImmutableList<Integer> trackTypes = ImmutableList.copyOf(storedTrackTypes != null ? storedTrackTypes : fallbackList);
         byte[] keySetId = bundle.getByteArray(PlaybackItem.DrmConfig.KEY_KEY_SET_ID);
