@@ -23,12 +23,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ZodiacAdapter adapter2 = this.adapter;
-        ZodiacItem item2 = this.item;
-        ParamChecks.checkNotNullParameter(adapter2, "this$0");
-        ParamChecks.checkNotNullParameter(item2, "$item");
-        Intent intent = new Intent(adapter2.context, XingZuoYunShiActivity.class);
-        intent.putExtra("name", item2.name);
-        adapter2.context.startActivity(intent);
+        ParamChecks.checkNotNullParameter(adapter, "this$0");
+        ParamChecks.checkNotNullParameter(item, "$item");
+        Intent intent = new Intent(adapter.context, XingZuoYunShiActivity.class);
+        intent.putExtra("name", item.name);
+        adapter.context.startActivity(intent);
     }
 }
