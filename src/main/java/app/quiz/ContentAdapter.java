@@ -66,9 +66,9 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
          */
         public ContentViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.neirong_tv);
-            ParamChecks.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.neirong_tv)");
-            this.contentText = (AppCompatTextView) findViewById;
+            View contentView = view.findViewById(R.id.neirong_tv);
+            ParamChecks.checkNotNullExpressionValue(contentView, "itemView.findViewById(R.id.neirong_tv)");
+            this.contentText = (AppCompatTextView) contentView;
         }
     }
 

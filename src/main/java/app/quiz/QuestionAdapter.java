@@ -68,12 +68,12 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
          */
         public QuestionViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.wenti_tv);
-            ParamChecks.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.wenti_tv)");
-            this.questionText = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.daan_tv);
-            ParamChecks.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.daan_tv)");
-            this.answerText = (TextView) findViewById2;
+            View questionView = view.findViewById(R.id.wenti_tv);
+            ParamChecks.checkNotNullExpressionValue(questionView, "itemView.findViewById(R.id.wenti_tv)");
+            this.questionText = (TextView) questionView;
+            View answerView = view.findViewById(R.id.daan_tv);
+            ParamChecks.checkNotNullExpressionValue(answerView, "itemView.findViewById(R.id.daan_tv)");
+            this.answerText = (TextView) answerView;
         }
     }
 

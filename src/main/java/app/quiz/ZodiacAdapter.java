@@ -73,12 +73,12 @@ public final class ZodiacAdapter extends RecyclerView.Adapter<ZodiacAdapter.Zodi
          */
         public ZodiacViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.name_tv);
-            ParamChecks.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.name_tv)");
-            this.nameText = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.head_iv);
-            ParamChecks.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.head_iv)");
-            this.headImage = (ImageView) findViewById2;
+            View nameView = view.findViewById(R.id.name_tv);
+            ParamChecks.checkNotNullExpressionValue(nameView, "itemView.findViewById(R.id.name_tv)");
+            this.nameText = (TextView) nameView;
+            View headView = view.findViewById(R.id.head_iv);
+            ParamChecks.checkNotNullExpressionValue(headView, "itemView.findViewById(R.id.head_iv)");
+            this.headImage = (ImageView) headView;
         }
     }
 
