@@ -25,8 +25,8 @@ public class CountdownTask extends TimerTask {
                 public void run() {
                     if (owner.listener != null) {
 
-      ToolsMainActivity.TimerCallback v=(ToolsMainActivity.TimerCallback)   owner.listener;
-       v.onTick(owner.remainingMs);
+      ToolsMainActivity.TimerCallback callback=(ToolsMainActivity.TimerCallback)   owner.listener;
+       callback.onTick(owner.remainingMs);
                     }
                 }
             });
@@ -37,8 +37,8 @@ public class CountdownTask extends TimerTask {
                 @Override
                 public void run() {
                     if (owner.listener != null) {
-                        ToolsMainActivity.TimerCallback v=(ToolsMainActivity.TimerCallback)   owner.listener;
-       v.onTick(owner.remainingMs);
+                        ToolsMainActivity.TimerCallback callback=(ToolsMainActivity.TimerCallback)   owner.listener;
+       callback.onTick(owner.remainingMs);
                     }
                 }
             });

@@ -59,19 +59,19 @@ public class SleepTimer {
      * or below when time runs out, and stopTimer sets it back to durationMs.
      */
     public long remainingMs;
-    public long baseTimeMs;
+    public long intervalMs;
     /**
      * Bound to the Looper of the thread that built this object. All listener and view work goes
      * through it.
      */
     public Handler handler;
 
-    public SleepTimer(long durationMs, long baseTimeMs) {
+    public SleepTimer(long durationMs, long intervalMs) {
         this.durationMs = durationMs;
         // A fresh countdown starts with nothing used. CountdownTask takes durationMs minus
         // remainingMs as the time already gone, which is 0 here.
         this.remainingMs = durationMs;
-        this.baseTimeMs = baseTimeMs;
+        this.intervalMs = intervalMs;
         // The no-argument Handler takes the current thread's Looper and throws if there is none.
         // Build this object on the main thread, so posted view work runs where the views were
         // created.
@@ -117,7 +117,7 @@ public class SleepTimer {
 
                             // Holds the page roots that the resets below use. A page that was
                             // never created is null and is skipped.
-                            ToolsMainActivity tmA = ((ToolsMainActivity.TimerCallback) listener).activity;
+                            ToolsMainActivity activity = ((ToolsMainActivity.TimerCallback) listener).activity;
 
                             // The page views are reset only when some players existed. With an
                             // empty list this branch only hides the text and refreshes the
@@ -139,7 +139,7 @@ public class SleepTimer {
                                 ToolsMainActivity.mediaPlayers.removeAll(ToolsMainActivity.mediaPlayers);
 
                                 // Each page's sound views are reset in one chain that ends on the dolphin seek bar.
-                                if (tmA.firstPage != null) {
+                                if (activity.firstPage != null) {
 
                                     // The nesting runs innermost first, so bird01 is handled first
                                     // and dolphin last, in a fixed order of twelve sounds. Each
@@ -165,32 +165,32 @@ public class SleepTimer {
                                             (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
                                             (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
                                             (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) ExtractorFactories.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) tmA.firstPage.getRootView()
-                                            .findViewById(R.id.bird01_animal_1), "bird01", false, tmA.firstPage, R.id.bird01_seek_bar_animal_1),
-                                            "bird01_seek_bar", View.INVISIBLE, tmA.firstPage, R.id.bird02_animal_1), "bird02", false, tmA.firstPage, R.id.bird02_seek_bar_animal_1),
-                                            "bird02_seek_bar", View.INVISIBLE, tmA.firstPage, R.id.bird03_animal_1), "bird03", false, tmA.firstPage, R.id.bird03_seek_bar_animal_1),
-                                            "bird03_seek_bar", View.INVISIBLE, tmA.firstPage, R.id.cricket_animal_1), "cricket", false, tmA.firstPage, R.id.cricket_seek_bar_animal_1),
-                                            "cricket_seek_bar", View.INVISIBLE, tmA.firstPage, R.id.frog_animal_1), "frog", false, tmA.firstPage, R.id.frog_seek_bar_animal_1),
-                                            "frog_seek_bar", View.INVISIBLE, tmA.firstPage, R.id.seagull_animal_1), "seagull", false, tmA.firstPage, R.id.seagull_seek_bar_animal_1),
-                                            "seagull_seek_bar", View.INVISIBLE, tmA.firstPage, R.id.wolf_animal_1), "wolf", false, tmA.firstPage, R.id.wolf_seek_bar_animal_1),
-                                            "wolf_seek_bar", View.INVISIBLE, tmA.firstPage, R.id.eagle_animal_1), "eagle", false, tmA.firstPage, R.id.eagle_seek_bar_animal_1),
-                                            "eagle_seek_bar", View.INVISIBLE, tmA.firstPage, R.id.cicada_animal_1), "cicada", false, tmA.firstPage, R.id.cicada_seek_bar_animal_1),
-                                            "cicada_seek_bar", View.INVISIBLE, tmA.firstPage, R.id.crow_animal_1), "crow", false, tmA.firstPage, R.id.crow_seek_bar_animal_1),
-                                            "crow_seek_bar", View.INVISIBLE, tmA.firstPage, R.id.whale_animal_1), "whale", false, tmA.firstPage, R.id.whale_seek_bar_animal_1),
-                                            "whale_seek_bar", View.INVISIBLE, tmA.firstPage, R.id.dolphin_animal_1), "dolphin", false, tmA.firstPage, R.id.dolphin_seek_bar_animal_1);
+                                            (AppCompatSeekBar) ImageViewBinding.findViewAndSetSelected((ImageView) activity.firstPage.getRootView()
+                                            .findViewById(R.id.bird01_animal_1), "bird01", false, activity.firstPage, R.id.bird01_seek_bar_animal_1),
+                                            "bird01_seek_bar", View.INVISIBLE, activity.firstPage, R.id.bird02_animal_1), "bird02", false, activity.firstPage, R.id.bird02_seek_bar_animal_1),
+                                            "bird02_seek_bar", View.INVISIBLE, activity.firstPage, R.id.bird03_animal_1), "bird03", false, activity.firstPage, R.id.bird03_seek_bar_animal_1),
+                                            "bird03_seek_bar", View.INVISIBLE, activity.firstPage, R.id.cricket_animal_1), "cricket", false, activity.firstPage, R.id.cricket_seek_bar_animal_1),
+                                            "cricket_seek_bar", View.INVISIBLE, activity.firstPage, R.id.frog_animal_1), "frog", false, activity.firstPage, R.id.frog_seek_bar_animal_1),
+                                            "frog_seek_bar", View.INVISIBLE, activity.firstPage, R.id.seagull_animal_1), "seagull", false, activity.firstPage, R.id.seagull_seek_bar_animal_1),
+                                            "seagull_seek_bar", View.INVISIBLE, activity.firstPage, R.id.wolf_animal_1), "wolf", false, activity.firstPage, R.id.wolf_seek_bar_animal_1),
+                                            "wolf_seek_bar", View.INVISIBLE, activity.firstPage, R.id.eagle_animal_1), "eagle", false, activity.firstPage, R.id.eagle_seek_bar_animal_1),
+                                            "eagle_seek_bar", View.INVISIBLE, activity.firstPage, R.id.cicada_animal_1), "cicada", false, activity.firstPage, R.id.cicada_seek_bar_animal_1),
+                                            "cicada_seek_bar", View.INVISIBLE, activity.firstPage, R.id.crow_animal_1), "crow", false, activity.firstPage, R.id.crow_seek_bar_animal_1),
+                                            "crow_seek_bar", View.INVISIBLE, activity.firstPage, R.id.whale_animal_1), "whale", false, activity.firstPage, R.id.whale_seek_bar_animal_1),
+                                            "whale_seek_bar", View.INVISIBLE, activity.firstPage, R.id.dolphin_animal_1), "dolphin", false, activity.firstPage, R.id.dolphin_seek_bar_animal_1);
                                     // The chain ends on an image call, so the last seek bar gets
                                     // no visibility call inside it. It is hidden here instead.
                                     // AppCompatSeekBar is a SeekBar, so the assignment needs no
                                     // further cast.
                                     dolphinSeekBar.setVisibility(View.INVISIBLE);
                                     // The players are gone, so each tile starts again on its next tap.
-                                    tmA.firstPage.clearPlaying();
+                                    activity.firstPage.clearPlaying();
 
                                 }
 
 
 //------------------------second page------------------------
-                                if (tmA.secondPage != null) {
+                                if (activity.secondPage != null) {
 
                                     // Same twelve sounds in the same order as the first page, with
                                     // ids ending in _animal_2 and lookups under secondPage.
@@ -205,30 +205,30 @@ public class SleepTimer {
                                             (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) MetricsBundleParser.findViewAndSetVisibility(
                                             (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) MetricsBundleParser.findViewAndSetVisibility(
                                             (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) MetricsBundleParser.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) tmA.secondPage.getRootView()
-                                            .findViewById(R.id.bird01_animal_2), "bird01", false, tmA.secondPage, R.id.bird01_seek_bar_animal_2),
-                                            "bird01_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.bird02_animal_2), "bird02", false, tmA.secondPage, R.id.bird02_seek_bar_animal_2),
-                                            "bird02_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.bird03_animal_2), "bird03", false, tmA.secondPage, R.id.bird03_seek_bar_animal_2),
-                                            "bird03_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.cricket_animal_2), "cricket", false, tmA.secondPage, R.id.cricket_seek_bar_animal_2),
-                                            "cricket_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.frog_animal_2), "frog", false, tmA.secondPage, R.id.frog_seek_bar_animal_2),
-                                            "frog_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.seagull_animal_2), "seagull", false, tmA.secondPage, R.id.seagull_seek_bar_animal_2),
-                                            "seagull_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.wolf_animal_2), "wolf", false, tmA.secondPage, R.id.wolf_seek_bar_animal_2),
-                                            "wolf_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.eagle_animal_2), "eagle", false, tmA.secondPage, R.id.eagle_seek_bar_animal_2),
-                                            "eagle_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.cicada_animal_2), "cicada", false, tmA.secondPage, R.id.cicada_seek_bar_animal_2),
-                                            "cicada_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.crow_animal_2), "crow", false, tmA.secondPage, R.id.crow_seek_bar_animal_2),
-                                            "crow_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.whale_animal_2), "whale", false, tmA.secondPage, R.id.whale_seek_bar_animal_2),
-                                            "whale_seek_bar", View.INVISIBLE, tmA.secondPage, R.id.dolphin_animal_2), "dolphin", false, tmA.secondPage, R.id.dolphin_seek_bar_animal_2);
+                                            (AppCompatSeekBar) SecondAnimalImageViewBinder.findViewAndSetSelected((ImageView) activity.secondPage.getRootView()
+                                            .findViewById(R.id.bird01_animal_2), "bird01", false, activity.secondPage, R.id.bird01_seek_bar_animal_2),
+                                            "bird01_seek_bar", View.INVISIBLE, activity.secondPage, R.id.bird02_animal_2), "bird02", false, activity.secondPage, R.id.bird02_seek_bar_animal_2),
+                                            "bird02_seek_bar", View.INVISIBLE, activity.secondPage, R.id.bird03_animal_2), "bird03", false, activity.secondPage, R.id.bird03_seek_bar_animal_2),
+                                            "bird03_seek_bar", View.INVISIBLE, activity.secondPage, R.id.cricket_animal_2), "cricket", false, activity.secondPage, R.id.cricket_seek_bar_animal_2),
+                                            "cricket_seek_bar", View.INVISIBLE, activity.secondPage, R.id.frog_animal_2), "frog", false, activity.secondPage, R.id.frog_seek_bar_animal_2),
+                                            "frog_seek_bar", View.INVISIBLE, activity.secondPage, R.id.seagull_animal_2), "seagull", false, activity.secondPage, R.id.seagull_seek_bar_animal_2),
+                                            "seagull_seek_bar", View.INVISIBLE, activity.secondPage, R.id.wolf_animal_2), "wolf", false, activity.secondPage, R.id.wolf_seek_bar_animal_2),
+                                            "wolf_seek_bar", View.INVISIBLE, activity.secondPage, R.id.eagle_animal_2), "eagle", false, activity.secondPage, R.id.eagle_seek_bar_animal_2),
+                                            "eagle_seek_bar", View.INVISIBLE, activity.secondPage, R.id.cicada_animal_2), "cicada", false, activity.secondPage, R.id.cicada_seek_bar_animal_2),
+                                            "cicada_seek_bar", View.INVISIBLE, activity.secondPage, R.id.crow_animal_2), "crow", false, activity.secondPage, R.id.crow_seek_bar_animal_2),
+                                            "crow_seek_bar", View.INVISIBLE, activity.secondPage, R.id.whale_animal_2), "whale", false, activity.secondPage, R.id.whale_seek_bar_animal_2),
+                                            "whale_seek_bar", View.INVISIBLE, activity.secondPage, R.id.dolphin_animal_2), "dolphin", false, activity.secondPage, R.id.dolphin_seek_bar_animal_2);
                                     // As on the first page, the final seek bar is hidden outside
                                     // the chain.
                                     dolphinSeekBar.setVisibility(View.INVISIBLE);
                                     // The players are gone, so each tile starts again on its next tap.
-                                    tmA.secondPage.clearPlaying();
+                                    activity.secondPage.clearPlaying();
 
                                 }
 
 
 //------------------------sixth page------------------------
-                                if (tmA.sixthPage != null) {
+                                if (activity.sixthPage != null) {
 
                                     // Same order and pairing as the first page, using ids ending
                                     // in _nature. The image position here calls NatureImageBinder, and its
@@ -244,29 +244,29 @@ public class SleepTimer {
                                             (AppCompatSeekBar) NatureImageBinder.findViewAndSetSelected((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
                                             (AppCompatSeekBar) NatureImageBinder.findViewAndSetSelected((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
                                             (AppCompatSeekBar) NatureImageBinder.findViewAndSetSelected((ImageView) NatureSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) NatureImageBinder.findViewAndSetSelected((ImageView) tmA.sixthPage.getRootView()
-                                            .findViewById(R.id.bird01_nature), "bird01", false, tmA.sixthPage, R.id.bird01_seek_bar_nature),
-                                            "bird01_seek_bar", View.INVISIBLE, tmA.sixthPage, R.id.bird02_nature), "bird02", false, tmA.sixthPage, R.id.bird02_seek_bar_nature),
-                                            "bird02_seek_bar", View.INVISIBLE, tmA.sixthPage, R.id.bird03_nature), "bird03", false, tmA.sixthPage, R.id.bird03_seek_bar_nature),
-                                            "bird03_seek_bar", View.INVISIBLE, tmA.sixthPage, R.id.cricket_nature), "cricket", false, tmA.sixthPage, R.id.cricket_seek_bar_nature),
-                                            "cricket_seek_bar", View.INVISIBLE, tmA.sixthPage, R.id.frog_nature), "frog", false, tmA.sixthPage, R.id.frog_seek_bar_nature),
-                                            "frog_seek_bar", View.INVISIBLE, tmA.sixthPage, R.id.seagull_nature), "seagull", false, tmA.sixthPage, R.id.seagull_seek_bar_nature),
-                                            "seagull_seek_bar", View.INVISIBLE, tmA.sixthPage, R.id.wolf_nature), "wolf", false, tmA.sixthPage, R.id.wolf_seek_bar_nature),
-                                            "wolf_seek_bar", View.INVISIBLE, tmA.sixthPage, R.id.eagle_nature), "eagle", false, tmA.sixthPage, R.id.eagle_seek_bar_nature),
-                                            "eagle_seek_bar", View.INVISIBLE, tmA.sixthPage, R.id.cicada_nature), "cicada", false, tmA.sixthPage, R.id.cicada_seek_bar_nature),
-                                            "cicada_seek_bar", View.INVISIBLE, tmA.sixthPage, R.id.crow_nature), "crow", false, tmA.sixthPage, R.id.crow_seek_bar_nature),
-                                            "crow_seek_bar", View.INVISIBLE, tmA.sixthPage, R.id.whale_nature), "whale", false, tmA.sixthPage, R.id.whale_seek_bar_nature),
-                                            "whale_seek_bar", View.INVISIBLE, tmA.sixthPage, R.id.dolphin_nature), "dolphin", false, tmA.sixthPage, R.id.dolphin_seek_bar_nature);
+                                            (AppCompatSeekBar) NatureImageBinder.findViewAndSetSelected((ImageView) activity.sixthPage.getRootView()
+                                            .findViewById(R.id.bird01_nature), "bird01", false, activity.sixthPage, R.id.bird01_seek_bar_nature),
+                                            "bird01_seek_bar", View.INVISIBLE, activity.sixthPage, R.id.bird02_nature), "bird02", false, activity.sixthPage, R.id.bird02_seek_bar_nature),
+                                            "bird02_seek_bar", View.INVISIBLE, activity.sixthPage, R.id.bird03_nature), "bird03", false, activity.sixthPage, R.id.bird03_seek_bar_nature),
+                                            "bird03_seek_bar", View.INVISIBLE, activity.sixthPage, R.id.cricket_nature), "cricket", false, activity.sixthPage, R.id.cricket_seek_bar_nature),
+                                            "cricket_seek_bar", View.INVISIBLE, activity.sixthPage, R.id.frog_nature), "frog", false, activity.sixthPage, R.id.frog_seek_bar_nature),
+                                            "frog_seek_bar", View.INVISIBLE, activity.sixthPage, R.id.seagull_nature), "seagull", false, activity.sixthPage, R.id.seagull_seek_bar_nature),
+                                            "seagull_seek_bar", View.INVISIBLE, activity.sixthPage, R.id.wolf_nature), "wolf", false, activity.sixthPage, R.id.wolf_seek_bar_nature),
+                                            "wolf_seek_bar", View.INVISIBLE, activity.sixthPage, R.id.eagle_nature), "eagle", false, activity.sixthPage, R.id.eagle_seek_bar_nature),
+                                            "eagle_seek_bar", View.INVISIBLE, activity.sixthPage, R.id.cicada_nature), "cicada", false, activity.sixthPage, R.id.cicada_seek_bar_nature),
+                                            "cicada_seek_bar", View.INVISIBLE, activity.sixthPage, R.id.crow_nature), "crow", false, activity.sixthPage, R.id.crow_seek_bar_nature),
+                                            "crow_seek_bar", View.INVISIBLE, activity.sixthPage, R.id.whale_nature), "whale", false, activity.sixthPage, R.id.whale_seek_bar_nature),
+                                            "whale_seek_bar", View.INVISIBLE, activity.sixthPage, R.id.dolphin_nature), "dolphin", false, activity.sixthPage, R.id.dolphin_seek_bar_nature);
                                     // The final seek bar is hidden here, as on the other pages.
                                     dolphinSeekBar.setVisibility(View.INVISIBLE);
                                     // The players are gone, so each tile starts again on its next tap.
-                                    tmA.sixthPage.clearPlaying();
+                                    activity.sixthPage.clearPlaying();
 
                                 }
 
 
 //------------------------seventh page------------------------
-                                if (tmA.seventhPage != null) {
+                                if (activity.seventhPage != null) {
 
                                     // Same order and pairing as the first page, using ids ending
                                     // in _rain. The image calls go through RainImageBinder and the
@@ -282,29 +282,29 @@ public class SleepTimer {
                                             (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) SeekBarBinder.findViewAndSetVisibility(
                                             (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) SeekBarBinder.findViewAndSetVisibility(
                                             (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) SeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) tmA.seventhPage.getRootView()
-                                            .findViewById(R.id.bird01_rain), "bird01", false, tmA.seventhPage, R.id.bird01_seek_bar_rain),
-                                            "bird01_seek_bar", View.INVISIBLE, tmA.seventhPage, R.id.bird02_rain), "bird02", false, tmA.seventhPage, R.id.bird02_seek_bar_rain),
-                                            "bird02_seek_bar", View.INVISIBLE, tmA.seventhPage, R.id.bird03_rain), "bird03", false, tmA.seventhPage, R.id.bird03_seek_bar_rain),
-                                            "bird03_seek_bar", View.INVISIBLE, tmA.seventhPage, R.id.cricket_rain), "cricket", false, tmA.seventhPage, R.id.cricket_seek_bar_rain),
-                                            "cricket_seek_bar", View.INVISIBLE, tmA.seventhPage, R.id.frog_rain), "frog", false, tmA.seventhPage, R.id.frog_seek_bar_rain),
-                                            "frog_seek_bar", View.INVISIBLE, tmA.seventhPage, R.id.seagull_rain), "seagull", false, tmA.seventhPage, R.id.seagull_seek_bar_rain),
-                                            "seagull_seek_bar", View.INVISIBLE, tmA.seventhPage, R.id.wolf_rain), "wolf", false, tmA.seventhPage, R.id.wolf_seek_bar_rain),
-                                            "wolf_seek_bar", View.INVISIBLE, tmA.seventhPage, R.id.eagle_rain), "eagle", false, tmA.seventhPage, R.id.eagle_seek_bar_rain),
-                                            "eagle_seek_bar", View.INVISIBLE, tmA.seventhPage, R.id.cicada_rain), "cicada", false, tmA.seventhPage, R.id.cicada_seek_bar_rain),
-                                            "cicada_seek_bar", View.INVISIBLE, tmA.seventhPage, R.id.crow_rain), "crow", false, tmA.seventhPage, R.id.crow_seek_bar_rain),
-                                            "crow_seek_bar", View.INVISIBLE, tmA.seventhPage, R.id.whale_rain), "whale", false, tmA.seventhPage, R.id.whale_seek_bar_rain),
-                                            "whale_seek_bar", View.INVISIBLE, tmA.seventhPage, R.id.dolphin_rain), "dolphin", false, tmA.seventhPage, R.id.dolphin_seek_bar_rain);
+                                            (AppCompatSeekBar) RainImageBinder.findViewAndSetSelected((ImageView) activity.seventhPage.getRootView()
+                                            .findViewById(R.id.bird01_rain), "bird01", false, activity.seventhPage, R.id.bird01_seek_bar_rain),
+                                            "bird01_seek_bar", View.INVISIBLE, activity.seventhPage, R.id.bird02_rain), "bird02", false, activity.seventhPage, R.id.bird02_seek_bar_rain),
+                                            "bird02_seek_bar", View.INVISIBLE, activity.seventhPage, R.id.bird03_rain), "bird03", false, activity.seventhPage, R.id.bird03_seek_bar_rain),
+                                            "bird03_seek_bar", View.INVISIBLE, activity.seventhPage, R.id.cricket_rain), "cricket", false, activity.seventhPage, R.id.cricket_seek_bar_rain),
+                                            "cricket_seek_bar", View.INVISIBLE, activity.seventhPage, R.id.frog_rain), "frog", false, activity.seventhPage, R.id.frog_seek_bar_rain),
+                                            "frog_seek_bar", View.INVISIBLE, activity.seventhPage, R.id.seagull_rain), "seagull", false, activity.seventhPage, R.id.seagull_seek_bar_rain),
+                                            "seagull_seek_bar", View.INVISIBLE, activity.seventhPage, R.id.wolf_rain), "wolf", false, activity.seventhPage, R.id.wolf_seek_bar_rain),
+                                            "wolf_seek_bar", View.INVISIBLE, activity.seventhPage, R.id.eagle_rain), "eagle", false, activity.seventhPage, R.id.eagle_seek_bar_rain),
+                                            "eagle_seek_bar", View.INVISIBLE, activity.seventhPage, R.id.cicada_rain), "cicada", false, activity.seventhPage, R.id.cicada_seek_bar_rain),
+                                            "cicada_seek_bar", View.INVISIBLE, activity.seventhPage, R.id.crow_rain), "crow", false, activity.seventhPage, R.id.crow_seek_bar_rain),
+                                            "crow_seek_bar", View.INVISIBLE, activity.seventhPage, R.id.whale_rain), "whale", false, activity.seventhPage, R.id.whale_seek_bar_rain),
+                                            "whale_seek_bar", View.INVISIBLE, activity.seventhPage, R.id.dolphin_rain), "dolphin", false, activity.seventhPage, R.id.dolphin_seek_bar_rain);
                                     // The final seek bar is hidden outside the chain.
                                     dolphinSeekBar.setVisibility(View.INVISIBLE);
                                     // The players are gone, so each tile starts again on its next tap.
-                                    tmA.seventhPage.clearPlaying();
+                                    activity.seventhPage.clearPlaying();
 
                                 }
 
 
 //------------------------third page------------------------
-                                if (tmA.thirdPage != null) {
+                                if (activity.thirdPage != null) {
 
                                     // Same order and pairing as the first page, using ids ending
                                     // in _city. The image calls go through CitySeekLookup and the
@@ -320,28 +320,28 @@ public class SleepTimer {
                                             (AppCompatSeekBar) CitySeekLookup.findViewAndSetSelected((ImageView) CitySeekBinder.findViewAndSetVisibility(
                                             (AppCompatSeekBar) CitySeekLookup.findViewAndSetSelected((ImageView) CitySeekBinder.findViewAndSetVisibility(
                                             (AppCompatSeekBar) CitySeekLookup.findViewAndSetSelected((ImageView) CitySeekBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) CitySeekLookup.findViewAndSetSelected((ImageView) tmA.thirdPage.getRootView()
-                                            .findViewById(R.id.bird01_city), "bird01", false, tmA.thirdPage, R.id.bird01_seek_bar_city),
-                                            "bird01_seek_bar", View.INVISIBLE, tmA.thirdPage, R.id.bird02_city), "bird02", false, tmA.thirdPage, R.id.bird02_seek_bar_city),
-                                            "bird02_seek_bar", View.INVISIBLE, tmA.thirdPage, R.id.bird03_city), "bird03", false, tmA.thirdPage, R.id.bird03_seek_bar_city),
-                                            "bird03_seek_bar", View.INVISIBLE, tmA.thirdPage, R.id.cricket_city), "cricket", false, tmA.thirdPage, R.id.cricket_seek_bar_city),
-                                            "cricket_seek_bar", View.INVISIBLE, tmA.thirdPage, R.id.frog_city), "frog", false, tmA.thirdPage, R.id.frog_seek_bar_city),
-                                            "frog_seek_bar", View.INVISIBLE, tmA.thirdPage, R.id.seagull_city), "seagull", false, tmA.thirdPage, R.id.seagull_seek_bar_city),
-                                            "seagull_seek_bar", View.INVISIBLE, tmA.thirdPage, R.id.wolf_city), "wolf", false, tmA.thirdPage, R.id.wolf_seek_bar_city),
-                                            "wolf_seek_bar", View.INVISIBLE, tmA.thirdPage, R.id.eagle_city), "eagle", false, tmA.thirdPage, R.id.eagle_seek_bar_city),
-                                            "eagle_seek_bar", View.INVISIBLE, tmA.thirdPage, R.id.cicada_city), "cicada", false, tmA.thirdPage, R.id.cicada_seek_bar_city),
-                                            "cicada_seek_bar", View.INVISIBLE, tmA.thirdPage, R.id.crow_city), "crow", false, tmA.thirdPage, R.id.crow_seek_bar_city),
-                                            "crow_seek_bar", View.INVISIBLE, tmA.thirdPage, R.id.whale_city), "whale", false, tmA.thirdPage, R.id.whale_seek_bar_city),
-                                            "whale_seek_bar", View.INVISIBLE, tmA.thirdPage, R.id.dolphin_city), "dolphin", false, tmA.thirdPage, R.id.dolphin_seek_bar_city);
+                                            (AppCompatSeekBar) CitySeekLookup.findViewAndSetSelected((ImageView) activity.thirdPage.getRootView()
+                                            .findViewById(R.id.bird01_city), "bird01", false, activity.thirdPage, R.id.bird01_seek_bar_city),
+                                            "bird01_seek_bar", View.INVISIBLE, activity.thirdPage, R.id.bird02_city), "bird02", false, activity.thirdPage, R.id.bird02_seek_bar_city),
+                                            "bird02_seek_bar", View.INVISIBLE, activity.thirdPage, R.id.bird03_city), "bird03", false, activity.thirdPage, R.id.bird03_seek_bar_city),
+                                            "bird03_seek_bar", View.INVISIBLE, activity.thirdPage, R.id.cricket_city), "cricket", false, activity.thirdPage, R.id.cricket_seek_bar_city),
+                                            "cricket_seek_bar", View.INVISIBLE, activity.thirdPage, R.id.frog_city), "frog", false, activity.thirdPage, R.id.frog_seek_bar_city),
+                                            "frog_seek_bar", View.INVISIBLE, activity.thirdPage, R.id.seagull_city), "seagull", false, activity.thirdPage, R.id.seagull_seek_bar_city),
+                                            "seagull_seek_bar", View.INVISIBLE, activity.thirdPage, R.id.wolf_city), "wolf", false, activity.thirdPage, R.id.wolf_seek_bar_city),
+                                            "wolf_seek_bar", View.INVISIBLE, activity.thirdPage, R.id.eagle_city), "eagle", false, activity.thirdPage, R.id.eagle_seek_bar_city),
+                                            "eagle_seek_bar", View.INVISIBLE, activity.thirdPage, R.id.cicada_city), "cicada", false, activity.thirdPage, R.id.cicada_seek_bar_city),
+                                            "cicada_seek_bar", View.INVISIBLE, activity.thirdPage, R.id.crow_city), "crow", false, activity.thirdPage, R.id.crow_seek_bar_city),
+                                            "crow_seek_bar", View.INVISIBLE, activity.thirdPage, R.id.whale_city), "whale", false, activity.thirdPage, R.id.whale_seek_bar_city),
+                                            "whale_seek_bar", View.INVISIBLE, activity.thirdPage, R.id.dolphin_city), "dolphin", false, activity.thirdPage, R.id.dolphin_seek_bar_city);
                                     // The final seek bar is hidden outside the chain.
                                     dolphinSeekBar.setVisibility(View.INVISIBLE);
                                     // The players are gone, so each tile starts again on its next tap.
-                                    tmA.thirdPage.clearPlaying();
+                                    activity.thirdPage.clearPlaying();
                                 }
 
 
 //------------------------fourth page------------------------
-                                if (tmA.fourthPage != null) {
+                                if (activity.fourthPage != null) {
 
                                     // Same order and pairing as the first page, using ids ending
                                     // in _home. The image position calls HomeImageBinder, and its result
@@ -357,29 +357,29 @@ public class SleepTimer {
                                             (AppCompatSeekBar) HomeImageBinder.findViewAndSetSelected((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
                                             (AppCompatSeekBar) HomeImageBinder.findViewAndSetSelected((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
                                             (AppCompatSeekBar) HomeImageBinder.findViewAndSetSelected((ImageView) HomeSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) HomeImageBinder.findViewAndSetSelected((ImageView) tmA.fourthPage.getRootView()
-                                            .findViewById(R.id.bird01_home), "bird01", false, tmA.fourthPage, R.id.bird01_seek_bar_home),
-                                            "bird01_seek_bar", View.INVISIBLE, tmA.fourthPage, R.id.bird02_home), "bird02", false, tmA.fourthPage, R.id.bird02_seek_bar_home),
-                                            "bird02_seek_bar", View.INVISIBLE, tmA.fourthPage, R.id.bird03_home), "bird03", false, tmA.fourthPage, R.id.bird03_seek_bar_home),
-                                            "bird03_seek_bar", View.INVISIBLE, tmA.fourthPage, R.id.cricket_home), "cricket", false, tmA.fourthPage, R.id.cricket_seek_bar_home),
-                                            "cricket_seek_bar", View.INVISIBLE, tmA.fourthPage, R.id.frog_home), "frog", false, tmA.fourthPage, R.id.frog_seek_bar_home),
-                                            "frog_seek_bar", View.INVISIBLE, tmA.fourthPage, R.id.seagull_home), "seagull", false, tmA.fourthPage, R.id.seagull_seek_bar_home),
-                                            "seagull_seek_bar", View.INVISIBLE, tmA.fourthPage, R.id.wolf_home), "wolf", false, tmA.fourthPage, R.id.wolf_seek_bar_home),
-                                            "wolf_seek_bar", View.INVISIBLE, tmA.fourthPage, R.id.eagle_home), "eagle", false, tmA.fourthPage, R.id.eagle_seek_bar_home),
-                                            "eagle_seek_bar", View.INVISIBLE, tmA.fourthPage, R.id.cicada_home), "cicada", false, tmA.fourthPage, R.id.cicada_seek_bar_home),
-                                            "cicada_seek_bar", View.INVISIBLE, tmA.fourthPage, R.id.crow_home), "crow", false, tmA.fourthPage, R.id.crow_seek_bar_home),
-                                            "crow_seek_bar", View.INVISIBLE, tmA.fourthPage, R.id.whale_home), "whale", false, tmA.fourthPage, R.id.whale_seek_bar_home),
-                                            "whale_seek_bar", View.INVISIBLE, tmA.fourthPage, R.id.dolphin_home), "dolphin", false, tmA.fourthPage, R.id.dolphin_seek_bar_home);
+                                            (AppCompatSeekBar) HomeImageBinder.findViewAndSetSelected((ImageView) activity.fourthPage.getRootView()
+                                            .findViewById(R.id.bird01_home), "bird01", false, activity.fourthPage, R.id.bird01_seek_bar_home),
+                                            "bird01_seek_bar", View.INVISIBLE, activity.fourthPage, R.id.bird02_home), "bird02", false, activity.fourthPage, R.id.bird02_seek_bar_home),
+                                            "bird02_seek_bar", View.INVISIBLE, activity.fourthPage, R.id.bird03_home), "bird03", false, activity.fourthPage, R.id.bird03_seek_bar_home),
+                                            "bird03_seek_bar", View.INVISIBLE, activity.fourthPage, R.id.cricket_home), "cricket", false, activity.fourthPage, R.id.cricket_seek_bar_home),
+                                            "cricket_seek_bar", View.INVISIBLE, activity.fourthPage, R.id.frog_home), "frog", false, activity.fourthPage, R.id.frog_seek_bar_home),
+                                            "frog_seek_bar", View.INVISIBLE, activity.fourthPage, R.id.seagull_home), "seagull", false, activity.fourthPage, R.id.seagull_seek_bar_home),
+                                            "seagull_seek_bar", View.INVISIBLE, activity.fourthPage, R.id.wolf_home), "wolf", false, activity.fourthPage, R.id.wolf_seek_bar_home),
+                                            "wolf_seek_bar", View.INVISIBLE, activity.fourthPage, R.id.eagle_home), "eagle", false, activity.fourthPage, R.id.eagle_seek_bar_home),
+                                            "eagle_seek_bar", View.INVISIBLE, activity.fourthPage, R.id.cicada_home), "cicada", false, activity.fourthPage, R.id.cicada_seek_bar_home),
+                                            "cicada_seek_bar", View.INVISIBLE, activity.fourthPage, R.id.crow_home), "crow", false, activity.fourthPage, R.id.crow_seek_bar_home),
+                                            "crow_seek_bar", View.INVISIBLE, activity.fourthPage, R.id.whale_home), "whale", false, activity.fourthPage, R.id.whale_seek_bar_home),
+                                            "whale_seek_bar", View.INVISIBLE, activity.fourthPage, R.id.dolphin_home), "dolphin", false, activity.fourthPage, R.id.dolphin_seek_bar_home);
                                     // The final seek bar is hidden outside the chain.
                                     dolphinSeekBar.setVisibility(View.INVISIBLE);
                                     // The players are gone, so each tile starts again on its next tap.
-                                    tmA.fourthPage.clearPlaying();
+                                    activity.fourthPage.clearPlaying();
 
                                 }
 
 
 //------------------------fifth page------------------------
-                                if (tmA.fifthPage != null) {
+                                if (activity.fifthPage != null) {
 
                                     // Same order and pairing as the first page, with ids that have
                                     // no page suffix. The image position calls MainImageBinder, and its
@@ -395,23 +395,23 @@ public class SleepTimer {
                                             (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
                                             (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
                                             (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) InstrumentSeekBarBinder.findViewAndSetVisibility(
-                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) tmA.fifthPage.getRootView()
-                                            .findViewById(R.id.bird01), "bird01", false, tmA.fifthPage, R.id.bird01_seek_bar),
-                                            "bird01_seek_bar", View.INVISIBLE, tmA.fifthPage, R.id.bird02), "bird02", false, tmA.fifthPage, R.id.bird02_seek_bar),
-                                            "bird02_seek_bar", View.INVISIBLE, tmA.fifthPage, R.id.bird03), "bird03", false, tmA.fifthPage, R.id.bird03_seek_bar),
-                                            "bird03_seek_bar", View.INVISIBLE, tmA.fifthPage, R.id.cricket), "cricket", false, tmA.fifthPage, R.id.cricket_seek_bar),
-                                            "cricket_seek_bar", View.INVISIBLE, tmA.fifthPage, R.id.frog), "frog", false, tmA.fifthPage, R.id.frog_seek_bar),
-                                            "frog_seek_bar", View.INVISIBLE, tmA.fifthPage, R.id.seagull), "seagull", false, tmA.fifthPage, R.id.seagull_seek_bar),
-                                            "seagull_seek_bar", View.INVISIBLE, tmA.fifthPage, R.id.wolf), "wolf", false, tmA.fifthPage, R.id.wolf_seek_bar),
-                                            "wolf_seek_bar", View.INVISIBLE, tmA.fifthPage, R.id.eagle), "eagle", false, tmA.fifthPage, R.id.eagle_seek_bar),
-                                            "eagle_seek_bar", View.INVISIBLE, tmA.fifthPage, R.id.cicada), "cicada", false, tmA.fifthPage, R.id.cicada_seek_bar),
-                                            "cicada_seek_bar", View.INVISIBLE, tmA.fifthPage, R.id.crow), "crow", false, tmA.fifthPage, R.id.crow_seek_bar),
-                                            "crow_seek_bar", View.INVISIBLE, tmA.fifthPage, R.id.whale), "whale", false, tmA.fifthPage, R.id.whale_seek_bar),
-                                            "whale_seek_bar", View.INVISIBLE, tmA.fifthPage, R.id.dolphin), "dolphin", false, tmA.fifthPage, R.id.dolphin_seek_bar);
+                                            (AppCompatSeekBar) MainImageBinder.findViewAndSetSelected((ImageView) activity.fifthPage.getRootView()
+                                            .findViewById(R.id.bird01), "bird01", false, activity.fifthPage, R.id.bird01_seek_bar),
+                                            "bird01_seek_bar", View.INVISIBLE, activity.fifthPage, R.id.bird02), "bird02", false, activity.fifthPage, R.id.bird02_seek_bar),
+                                            "bird02_seek_bar", View.INVISIBLE, activity.fifthPage, R.id.bird03), "bird03", false, activity.fifthPage, R.id.bird03_seek_bar),
+                                            "bird03_seek_bar", View.INVISIBLE, activity.fifthPage, R.id.cricket), "cricket", false, activity.fifthPage, R.id.cricket_seek_bar),
+                                            "cricket_seek_bar", View.INVISIBLE, activity.fifthPage, R.id.frog), "frog", false, activity.fifthPage, R.id.frog_seek_bar),
+                                            "frog_seek_bar", View.INVISIBLE, activity.fifthPage, R.id.seagull), "seagull", false, activity.fifthPage, R.id.seagull_seek_bar),
+                                            "seagull_seek_bar", View.INVISIBLE, activity.fifthPage, R.id.wolf), "wolf", false, activity.fifthPage, R.id.wolf_seek_bar),
+                                            "wolf_seek_bar", View.INVISIBLE, activity.fifthPage, R.id.eagle), "eagle", false, activity.fifthPage, R.id.eagle_seek_bar),
+                                            "eagle_seek_bar", View.INVISIBLE, activity.fifthPage, R.id.cicada), "cicada", false, activity.fifthPage, R.id.cicada_seek_bar),
+                                            "cicada_seek_bar", View.INVISIBLE, activity.fifthPage, R.id.crow), "crow", false, activity.fifthPage, R.id.crow_seek_bar),
+                                            "crow_seek_bar", View.INVISIBLE, activity.fifthPage, R.id.whale), "whale", false, activity.fifthPage, R.id.whale_seek_bar),
+                                            "whale_seek_bar", View.INVISIBLE, activity.fifthPage, R.id.dolphin), "dolphin", false, activity.fifthPage, R.id.dolphin_seek_bar);
                                     // The final seek bar is hidden outside the chain.
                                     dolphinSeekBar.setVisibility(View.INVISIBLE);
                                     // The players are gone, so each tile starts again on its next tap.
-                                    tmA.fifthPage.clearPlaying();
+                                    activity.fifthPage.clearPlaying();
 
                                 }
 

@@ -169,7 +169,7 @@ public final class ToolsMainActivity extends TrackingActivity {
                 countDownTimer3.listener = new TimerCallback(this);
                 // start ticking once per interval unless already running
                 if (countDownTimer3.timer == null && countDownTimer3.phase != 1) {
-                    (countDownTimer3.timer = new Timer()).scheduleAtFixedRate(new CountdownTask(countDownTimer3), 0L, countDownTimer3.baseTimeMs);
+                    (countDownTimer3.timer = new Timer()).scheduleAtFixedRate(new CountdownTask(countDownTimer3), 0L, countDownTimer3.intervalMs);
                     // The delay is 0, so the first tick runs at once and the label fills without
                     // waiting a second.
                     countDownTimer3.phase = 1;
