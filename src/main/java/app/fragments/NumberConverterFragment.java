@@ -93,8 +93,8 @@ public class NumberConverterFragment extends Fragment {
         inputField = binding.editText1;
 
         // int类型的焦点改变监听
-        binding.editText1.setOnFocusChangeListener((view1,b)->{
-            if(b){
+        binding.editText1.setOnFocusChangeListener((field,hasFocus)->{
+            if(hasFocus){
                 // Moves the watcher to the field that just gained focus. Losing focus is ignored,
                 // since the next field's gain handles the switch.
                 switchInputField(binding.editText1,true);
@@ -102,22 +102,22 @@ public class NumberConverterFragment extends Fragment {
         });
 
         // 二级制的焦点改变监听
-        binding.editText2.setOnFocusChangeListener((view1,b)->{
-            if(b){
+        binding.editText2.setOnFocusChangeListener((field,hasFocus)->{
+            if(hasFocus){
                 switchInputField(binding.editText2,true);
             }
         });
 
         // 八进制的焦点改变监听
-        binding.editText3.setOnFocusChangeListener((view1,b)->{
-            if(b){
+        binding.editText3.setOnFocusChangeListener((field,hasFocus)->{
+            if(hasFocus){
                 switchInputField(binding.editText3,true);
             }
         });
 
         // 十六进制的焦点改变监听
-        binding.editText4.setOnFocusChangeListener((view1,b)->{
-            if(b){
+        binding.editText4.setOnFocusChangeListener((field,hasFocus)->{
+            if(hasFocus){
                 switchInputField(binding.editText4,true);
             }
         });
