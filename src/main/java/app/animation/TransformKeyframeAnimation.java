@@ -213,7 +213,7 @@ public class TransformKeyframeAnimation {
             float rotationAngle = rotation instanceof StaticKeyframeAnimation ?
                     rotation.getValue() : ((FloatKeyframeAnimation) rotation).getFloatValue();
             if (rotationAngle != 0f) {
-                matrix.preRotate((float) rotationAngle);
+                matrix.preRotate(rotationAngle);
             }
         }
 
@@ -296,7 +296,7 @@ public class TransformKeyframeAnimation {
         if (scaleXY != null) {
             // Scale is raised to the power amount so it grows geometrically: scale 4 at amount 0.5
             // gives 2, and amount 0 gives 1.
-            matrix.preScale((float) Math.pow((double) scaleXY.scaleX, (double) amount), (float) Math.pow((double) scaleXY.scaleY, (double) amount));
+            matrix.preScale((float) Math.pow(scaleXY.scaleX, amount), (float) Math.pow(scaleXY.scaleY, amount));
         }
         if (this.rotation != null) {
             float floatValue = this.rotation.getValue().floatValue();

@@ -48,7 +48,6 @@ public class SolidLayer extends BaseLayer {
 		// handling here.
 		super.addValueCallback(property, callback);
 		if (property == AnimationProperty.OPACITY) {
-			ValueCallback<Integer> previousCallback = opacity.valueCallback;
 			opacity.valueCallback = (ValueCallback<Integer>) callback;
 		} else if (property == AnimationProperty.COLOR_FILTER) {
 			// Any earlier filter animation is removed from the builder before a new one takes its
