@@ -11,8 +11,8 @@ import value.ValueCallback;
 public class ShapeKeyframeAnimation extends KeyframeAnimation<ShapeData> {
     public List<ShapeContent> shapeContents;
 
-    public ShapeKeyframeAnimation(List list){
-        super(list);
+    public ShapeKeyframeAnimation(List keyframes){
+        super(keyframes);
     }
 
     /**
@@ -21,7 +21,7 @@ public class ShapeKeyframeAnimation extends KeyframeAnimation<ShapeData> {
      */
     @Override
     public ShapeData getValue(Keyframe keyframe, float keyframeProgress){
-        Object obj;
+        Object endValue;
         ValueCallback valueCallback=this.valueCallback;
         if(valueCallback!=null){
             float startFrame=keyframe.startFrame;
@@ -34,20 +34,20 @@ public class ShapeKeyframeAnimation extends KeyframeAnimation<ShapeData> {
                 endFrame=endFrameValue;
             }
             ShapeData shapeData=(ShapeData)keyframe.startValue;
-            obj=keyframe.endValue;
+            endValue=keyframe.endValue;
             // With no end shape the callback gets the start shape for both ends.
-            if (obj==null){
-                obj=shapeData;
+            if (endValue==null){
+                endValue=shapeData;
             }else{
-                obj=(ShapeData)obj;
+                endValue=(ShapeData)endValue;
             }
-            return (ShapeData)valueCallback.getValue(startFrame,endFrame,shapeData,obj,keyframeProgress,getLinearCurrentKeyframeProgress(),this.progress);
+            return (ShapeData)valueCallback.getValue(startFrame,endFrame,shapeData,endValue,keyframeProgress,getLinearCurrentKeyframeProgress(),this.progress);
         }else if(keyframeProgress!=1.0f){
             return (ShapeData)keyframe.startValue;
         }else {
-            obj=keyframe.endValue;
-            if (obj!=null){
-                return (ShapeData)obj;
+            endValue=keyframe.endValue;
+            if (endValue!=null){
+                return (ShapeData)endValue;
             }else {
                 return (ShapeData)keyframe.startValue;
             }

@@ -15,10 +15,10 @@ public class StaticKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
      * There are no keyframes, so every value comes from valueCallback, with staticValue as both
      * start and end and zero frames.
      */
-    public StaticKeyframeAnimation(ValueCallback<A> valueCallback, A a) {
+    public StaticKeyframeAnimation(ValueCallback<A> valueCallback, A staticValue) {
         super(Collections.emptyList());
         this.valueCallback = valueCallback;
-        this.staticValue = a;
+        this.staticValue = staticValue;
     }
 
 

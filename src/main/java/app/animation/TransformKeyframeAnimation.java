@@ -70,16 +70,16 @@ public class TransformKeyframeAnimation {
     /**
      * Each field is passed as is, null or not.
      */
-    public void addAnimationsToLayer(LayerBuilder baseLayer) {
-        baseLayer.addAnimation(this.opacity);
-        baseLayer.addAnimation(this.startOpacity);
-        baseLayer.addAnimation(this.endOpacity);
-        baseLayer.addAnimation(this.anchorPoint);
-        baseLayer.addAnimation(this.position);
-        baseLayer.addAnimation(this.scale);
-        baseLayer.addAnimation(this.rotation);
-        baseLayer.addAnimation(this.skew);
-        baseLayer.addAnimation(this.skewAngle);
+    public void addAnimationsToLayer(LayerBuilder layerBuilder) {
+        layerBuilder.addAnimation(this.opacity);
+        layerBuilder.addAnimation(this.startOpacity);
+        layerBuilder.addAnimation(this.endOpacity);
+        layerBuilder.addAnimation(this.anchorPoint);
+        layerBuilder.addAnimation(this.position);
+        layerBuilder.addAnimation(this.scale);
+        layerBuilder.addAnimation(this.rotation);
+        layerBuilder.addAnimation(this.skew);
+        layerBuilder.addAnimation(this.skewAngle);
     }
 
 
@@ -299,9 +299,9 @@ public class TransformKeyframeAnimation {
             matrix.preScale((float) Math.pow(scaleXY.scaleX, amount), (float) Math.pow(scaleXY.scaleY, amount));
         }
         if (this.rotation != null) {
-            float floatValue = this.rotation.getValue().floatValue();
-            PointF pointF2 = this.anchorPoint == null ? null : this.anchorPoint.getValue();
-            this.matrix.preRotate(floatValue * amount, pointF2 == null ? 0.0f : pointF2.x, pointF2 != null ? pointF2.y : 0.0f);
+            float rotationAngle = this.rotation.getValue().floatValue();
+            PointF anchor = this.anchorPoint == null ? null : this.anchorPoint.getValue();
+            this.matrix.preRotate(rotationAngle * amount, anchor == null ? 0.0f : anchor.x, anchor != null ? anchor.y : 0.0f);
         }
         return this.matrix;
     }
