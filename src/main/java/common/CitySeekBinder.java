@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import app.animal.sound.CityFragment;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One step of the sleep timer's reset of the city page: null-checks the view under label, sets its
@@ -13,7 +13,7 @@ import app.util.ParamChecks;
  */
 public final class CitySeekBinder {
 	public static View findViewAndSetVisibility(AppCompatSeekBar seekBar, String label, int visibility, CityFragment fragment, int viewId) {
-		ParamChecks.requireNotNull(seekBar, label);
+		Intrinsics.checkNotNull(seekBar, label);
 		seekBar.setVisibility(visibility);
 		return fragment.getRootView().findViewById(viewId);
 	}

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.fragments.RelationFragment;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.base.toolslibrary.activity.light.FlashLightActivity;
 import com.cln.setting.PolicyToolsSetActivity;
 import settings.PolicyUrls;
@@ -36,7 +36,7 @@ public final class FlashLightClickListener implements View.OnClickListener {
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int i2 = SettingsFragment.DEFAULT_FLAG;
-                ParamChecks.requireNotNull(settingsFragment, "this$0");
+                Intrinsics.checkNotNull(settingsFragment, "this$0");
                 // requireContext() is both the Intent context and the starter. TITLE carries the
                 // privacy-policy heading, and CONTENT carries the URL the opened screen shows.
                 Intent intent = new Intent(settingsFragment.requireContext(), PolicyToolsSetActivity.class);

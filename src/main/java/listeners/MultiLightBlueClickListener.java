@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.fragments.RelationFragment;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.base.toolslibrary.activity.light.MultiLightActivity;
 import com.cln.setting.AboutToolSetActivity;
 import com.jiali.suishoudrawer.R;
@@ -37,7 +37,7 @@ public final class MultiLightBlueClickListener implements View.OnClickListener {
             case 2:
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
                 int i = ConfirmDialog.DEFAULT_FLAG;
-                ParamChecks.requireNotNull(confirmDialog, "this$0");
+                Intrinsics.checkNotNull(confirmDialog, "this$0");
                 // The listener may be null, in which case the click only dismisses. Otherwise
                 // onCancel runs before dismiss, while the dialog is still showing.
                 ConfirmDialog.ConfirmDialogListener listener = confirmDialog.listener;
@@ -49,7 +49,7 @@ public final class MultiLightBlueClickListener implements View.OnClickListener {
             default:
                 SecondSettingsFragment secondSettingsFragment = (SecondSettingsFragment) this.target;
                 int i2 = SecondSettingsFragment.DEFAULT_FLAG;
-                ParamChecks.requireNotNull(secondSettingsFragment, "this$0");
+                Intrinsics.checkNotNull(secondSettingsFragment, "this$0");
                 // Opens AboutToolSetActivity with no extras, through requireContext().
                 Intent intent = new Intent(secondSettingsFragment.requireContext(), AboutToolSetActivity.class);
                 secondSettingsFragment.requireContext().startActivity(intent);

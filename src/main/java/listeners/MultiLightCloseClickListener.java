@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.fragments.RelationFragment;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.base.toolslibrary.activity.light.MultiLightActivity;
 import com.cln.setting.AboutToolSetActivity;
 import settings.SettingsFragment;
@@ -35,7 +35,7 @@ public final class MultiLightCloseClickListener implements View.OnClickListener 
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int i2 = SettingsFragment.DEFAULT_FLAG;
-                ParamChecks.requireNotNull(settingsFragment, "this$0");
+                Intrinsics.checkNotNull(settingsFragment, "this$0");
                 // Opens AboutToolSetActivity with no extras, using requireContext() as both context and
                 // starter.
                 Intent intent = new Intent(settingsFragment.requireContext(), AboutToolSetActivity.class);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.fragments.RelationFragment;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.base.toolslibrary.activity.light.MultiLightActivity;
 import com.cln.setting.PolicyToolsSetActivity;
 import com.jiali.suishoudrawer.R;
@@ -37,7 +37,7 @@ public final class MultiLightCyanClickListener implements View.OnClickListener {
             default:
                 SecondSettingsFragment secondSettingsFragment = (SecondSettingsFragment) this.target;
                 int i = SecondSettingsFragment.DEFAULT_FLAG;
-                ParamChecks.requireNotNull(secondSettingsFragment, "this$0");
+                Intrinsics.checkNotNull(secondSettingsFragment, "this$0");
                 // Same user-agreement screen as the SettingsFragment path. TITLE is the heading
                 // and CONTENT the agreement URL, started through requireContext().
                 Intent intent = new Intent(secondSettingsFragment.requireContext(), PolicyToolsSetActivity.class);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.fragments.BaseCalculatorFragment;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.base.toolslibrary.activity.light.MultiLightActivity;
 import com.cln.setting.FeedBackSettingActivity;
 import com.jiali.suishoudrawer.R;
@@ -38,7 +38,7 @@ public final class MultiLightOrangeClickListener implements View.OnClickListener
             case 2:
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
                 int i = ConfirmDialog.DEFAULT_FLAG;
-                ParamChecks.requireNotNull(confirmDialog, "this$0");
+                Intrinsics.checkNotNull(confirmDialog, "this$0");
                 // The listener may be null, in which case the click only dismisses. Otherwise
                 // onConfirm runs before dismiss, while the dialog is still showing.
                 ConfirmDialog.ConfirmDialogListener listener = confirmDialog.listener;
@@ -50,7 +50,7 @@ public final class MultiLightOrangeClickListener implements View.OnClickListener
             default:
                 SecondSettingsFragment secondSettingsFragment = (SecondSettingsFragment) this.target;
                 int i2 = SecondSettingsFragment.DEFAULT_FLAG;
-                ParamChecks.requireNotNull(secondSettingsFragment, "this$0");
+                Intrinsics.checkNotNull(secondSettingsFragment, "this$0");
                 // Builds the feedback Intent from getActivity() and hands it to the fragment's startActivity, not
                 // requireContext().startActivity.
                 secondSettingsFragment.startActivity(new Intent(secondSettingsFragment.getActivity(), FeedBackSettingActivity.class));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.fragments.RelationFragment;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.base.toolslibrary.activity.light.MultiLightActivity;
 import com.cln.setting.FeedBackSettingActivity;
 import com.jiali.suishoudrawer.R;
@@ -36,7 +36,7 @@ public final class MultiLightRedClickListener implements View.OnClickListener {
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int i = SettingsFragment.DEFAULT_FLAG;
-                ParamChecks.requireNotNull(settingsFragment, "this$0");
+                Intrinsics.checkNotNull(settingsFragment, "this$0");
                 // This settings branch builds the Intent from getActivity() and hands it to the fragment's startActivity, rather
                 // than calling startActivity on requireContext().
                 settingsFragment.startActivity(new Intent(settingsFragment.getActivity(), FeedBackSettingActivity.class));

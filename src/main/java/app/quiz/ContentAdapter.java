@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jiali.suishoudrawer.R;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -34,22 +34,22 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
 
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ParamChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_xiaohua, parent, false);
-        ParamChecks.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ContentViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ContentViewHolder holder, int position) {
-        ParamChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ContentItem item = items.get(position);
         TextView contentText = holder.contentText;
         // A null entry in items throws here.
         Objects.requireNonNull(item);
         contentText.setText(item.content);
-        Log.d("ddd==", ParamChecks.stringPlus(" 内容》》", item.content));
+        Log.d("ddd==", Intrinsics.stringPlus(" 内容》》", item.content));
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.Co
         public ContentViewHolder(View view) {
             super(view);
             View contentView = view.findViewById(R.id.neirong_tv);
-            ParamChecks.checkNotNullExpressionValue(contentView, "itemView.findViewById(R.id.neirong_tv)");
+            Intrinsics.checkNotNullExpressionValue(contentView, "itemView.findViewById(R.id.neirong_tv)");
             this.contentText = (AppCompatTextView) contentView;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.XingZuoYunShiActivity;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import model.ZodiacItem;
 
 /**
@@ -23,8 +23,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ParamChecks.checkNotNullParameter(adapter, "this$0");
-        ParamChecks.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         Intent intent = new Intent(adapter.context, XingZuoYunShiActivity.class);
         intent.putExtra("name", item.name);
         adapter.context.startActivity(intent);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jiali.suishoudrawer.R;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -35,23 +35,23 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
 
     @Override
     public QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ParamChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself; parent only supplies
         // layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_naojin_jizhuan_wan, parent, false);
-        ParamChecks.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new QuestionViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(QuestionViewHolder holder, int position) {
-        ParamChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         QuestionItem item = items.get(position);
         TextView questionText = holder.questionText;
         // A null entry in items throws here.
         Objects.requireNonNull(item);
-        questionText.setText(ParamChecks.stringPlus("问题：", item.question));
-        holder.answerText.setText(ParamChecks.stringPlus("答案：", item.answer));
+        questionText.setText(Intrinsics.stringPlus("问题：", item.question));
+        holder.answerText.setText(Intrinsics.stringPlus("答案：", item.answer));
     }
 
     @Override
@@ -69,10 +69,10 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
         public QuestionViewHolder(View view) {
             super(view);
             View questionView = view.findViewById(R.id.wenti_tv);
-            ParamChecks.checkNotNullExpressionValue(questionView, "itemView.findViewById(R.id.wenti_tv)");
+            Intrinsics.checkNotNullExpressionValue(questionView, "itemView.findViewById(R.id.wenti_tv)");
             this.questionText = (TextView) questionView;
             View answerView = view.findViewById(R.id.daan_tv);
-            ParamChecks.checkNotNullExpressionValue(answerView, "itemView.findViewById(R.id.daan_tv)");
+            Intrinsics.checkNotNullExpressionValue(answerView, "itemView.findViewById(R.id.daan_tv)");
             this.answerText = (TextView) answerView;
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jiali.suishoudrawer.R;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,24 +30,24 @@ public final class ZodiacAdapter extends RecyclerView.Adapter<ZodiacAdapter.Zodi
 
     public ZodiacAdapter(Context context, List<ZodiacItem> itemList) {
         super();
-        ParamChecks.checkNotNullParameter(itemList, "itemList");
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
         this.context = context;
         this.items = itemList;
     }
 
     @Override
     public ZodiacViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ParamChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself; parent only supplies
         // layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.xingzuo_peidui_graid_adapter, parent, false);
-        ParamChecks.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ZodiacViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ZodiacViewHolder holder, int position) {
-        ParamChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ZodiacItem item = items.get(position);
         holder.nameText.setText(item.name);
         // item.image is a drawable resource id.
@@ -55,7 +55,7 @@ public final class ZodiacAdapter extends RecyclerView.Adapter<ZodiacAdapter.Zodi
         // A new listener on every bind, since a recycled holder must open the item now shown, not
         // the one it held before.
         holder.headImage.setOnClickListener(new ItemClickListener(this, item));
-        Log.d("ddd==", ParamChecks.stringPlus(" 内容》》", item.name));
+        Log.d("ddd==", Intrinsics.stringPlus(" 内容》》", item.name));
     }
 
     @Override
@@ -74,10 +74,10 @@ public final class ZodiacAdapter extends RecyclerView.Adapter<ZodiacAdapter.Zodi
         public ZodiacViewHolder(View view) {
             super(view);
             View nameView = view.findViewById(R.id.name_tv);
-            ParamChecks.checkNotNullExpressionValue(nameView, "itemView.findViewById(R.id.name_tv)");
+            Intrinsics.checkNotNullExpressionValue(nameView, "itemView.findViewById(R.id.name_tv)");
             this.nameText = (TextView) nameView;
             View headView = view.findViewById(R.id.head_iv);
-            ParamChecks.checkNotNullExpressionValue(headView, "itemView.findViewById(R.id.head_iv)");
+            Intrinsics.checkNotNullExpressionValue(headView, "itemView.findViewById(R.id.head_iv)");
             this.headImage = (ImageView) headView;
         }
     }

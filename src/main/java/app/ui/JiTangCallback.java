@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 
 import app.data.JiTang;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.JiTangXiaoHuaActivity;
 import com.google.gson.Gson;
@@ -22,12 +22,12 @@ public final class JiTangCallback implements JsonResultListener {
 
 	@Override
 	public void onFailure(int code, Throwable cause) {
-		Log.i("ddd==", ParamChecks.stringPlus("eeee===", cause));
+		Log.i("ddd==", Intrinsics.stringPlus("eeee===", cause));
 	}
 
 	@Override
 	public void onSuccess(String body) {
-		Log.d("ddd==", ParamChecks.stringPlus(" 表情包》》", body));
+		Log.d("ddd==", Intrinsics.stringPlus(" 表情包》》", body));
 		try {
 			JSONObject jSONObject = new JSONObject(body);
 			// "result" is read before the code check, so a missing key throws even for other
@@ -36,12 +36,12 @@ public final class JiTangCallback implements JsonResultListener {
 			// Any other code is dropped without publishing or logging.
 			if (jSONObject.getInt("code") == 200) {
 				Object fromJson = new Gson().fromJson(result.toString(), JiTang.class);
-				ParamChecks.checkNotNullExpressionValue(fromJson, "gson.fromJson(jsonResult\u2026ng(), JiTang::class.java)");
+				Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(jsonResult\u2026ng(), JiTang::class.java)");
 				JiTang jiTang = (JiTang) fromJson;
 				this.activity.jiTangLiveData.postValue(jiTang);
 			}
 		} catch (Exception e) {
-			Log.i("ddd", ParamChecks.stringPlus("0000===", e));
+			Log.i("ddd", Intrinsics.stringPlus("0000===", e));
 		}
 	}
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.JiTangXiaoHuaActivity;
 
@@ -25,7 +25,7 @@ public final class JiTangFinishClickListener implements View.OnClickListener {
 			case 0:
 				// When id is 0, target must be a JiTangXiaoHuaActivity or the cast throws.
 				JiTangXiaoHuaActivity jiTangXiaoHuaActivity = (JiTangXiaoHuaActivity) target;
-				ParamChecks.checkNotNullParameter(jiTangXiaoHuaActivity, "this$0");
+				Intrinsics.checkNotNullParameter(jiTangXiaoHuaActivity, "this$0");
 				jiTangXiaoHuaActivity.finish();
 				return;
 			default:

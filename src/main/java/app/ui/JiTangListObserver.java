@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.binding.TripleTextBinding;
 import app.data.JiTangItem;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.JiTangXiaoHuaActivity;
 
@@ -28,15 +28,15 @@ public final class JiTangListObserver implements Observer {
 	public final void onChanged(Object value) {
 		JiTangXiaoHuaActivity jiTangXiaoHuaActivity = this.activity;
 		ArrayList arrayList = (ArrayList) value;
-		ParamChecks.checkNotNullParameter(jiTangXiaoHuaActivity, "this$0");
+		Intrinsics.checkNotNullParameter(jiTangXiaoHuaActivity, "this$0");
 		// A null list fails here under the name "t", before anything is logged.
-		ParamChecks.checkNotNullExpressionValue(arrayList, "t");
-		Log.d("ddd==", ParamChecks.stringPlus("解析》》", arrayList));
+		Intrinsics.checkNotNullExpressionValue(arrayList, "t");
+		Log.d("ddd==", Intrinsics.stringPlus("解析》》", arrayList));
 		// An empty list leaves the text view as it was.
 		if (arrayList.size() > 0) {
 			TripleTextBinding tripleTextBinding = jiTangXiaoHuaActivity.binding;
 			if (tripleTextBinding == null) {
-				ParamChecks.throwUninitializedPropertyAccessException("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			TextView textView = tripleTextBinding.secondaryTv;

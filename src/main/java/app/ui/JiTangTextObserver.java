@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.data.JiTang;
 import app.binding.TripleTextBinding;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.JiTangXiaoHuaActivity;
 
@@ -26,11 +26,11 @@ public final class JiTangTextObserver implements Observer {
 	public final void onChanged(Object value) {
 		JiTangXiaoHuaActivity jiTangXiaoHuaActivity = this.activity;
 		JiTang jiTang = (JiTang) value;
-		ParamChecks.checkNotNullParameter(jiTangXiaoHuaActivity, "this$0");
+		Intrinsics.checkNotNullParameter(jiTangXiaoHuaActivity, "this$0");
 		TripleTextBinding tripleTextBinding = jiTangXiaoHuaActivity.binding;
 		// A binding that is not set up yet ends here with an uninitialized-property exception.
 		if (tripleTextBinding == null) {
-			ParamChecks.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		TextView textView = tripleTextBinding.secondaryTv;

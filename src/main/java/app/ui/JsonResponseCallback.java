@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -22,7 +22,7 @@ public final class JsonResponseCallback implements Callback {
 	@Override
 	public void onFailure(Call call, IOException iOException) {
 		// Network failures reach the listener, when there is one, with code -1.
-		ParamChecks.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(call, "call");
 		if (this.callback != null) {
 			this.callback.onFailure(-1, iOException);
 		}
@@ -30,7 +30,7 @@ public final class JsonResponseCallback implements Callback {
 
 	@Override
 	public void onResponse(Call call, Response response) throws IOException {
-		ParamChecks.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(call, "call");
 		String text;
 		ResponseBody body = response.body();
 		if (body != null) {
@@ -47,7 +47,7 @@ public final class JsonResponseCallback implements Callback {
 		}
 		JsonResultListener listener = this.callback;
 		// When a body is present, a null listener throws here instead of being skipped.
-		ParamChecks.checkNotNull(listener);
+		Intrinsics.checkNotNull(listener);
 		listener.onSuccess(text);
 	}
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.NaoJinJiZhuanWanActivity;
 
@@ -25,7 +25,7 @@ public final class NaoJinFinishClickListener implements View.OnClickListener {
 			case 0:
 				// When id is 0, target must be a NaoJinJiZhuanWanActivity or the cast throws.
 				NaoJinJiZhuanWanActivity naoJinJiZhuanWanActivity = (NaoJinJiZhuanWanActivity) target;
-				ParamChecks.checkNotNullParameter(naoJinJiZhuanWanActivity, "this$0");
+				Intrinsics.checkNotNullParameter(naoJinJiZhuanWanActivity, "this$0");
 				naoJinJiZhuanWanActivity.finish();
 				return;
 			default:

@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 
 import app.data.NaoJinItem;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.NaoJinJiZhuanWanActivity;
 import com.google.gson.Gson;
@@ -24,12 +24,12 @@ public final class NaoJinListCallback implements JsonResultListener {
 
 	@Override
 	public void onFailure(int code, Throwable cause) {
-		Log.i("ddd==", ParamChecks.stringPlus("eeee===", cause));
+		Log.i("ddd==", Intrinsics.stringPlus("eeee===", cause));
 	}
 
 	@Override
 	public void onSuccess(String body) {
-		Log.d("ddd==", ParamChecks.stringPlus("json>>", body));
+		Log.d("ddd==", Intrinsics.stringPlus("json>>", body));
 		try {
 			Object result = new JSONObject(body).get("result");
 			// "result" is parsed again as an object to reach "list", as in
@@ -38,12 +38,12 @@ public final class NaoJinListCallback implements JsonResultListener {
 			Gson gson = new Gson();
 			// The type token keeps the element type, so Gson builds NaoJinItem objects.
 			Object fromJson = gson.fromJson(list.toString(), new NaoJinListTypeToken().getType());
-			ParamChecks.checkNotNullExpressionValue(fromJson, "Gson().fromJson<ArrayLis\u2026                        )");
+			Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson<ArrayLis\u2026                        )");
 			ArrayList<NaoJinItem> arrayList = (ArrayList) fromJson;
-			Log.d("ddd==", ParamChecks.stringPlus("解析完成》》", arrayList));
+			Log.d("ddd==", Intrinsics.stringPlus("解析完成》》", arrayList));
 			this.activity.naoJinListLiveData.postValue(arrayList);
 		} catch (Exception e) {
-			Log.i("ddd", ParamChecks.stringPlus("0000===", e));
+			Log.i("ddd", Intrinsics.stringPlus("0000===", e));
 		}
 	}
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.LinearRecyclerBinding;
 import app.quiz.QuestionAdapter;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.NaoJinJiZhuanWanActivity;
 
@@ -27,14 +27,14 @@ public final class NaoJinListObserver implements Observer {
 	public final void onChanged(Object value) {
 		NaoJinJiZhuanWanActivity naoJinJiZhuanWanActivity = this.activity;
 		ArrayList arrayList = (ArrayList) value;
-		ParamChecks.checkNotNullParameter(naoJinJiZhuanWanActivity, "this$0");
+		Intrinsics.checkNotNullParameter(naoJinJiZhuanWanActivity, "this$0");
 		// A null list fails here under the name "t".
-		ParamChecks.checkNotNullExpressionValue(arrayList, "t");
-		Log.d("ddd==", ParamChecks.stringPlus("解析》》", arrayList));
+		Intrinsics.checkNotNullExpressionValue(arrayList, "t");
+		Log.d("ddd==", Intrinsics.stringPlus("解析》》", arrayList));
 		LinearRecyclerBinding linearRecyclerBinding = naoJinJiZhuanWanActivity.binding;
 		// A binding that is not set up yet ends here with an uninitialized-property exception.
 		if (linearRecyclerBinding == null) {
-			ParamChecks.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		// false keeps the layout in normal order.
@@ -45,7 +45,7 @@ public final class NaoJinListObserver implements Observer {
 			// A fresh adapter is built over the received list on each update.
 			linearRecyclerBinding2.recyclerView.setAdapter(new QuestionAdapter(naoJinJiZhuanWanActivity, arrayList));
 		} else {
-			ParamChecks.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 	}

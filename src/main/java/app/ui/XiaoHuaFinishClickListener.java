@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.XiaoHuaDaQuanActivity;
 
@@ -25,7 +25,7 @@ public final class XiaoHuaFinishClickListener implements View.OnClickListener {
 			case 0:
 				// When id is 0, target must be a XiaoHuaDaQuanActivity or the cast throws.
 				XiaoHuaDaQuanActivity xiaoHuaDaQuanActivity = (XiaoHuaDaQuanActivity) target;
-				ParamChecks.checkNotNullParameter(xiaoHuaDaQuanActivity, "this$0");
+				Intrinsics.checkNotNullParameter(xiaoHuaDaQuanActivity, "this$0");
 				xiaoHuaDaQuanActivity.finish();
 				return;
 			default:

@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 
 import app.data.XiaoHuaItem;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.XiaoHuaDaQuanActivity;
 import com.google.gson.Gson;
@@ -24,14 +24,14 @@ public final class XiaoHuaListCallback implements JsonResultListener {
 
 	@Override
 	public void onFailure(int code, Throwable cause) {
-		Log.i("ddd==", ParamChecks.stringPlus("eeee===", cause));
+		Log.i("ddd==", Intrinsics.stringPlus("eeee===", cause));
 	}
 
 	@Override
 	public void onSuccess(String body) {
 		try {
 			// The raw body is logged inside the try, so logging errors are also swallowed.
-			Log.i("ddd==", ParamChecks.stringPlus("笑话大全=== ", body));
+			Log.i("ddd==", Intrinsics.stringPlus("笑话大全=== ", body));
 			Object result = new JSONObject(body).get("result");
 			// This response keeps its list under "data", not "list", as in
 			// {"result":{"data":[...]}}.
@@ -39,12 +39,12 @@ public final class XiaoHuaListCallback implements JsonResultListener {
 			Gson gson = new Gson();
 			// The type token keeps the element type, so Gson builds XiaoHuaItem objects.
 			Object fromJson = gson.fromJson(list.toString(), new XiaoHuaListTypeToken().getType());
-			ParamChecks.checkNotNullExpressionValue(fromJson, "Gson().fromJson<ArrayLis\u2026                        )");
+			Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson<ArrayLis\u2026                        )");
 			ArrayList<XiaoHuaItem> arrayList = (ArrayList) fromJson;
-			Log.d("ddd==", ParamChecks.stringPlus("解析完成》》", arrayList));
+			Log.d("ddd==", Intrinsics.stringPlus("解析完成》》", arrayList));
 			this.activity.xiaoHuaListLiveData.postValue(arrayList);
 		} catch (Exception e) {
-			Log.i("ddd", ParamChecks.stringPlus("0000===", e));
+			Log.i("ddd", Intrinsics.stringPlus("0000===", e));
 		}
 	}
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.RecyclerFooterBinding;
 import app.quiz.ContentAdapter;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.XiaoHuaDaQuanActivity;
 
@@ -29,14 +29,14 @@ public final class XiaoHuaListObserver implements Observer {
 		// time.
 		XiaoHuaDaQuanActivity xiaoHuaDaQuanActivity = (XiaoHuaDaQuanActivity) this.activity;
 		ArrayList arrayList = (ArrayList) value;
-		ParamChecks.checkNotNullParameter(xiaoHuaDaQuanActivity, "this$0");
+		Intrinsics.checkNotNullParameter(xiaoHuaDaQuanActivity, "this$0");
 		// A null list fails here under the name "t".
-		ParamChecks.checkNotNullExpressionValue(arrayList, "t");
-		Log.d("ddd==", ParamChecks.stringPlus("解析》》", arrayList));
+		Intrinsics.checkNotNullExpressionValue(arrayList, "t");
+		Log.d("ddd==", Intrinsics.stringPlus("解析》》", arrayList));
 		RecyclerFooterBinding recyclerFooterBinding = xiaoHuaDaQuanActivity.binding;
 		// A binding that is not set up yet ends here with an uninitialized-property exception.
 		if (recyclerFooterBinding == null) {
-			ParamChecks.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		// false keeps normal order.
@@ -46,7 +46,7 @@ public final class XiaoHuaListObserver implements Observer {
 			// A fresh adapter is built over the received list on each update.
 			recyclerFooterBinding2.recyclerView.setAdapter(new ContentAdapter(xiaoHuaDaQuanActivity, arrayList));
 		} else {
-			ParamChecks.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 	}

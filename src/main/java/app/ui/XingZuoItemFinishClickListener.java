@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.XingZuoItemActivity;
 
@@ -25,7 +25,7 @@ public final class XingZuoItemFinishClickListener implements View.OnClickListene
 			case 0:
 				// When id is 0, target must be a XingZuoItemActivity or the cast throws.
 				XingZuoItemActivity xingZuoItemActivity = (XingZuoItemActivity) target;
-				ParamChecks.checkNotNullParameter(xingZuoItemActivity, "this$0");
+				Intrinsics.checkNotNullParameter(xingZuoItemActivity, "this$0");
 				xingZuoItemActivity.finish();
 				return;
 			default:

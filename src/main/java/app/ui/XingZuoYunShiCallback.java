@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 
 import app.data.XingZuoPeiDui;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.XingZuoYunShiActivity;
 import com.google.gson.Gson;
@@ -22,13 +22,13 @@ public final class XingZuoYunShiCallback implements JsonResultListener {
 
 	@Override
 	public void onFailure(int code, Throwable cause) {
-		Log.i("ddd==", ParamChecks.stringPlus("eeee===", cause));
+		Log.i("ddd==", Intrinsics.stringPlus("eeee===", cause));
 	}
 
 	@Override
 	public void onSuccess(String body) {
 		try {
-			Log.i("ddd==", ParamChecks.stringPlus("星座运势=== ", body));
+			Log.i("ddd==", Intrinsics.stringPlus("星座运势=== ", body));
 			JSONObject jSONObject = new JSONObject(body);
 			int code = jSONObject.getInt("code");
 			// getString returns a nested object as its JSON text. It is read before the code
@@ -37,12 +37,12 @@ public final class XingZuoYunShiCallback implements JsonResultListener {
 			// Other codes are dropped without publishing or logging.
 			if (code == 200) {
 				Object fromJson = new Gson().fromJson(result, XingZuoPeiDui.class);
-				ParamChecks.checkNotNullExpressionValue(fromJson, "gson.fromJson(result, XingZuoPeiDui::class.java)");
+				Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(result, XingZuoPeiDui::class.java)");
 				XingZuoPeiDui xingZuoPeiDui = (XingZuoPeiDui) fromJson;
 				this.activity.peiDuiLiveData.postValue(xingZuoPeiDui);
 			}
 		} catch (Exception e) {
-			Log.i("ddd", ParamChecks.stringPlus("0000===", e));
+			Log.i("ddd", Intrinsics.stringPlus("0000===", e));
 		}
 	}
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.listeners.ClickTarget;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.XingZuoYunShiActivity;
 
@@ -26,7 +26,7 @@ public final class XingZuoYunShiFinishClickListener implements View.OnClickListe
 			case 0:
 				// When id is 0, target must be a XingZuoYunShiActivity.
 				XingZuoYunShiActivity xingZuoYunShiActivity = (XingZuoYunShiActivity) target;
-				ParamChecks.checkNotNullParameter(xingZuoYunShiActivity, "this$0");
+				Intrinsics.checkNotNullParameter(xingZuoYunShiActivity, "this$0");
 				xingZuoYunShiActivity.finish();
 				return;
 			default:

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.binding.MultiViewBinding;
 import app.data.XingZuoPeiDui;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.XingZuoYunShiActivity;
 
@@ -25,21 +25,21 @@ public final class XingZuoYunShiObserver implements Observer {
 	public final void onChanged(Object value) {
 		XingZuoYunShiActivity xingZuoYunShiActivity = this.activity;
 		XingZuoPeiDui xingZuoPeiDui = (XingZuoPeiDui) value;
-		ParamChecks.checkNotNullParameter(xingZuoYunShiActivity, "this$0");
+		Intrinsics.checkNotNullParameter(xingZuoYunShiActivity, "this$0");
 		// A null value fails here under the name "t", before anything is logged.
-		ParamChecks.checkNotNullExpressionValue(xingZuoPeiDui, "t");
-		Log.d("ddd==", ParamChecks.stringPlus("解析》》", xingZuoPeiDui));
+		Intrinsics.checkNotNullExpressionValue(xingZuoPeiDui, "t");
+		Log.d("ddd==", Intrinsics.stringPlus("解析》》", xingZuoPeiDui));
 		MultiViewBinding multiViewBinding = xingZuoYunShiActivity.binding;
 		// The binding is checked before each of the three views. A failure on a later check leaves
 		// the earlier views already updated.
 		if (multiViewBinding == null) {
-			ParamChecks.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		((TextView) multiViewBinding.factoryProvider).setText(ParamChecks.stringPlus(xingZuoPeiDui.name, "座"));
+		((TextView) multiViewBinding.factoryProvider).setText(Intrinsics.stringPlus(xingZuoPeiDui.name, "座"));
 		MultiViewBinding multiViewBinding2 = xingZuoYunShiActivity.binding;
 		if (multiViewBinding2 == null) {
-			ParamChecks.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		((TextView) multiViewBinding2.instanceFactory).setText(xingZuoPeiDui.fortune);
@@ -47,7 +47,7 @@ public final class XingZuoYunShiObserver implements Observer {
 		if (multiViewBinding3 != null) {
 			((TextView) multiViewBinding3.delegatingProvider).setText(xingZuoPeiDui.match);
 		} else {
-			ParamChecks.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 	}

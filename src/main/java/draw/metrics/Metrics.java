@@ -45,7 +45,7 @@ public final class Metrics {
 		}
 		
 		// This runs after the defaults, so a null hsl passes only when bit 4 is set.
-		app.util.ParamChecks.checkParameterNotNull(hsl, "hsl");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hsl, "hsl");
 		this.centerX = centerX;
 		this.centerY = centerY;
 		this.hsl = hsl;
@@ -63,7 +63,7 @@ public final class Metrics {
 			// matches the floatToIntBits values in hashCode.
 			if (Float.compare(centerX, metrics.centerX) == 0) {
 				if (Float.compare(centerY, metrics.centerY) == 0) {
-					if (app.util.ParamChecks.areEqual(hsl, metrics.hsl)) {
+					if (kotlin.jvm.internal.Intrinsics.areEqual(hsl, metrics.hsl)) {
 						if (Float.compare(density, metrics.density) == 0) {
 							return true;
 						}

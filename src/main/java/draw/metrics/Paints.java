@@ -2,7 +2,7 @@ package draw.metrics;
 
 import android.graphics.Paint;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <b>Paints</b>
@@ -30,8 +30,8 @@ public final class Paints {
 		if ((i & 2) != 0) {
 			indicatorPaint = new Paint(1);
 		}
-		ParamChecks.checkParameterNotNull(shaderPaint, "shaderPaint");
-		ParamChecks.checkParameterNotNull(indicatorPaint, "indicatorPaint");
+		Intrinsics.checkNotNullParameter(shaderPaint, "shaderPaint");
+		Intrinsics.checkNotNullParameter(indicatorPaint, "indicatorPaint");
 		this.shaderPaint = shaderPaint;
 		this.indicatorPaint = indicatorPaint;
 	}
@@ -50,8 +50,8 @@ public final class Paints {
 		}
 		if ( o instanceof Paints) {
 			Paints paints = (Paints) o;
-			if (ParamChecks.areEqual(shaderPaint,paints.shaderPaint)) {
-				if (ParamChecks.areEqual(indicatorPaint,paints.indicatorPaint)) {
+			if (Intrinsics.areEqual(shaderPaint,paints.shaderPaint)) {
+				if (Intrinsics.areEqual(indicatorPaint,paints.indicatorPaint)) {
 					return true;
 				}
 			}

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.animal.sound.CityFragment;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One step of the sleep timer's reset of the city page: null-checks the view under label, sets its selected
@@ -12,7 +12,7 @@ import app.util.ParamChecks;
  */
 public final class CitySeekLookup {
 	public static View findViewAndSetSelected(ImageView view, String label, boolean selected, CityFragment fragment, int viewId) {
-		ParamChecks.requireNotNull(view, label);
+		Intrinsics.checkNotNull(view, label);
 		view.setSelected(selected);
 		return fragment.getRootView().findViewById(viewId);
 	}

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
 import com.google.android.exoplayer2.util.Assertions;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import player.Keys;
 
 /**
@@ -48,7 +48,7 @@ public final class ExtractorFactories implements Bundleable.Creator<Bundleable>,
 	 * is not in the fragment's root view.
 	 */
 	public static View findViewAndSetVisibility(AppCompatSeekBar seekBar, String label, int visibility, AnimalSoundFragment fragment, int viewId) {
-		ParamChecks.requireNotNull(seekBar, label);
+		Intrinsics.checkNotNull(seekBar, label);
 		seekBar.setVisibility(visibility);
 		return fragment.getRootView().findViewById(viewId);
 	}

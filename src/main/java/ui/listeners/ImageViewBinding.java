@@ -12,7 +12,7 @@ public final class ImageViewBinding {
 	 * from the fragment root, or null.
 	 */
 	public static View findViewAndSetSelected(ImageView view, String label, boolean selected, AnimalSoundFragment fragment, int viewId) {
-		app.util.ParamChecks.requireNotNull(view, label);
+		kotlin.jvm.internal.Intrinsics.checkNotNull(view, label);
 		view.setSelected(selected);
 		
 		return fragment.getRootView().findViewById(viewId);

@@ -16,7 +16,7 @@ public final class InstrumentSeekBarBinder {
 	 */
 	public static View findViewAndSetVisibility(AppCompatSeekBar seekBar, String label, int visibility, InstrumentFragment fragment, int viewId) {
 		
-		app.util.ParamChecks.requireNotNull(seekBar, label);
+		kotlin.jvm.internal.Intrinsics.checkNotNull(seekBar, label);
 		seekBar.setVisibility(visibility);
 		return fragment.getRootView().findViewById(viewId);
 	}

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.text.Cue;
 
 import cue.TextCue;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <b>MetricsBundleParser</b>
@@ -148,7 +148,7 @@ public final class MetricsBundleParser implements Bundleable.Creator<Cue> {
 	}
 	
 	public static View findViewAndSetVisibility(AppCompatSeekBar seekBar, String label, int visibility, AnimalSoundFragment2 fragment, int viewId) {
-		ParamChecks.requireNotNull(seekBar, label);
+		Intrinsics.checkNotNull(seekBar, label);
 		seekBar.setVisibility(visibility);
 		return fragment.getRootView().findViewById(viewId);
 	}

@@ -16,7 +16,7 @@ public final class SecondAnimalImageViewBinder {
 	 */
 	public static View findViewAndSetSelected(ImageView view, String label, boolean selected, AnimalSoundFragment2 fragment, int viewId) {
 		
-		app.util.ParamChecks.requireNotNull(view, label);
+		kotlin.jvm.internal.Intrinsics.checkNotNull(view, label);
 		view.setSelected(selected);
 		
 		return fragment.getRootView().findViewById(viewId);

@@ -31,37 +31,37 @@ public class ToolsPageChangeListener implements ViewPager.OnPageChangeListener {
 				// The activity layout must contain tv_title. A missing view fails the null check
 				// before setText.
 				TextView textView = (TextView) activity.findViewById(R.id.tv_title);
-				app.util.ParamChecks.requireNotNull(textView , "tv_title");
+				kotlin.jvm.internal.Intrinsics.checkNotNull(textView , "tv_title");
 				textView .setText(activity.getResources().getString(R.string.str_rain));
 				return;
 			case 1:
 				textView = (TextView) activity.findViewById(R.id.tv_title);
-				app.util.ParamChecks.requireNotNull(textView , "tv_title");
+				kotlin.jvm.internal.Intrinsics.checkNotNull(textView , "tv_title");
 				textView .setText(activity.getResources().getString(R.string.str_nature));
 				return;
 			case 2:
 				textView = (TextView) activity.findViewById(R.id.tv_title);
-				app.util.ParamChecks.requireNotNull(textView , "tv_title");
+				kotlin.jvm.internal.Intrinsics.checkNotNull(textView , "tv_title");
 				textView .setText(activity.getResources().getString(R.string.str_animal_01));
 				return;
 			case 3:
 				textView = (TextView) activity.findViewById(R.id.tv_title);
-				app.util.ParamChecks.requireNotNull(textView , "tv_title");
+				kotlin.jvm.internal.Intrinsics.checkNotNull(textView , "tv_title");
 				textView .setText(activity.getResources().getString(R.string.str_animal_02));
 				return;
 			case 4:
 				textView = (TextView) activity.findViewById(R.id.tv_title);
-				app.util.ParamChecks.requireNotNull(textView , "tv_title");
+				kotlin.jvm.internal.Intrinsics.checkNotNull(textView , "tv_title");
 				textView .setText(activity.getResources().getString(R.string.str_city));
 				return;
 			case 5:
 				textView = (TextView) activity.findViewById(R.id.tv_title);
-				app.util.ParamChecks.requireNotNull(textView , "tv_title");
+				kotlin.jvm.internal.Intrinsics.checkNotNull(textView , "tv_title");
 				textView .setText(activity.getResources().getString(R.string.str_home));
 				return;
 			case 6:
 				textView = (TextView) activity.findViewById(R.id.tv_title);
-				app.util.ParamChecks.requireNotNull(textView , "tv_title");
+				kotlin.jvm.internal.Intrinsics.checkNotNull(textView , "tv_title");
 				textView .setText(activity.getResources().getString(R.string.str_relax));
 				return;
 			default:
