@@ -7,7 +7,7 @@ import java.util.Collections;
 
 import animatable.AnimatableTransform;
 import core.AnimationProperty;
-import app.layer.LayerBuilder;
+import app.layer.LayerAnimations;
 import value.Keyframe;
 import value.ScaleXY;
 import value.ValueCallback;
@@ -70,16 +70,16 @@ public class TransformKeyframeAnimation {
     /**
      * Each field is passed as is, null or not.
      */
-    public void addAnimationsToLayer(LayerBuilder layerBuilder) {
-        layerBuilder.addAnimation(this.opacity);
-        layerBuilder.addAnimation(this.startOpacity);
-        layerBuilder.addAnimation(this.endOpacity);
-        layerBuilder.addAnimation(this.anchorPoint);
-        layerBuilder.addAnimation(this.position);
-        layerBuilder.addAnimation(this.scale);
-        layerBuilder.addAnimation(this.rotation);
-        layerBuilder.addAnimation(this.skew);
-        layerBuilder.addAnimation(this.skewAngle);
+    public void addAnimationsToLayer(LayerAnimations layerAnimations) {
+        layerAnimations.addAnimation(this.opacity);
+        layerAnimations.addAnimation(this.startOpacity);
+        layerAnimations.addAnimation(this.endOpacity);
+        layerAnimations.addAnimation(this.anchorPoint);
+        layerAnimations.addAnimation(this.position);
+        layerAnimations.addAnimation(this.scale);
+        layerAnimations.addAnimation(this.rotation);
+        layerAnimations.addAnimation(this.skew);
+        layerAnimations.addAnimation(this.skewAngle);
     }
 
 

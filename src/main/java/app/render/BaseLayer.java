@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import app.animation.BaseKeyframeAnimation;
 import app.animation.TransformKeyframeAnimation;
 import app.drawable.AnimatedDrawable;
-import app.layer.LayerBuilder;
+import app.layer.LayerAnimations;
 import app.model.LayerTypeParser;
 import value.ValueCallback;
 
@@ -22,7 +22,7 @@ public abstract class BaseLayer implements BaseKeyframeAnimation.AnimationListen
     /** Optional; its matrix applies inside the parent's. */
     public TransformKeyframeAnimation transform;
 
-    public BaseLayer(AnimatedDrawable drawable, LayerBuilder layerBuilder, BlendMode blendMode,
+    public BaseLayer(AnimatedDrawable drawable, LayerAnimations layerAnimations, BlendMode blendMode,
             LayerTypeParser.LayerType layerType, float inPoint, float outPoint, int width, int height, long parentId) {
         this.drawable = drawable;
         this.layerType = layerType;

@@ -5,7 +5,7 @@ import android.graphics.Path;
 import app.animation.BaseKeyframeAnimation;
 import app.animation.ShapeKeyframeAnimation;
 import app.drawable.AnimatedDrawable;
-import app.layer.LayerBuilder;
+import app.layer.LayerAnimations;
 import app.model.ShapeFill;
 
 import java.util.ArrayList;
@@ -26,13 +26,13 @@ public class FillPathContent implements PathContent, BaseKeyframeAnimation.Anima
 	public final Path path = new Path();
 	public final TrimPathMerger trimPathMerger = new TrimPathMerger();
 
-	public FillPathContent(AnimatedDrawable drawable, LayerBuilder layerBuilder, ShapeFill fill) {
+	public FillPathContent(AnimatedDrawable drawable, LayerAnimations layerAnimations, ShapeFill fill) {
 		this.hidden = fill.hidden;
 		this.drawable = drawable;
 
 		this.shape = fill.shape.createAnimation();
 
-		layerBuilder.addAnimation(shape);
+		layerAnimations.addAnimation(shape);
 		shape.listeners.add(this);
 	}
 

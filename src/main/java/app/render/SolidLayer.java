@@ -8,7 +8,7 @@ import app.animation.BaseKeyframeAnimation;
 import app.animation.IntegerKeyframeAnimation;
 import app.animation.StaticKeyframeAnimation;
 import app.drawable.AnimatedDrawable;
-import app.layer.LayerBuilder;
+import app.layer.LayerAnimations;
 import app.model.LayerTypeParser;
 import app.model.SolidLayerData;
 import app.parse.BlendModeParser;
@@ -24,13 +24,13 @@ public class SolidLayer extends BaseLayer {
 
 	public final String layerName;
 	public final boolean hidden;
-	public final LayerBuilder layerBuilder;
+	public final LayerAnimations layerAnimations;
 
-	public SolidLayer(AnimatedDrawable drawable, LayerBuilder layerBuilder, SolidLayerData layerData) {
-		super(drawable, layerBuilder, BlendModeParser.parse(layerData.blendMode),
+	public SolidLayer(AnimatedDrawable drawable, LayerAnimations layerAnimations, SolidLayerData layerData) {
+		super(drawable, layerAnimations, BlendModeParser.parse(layerData.blendMode),
 				LayerTypeParser.parse(layerData.layerType), layerData.inPoint, layerData.outPoint,
 				layerData.width, layerData.height, layerData.parentId);
-		this.layerBuilder = layerBuilder;
+		this.layerAnimations = layerAnimations;
 
 		layerName = layerData.name;
 		hidden = layerData.hidden;
@@ -39,7 +39,7 @@ public class SolidLayer extends BaseLayer {
 		opacity = layerData.opacity.createAnimation();
 		// Registering as a listener lets opacity changes reach this layer.
 		opacity.listeners.add(this);
-		layerBuilder.addAnimation(opacity);
+		layerAnimations.addAnimation(opacity);
 	}
 
 	@Override
@@ -50,10 +50,10 @@ public class SolidLayer extends BaseLayer {
 		if (property == AnimationProperty.OPACITY) {
 			opacity.valueCallback = (ValueCallback<Integer>) callback;
 		} else if (property == AnimationProperty.COLOR_FILTER) {
-			// Any earlier filter animation is removed from the builder before a new one takes its
+			// Any earlier filter animation is removed from layerAnimations before a new one takes its
 			// place.
 			if (colorFilterAnimation != null) {
-				layerBuilder.animations.remove(colorFilterAnimation);
+				layerAnimations.animations.remove(colorFilterAnimation);
 			}
 			if (callback == null) {
 				// A null callback clears the filter animation and the paint's filter.
@@ -63,7 +63,7 @@ public class SolidLayer extends BaseLayer {
 				colorFilterAnimation =
 						new StaticKeyframeAnimation<>((ValueCallback<ColorFilter>) callback, null);
 				colorFilterAnimation.listeners.add(this);
-				layerBuilder.addAnimation(colorFilterAnimation);
+				layerAnimations.addAnimation(colorFilterAnimation);
 			}
 		}
 	}

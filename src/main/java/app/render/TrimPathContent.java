@@ -1,7 +1,7 @@
 package app.render;
 
 import app.animation.BaseKeyframeAnimation;
-import app.layer.LayerBuilder;
+import app.layer.LayerAnimations;
 import app.model.ShapeTrimData;
 
 import java.util.ArrayList;
@@ -19,16 +19,16 @@ public class TrimPathContent implements Content, BaseKeyframeAnimation.Animation
 	public final BaseKeyframeAnimation<?, Float> end;
 	public final BaseKeyframeAnimation<?, Float> offset;
 
-	public TrimPathContent(LayerBuilder layerBuilder, ShapeTrimData trimPathData) {
+	public TrimPathContent(LayerAnimations layerAnimations, ShapeTrimData trimPathData) {
 		hidden = trimPathData.hidden;
 		type = trimPathData.type;
 		start = trimPathData.start.createAnimation();
 		end = trimPathData.end.createAnimation();
 		offset = trimPathData.offset.createAnimation();
 
-		layerBuilder.addAnimation(start);
-		layerBuilder.addAnimation(end);
-		layerBuilder.addAnimation(offset);
+		layerAnimations.addAnimation(start);
+		layerAnimations.addAnimation(end);
+		layerAnimations.addAnimation(offset);
 
 		start.listeners.add(this);
 		end.listeners.add(this);

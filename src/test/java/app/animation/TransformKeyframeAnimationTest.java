@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import animatable.AnimatableTransform;
-import app.layer.LayerBuilder;
+import app.layer.LayerAnimations;
 import core.AnimationProperty;
 import value.Keyframe;
 import value.ScaleXY;
@@ -52,7 +52,7 @@ public class TransformKeyframeAnimationTest {
     @Test
     public void matrixOfKnownPartsFollowsTheLayersProgress() {
         TransformKeyframeAnimation animation = new TransformKeyframeAnimation(transform());
-        LayerBuilder layer = new LayerBuilder();
+        LayerAnimations layer = new LayerAnimations();
         animation.addAnimationsToLayer(layer);
         int[] changes = {0};
         animation.addListener(() -> changes[0]++);

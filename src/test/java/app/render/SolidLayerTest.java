@@ -25,7 +25,7 @@ import app.animation.FloatKeyframeAnimation;
 import app.animation.IntegerKeyframeAnimation;
 import app.animation.ShapeKeyframeAnimation;
 import app.drawable.AnimatedDrawable;
-import app.layer.LayerBuilder;
+import app.layer.LayerAnimations;
 import app.model.ShapeFill;
 import app.model.ShapeTrimData;
 import app.model.SolidLayerData;
@@ -52,7 +52,7 @@ public class SolidLayerTest {
         data.solidColor = Color.RED;
         data.opacity = () -> new IntegerKeyframeAnimation(Collections.singletonList(new Keyframe<>(50)));
         AnimatedDrawable drawable = new AnimatedDrawable();
-        LayerBuilder builder = new LayerBuilder();
+        LayerAnimations builder = new LayerAnimations();
         SolidLayer layer = new SolidLayer(drawable, builder, data);
         drawable.layers.add(layer);
 
@@ -87,7 +87,7 @@ public class SolidLayerTest {
         ShapeFill fill = new ShapeFill();
         fill.shape = () -> new ShapeKeyframeAnimation(Collections.singletonList(new Keyframe<>(line)));
         AnimatedDrawable drawable = new AnimatedDrawable();
-        LayerBuilder builder = new LayerBuilder();
+        LayerAnimations builder = new LayerAnimations();
         FillPathContent content = new FillPathContent(drawable, builder, fill);
         TrimPathContent trim = new TrimPathContent(builder, trim(50));
         List<Content> before = new ArrayList<>(Collections.singletonList(trim));

@@ -6,7 +6,7 @@ import java.util.List;
 import app.animation.BaseKeyframeAnimation;
 
 /** The animations of one layer: its contents, transform and value callbacks register here. */
-public class LayerBuilder {
+public class LayerAnimations {
     public final List<BaseKeyframeAnimation<?, ?>> animations = new ArrayList<>();
 
     /** A null animation (a part the layer lacks) is skipped. */
