@@ -7,7 +7,7 @@ import java.util.Collections;
 
 import animatable.AnimatableTransform;
 import core.AnimationProperty;
-import app.layer.LayerBuilder;
+import app.layer.LayerAnimations;
 import value.Keyframe;
 import value.ScaleXY;
 import value.ValueCallback;
@@ -70,16 +70,16 @@ public class TransformKeyframeAnimation {
     /**
      * Each field is passed as is, null or not.
      */
-    public void addAnimationsToLayer(LayerBuilder baseLayer) {
-        baseLayer.addAnimation(this.opacity);
-        baseLayer.addAnimation(this.startOpacity);
-        baseLayer.addAnimation(this.endOpacity);
-        baseLayer.addAnimation(this.anchorPoint);
-        baseLayer.addAnimation(this.position);
-        baseLayer.addAnimation(this.scale);
-        baseLayer.addAnimation(this.rotation);
-        baseLayer.addAnimation(this.skew);
-        baseLayer.addAnimation(this.skewAngle);
+    public void addAnimationsToLayer(LayerAnimations layerAnimations) {
+        layerAnimations.addAnimation(this.opacity);
+        layerAnimations.addAnimation(this.startOpacity);
+        layerAnimations.addAnimation(this.endOpacity);
+        layerAnimations.addAnimation(this.anchorPoint);
+        layerAnimations.addAnimation(this.position);
+        layerAnimations.addAnimation(this.scale);
+        layerAnimations.addAnimation(this.rotation);
+        layerAnimations.addAnimation(this.skew);
+        layerAnimations.addAnimation(this.skewAngle);
     }
 
 
@@ -213,7 +213,7 @@ public class TransformKeyframeAnimation {
             float rotationAngle = rotation instanceof StaticKeyframeAnimation ?
                     rotation.getValue() : ((FloatKeyframeAnimation) rotation).getFloatValue();
             if (rotationAngle != 0f) {
-                matrix.preRotate((float) rotationAngle);
+                matrix.preRotate(rotationAngle);
             }
         }
 
@@ -296,12 +296,12 @@ public class TransformKeyframeAnimation {
         if (scaleXY != null) {
             // Scale is raised to the power amount so it grows geometrically: scale 4 at amount 0.5
             // gives 2, and amount 0 gives 1.
-            matrix.preScale((float) Math.pow((double) scaleXY.scaleX, (double) amount), (float) Math.pow((double) scaleXY.scaleY, (double) amount));
+            matrix.preScale((float) Math.pow(scaleXY.scaleX, amount), (float) Math.pow(scaleXY.scaleY, amount));
         }
         if (this.rotation != null) {
-            float floatValue = this.rotation.getValue().floatValue();
-            PointF pointF2 = this.anchorPoint == null ? null : this.anchorPoint.getValue();
-            this.matrix.preRotate(floatValue * amount, pointF2 == null ? 0.0f : pointF2.x, pointF2 != null ? pointF2.y : 0.0f);
+            float rotationAngle = this.rotation.getValue().floatValue();
+            PointF anchor = this.anchorPoint == null ? null : this.anchorPoint.getValue();
+            this.matrix.preRotate(rotationAngle * amount, anchor == null ? 0.0f : anchor.x, anchor != null ? anchor.y : 0.0f);
         }
         return this.matrix;
     }

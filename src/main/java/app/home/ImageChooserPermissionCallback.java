@@ -14,8 +14,8 @@ import java.util.List;
 public final class ImageChooserPermissionCallback implements RequestCallback {
     public final ImageChooseClickListener owner;
 
-    public ImageChooserPermissionCallback(ImageChooseClickListener android) {
-        this.owner = android;
+    public ImageChooserPermissionCallback(ImageChooseClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class ImageChooserPermissionCallback implements RequestCallback {
             pickerBuilder.start(owner.fragment.getActivity(), 100);
             return;
         }
-        Toast.makeText(this.owner.fragment.getActivity(), "这些权限被拒绝: " + denied, 1).show();
+        Toast.makeText(this.owner.fragment.getActivity(), "这些权限被拒绝: " + denied, Toast.LENGTH_LONG).show();
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.JiTangXiaoHuaActivity;
 
@@ -13,26 +13,23 @@ public final class JiTangFinishClickListener implements View.OnClickListener {
 	public final int id;
 	public final Object target;
 
-	public JiTangFinishClickListener(Object obj, int i) {
-		this.id = i;
-		this.target = obj;
+	public JiTangFinishClickListener(Object target, int id) {
+		this.id = id;
+		this.target = target;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		int i = this.id;
-		Object obj = this.target;
 		// id 0 closes the activity, any other id forwards the click
-		switch (i) {
+		switch (id) {
 			case 0:
 				// When id is 0, target must be a JiTangXiaoHuaActivity or the cast throws.
-				JiTangXiaoHuaActivity jiTangXiaoHuaActivity = (JiTangXiaoHuaActivity) obj;
-				int i2 = JiTangXiaoHuaActivity.REQUEST_CODE;
-				ParamChecks.checkNotNullParameter(jiTangXiaoHuaActivity, "this$0");
+				JiTangXiaoHuaActivity jiTangXiaoHuaActivity = (JiTangXiaoHuaActivity) target;
+				Intrinsics.checkNotNullParameter(jiTangXiaoHuaActivity, "this$0");
 				jiTangXiaoHuaActivity.finish();
 				return;
 			default:
-				((View.OnClickListener) obj).onClick(view);
+				((View.OnClickListener) target).onClick(view);
 				return;
 		}
 	}

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.data.JiTang;
 import app.binding.TripleTextBinding;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.JiTangXiaoHuaActivity;
 
@@ -23,15 +23,14 @@ public final class JiTangTextObserver implements Observer {
 	}
 
 	@Override
-	public final void onChanged(Object obj) {
+	public final void onChanged(Object value) {
 		JiTangXiaoHuaActivity jiTangXiaoHuaActivity = this.activity;
-		JiTang jiTang = (JiTang) obj;
-		int i = JiTangXiaoHuaActivity.REQUEST_CODE;
-		ParamChecks.checkNotNullParameter(jiTangXiaoHuaActivity, "this$0");
+		JiTang jiTang = (JiTang) value;
+		Intrinsics.checkNotNullParameter(jiTangXiaoHuaActivity, "this$0");
 		TripleTextBinding tripleTextBinding = jiTangXiaoHuaActivity.binding;
 		// A binding that is not set up yet ends here with an uninitialized-property exception.
 		if (tripleTextBinding == null) {
-			ParamChecks.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		TextView textView = tripleTextBinding.secondaryTv;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.NaoJinJiZhuanWanActivity;
 
@@ -13,26 +13,23 @@ public final class NaoJinFinishClickListener implements View.OnClickListener {
 	public final int id;
 	public final Object target;
 
-	public NaoJinFinishClickListener(Object obj, int i) {
-		this.id = i;
-		this.target = obj;
+	public NaoJinFinishClickListener(Object target, int id) {
+		this.id = id;
+		this.target = target;
 	}
 
 	@Override // android.view.View.OnClickListener
 	public final void onClick(View view) {
-		int i = this.id;
-		Object obj = this.target;
 		// id 0 closes the activity, any other id forwards the click
-		switch (i) {
+		switch (id) {
 			case 0:
 				// When id is 0, target must be a NaoJinJiZhuanWanActivity or the cast throws.
-				NaoJinJiZhuanWanActivity naoJinJiZhuanWanActivity = (NaoJinJiZhuanWanActivity) obj;
-				int i2 = NaoJinJiZhuanWanActivity.REQUEST_CODE;
-				ParamChecks.checkNotNullParameter(naoJinJiZhuanWanActivity, "this$0");
+				NaoJinJiZhuanWanActivity naoJinJiZhuanWanActivity = (NaoJinJiZhuanWanActivity) target;
+				Intrinsics.checkNotNullParameter(naoJinJiZhuanWanActivity, "this$0");
 				naoJinJiZhuanWanActivity.finish();
 				return;
 			default:
-				((View.OnClickListener) obj).onClick(view);
+				((View.OnClickListener) target).onClick(view);
 				return;
 		}
 	}

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -22,7 +22,7 @@ public final class StringResponseCallback implements Callback {
 	@Override
 	public void onFailure(Call call, IOException iOException) {
 		// Network failures reach the listener, when there is one, with code -1.
-		ParamChecks.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(call, "call");
 		if (this.callback != null) {
 			this.callback.onFailure(-1, iOException);
 		}
@@ -30,24 +30,24 @@ public final class StringResponseCallback implements Callback {
 
 	@Override
 	public void onResponse(Call call, Response response) throws IOException {
-		ParamChecks.checkNotNullParameter(call, "call");
-		String string;
+		Intrinsics.checkNotNullParameter(call, "call");
+		String text;
 		ResponseBody body = response.body();
 		if (body != null) {
 			// string() reads the whole body into memory and closes it.
-			string = body.string();
+			text = body.string();
 		} else {
-			JsonResultListener jsonResultListener = this.callback;
-			if (jsonResultListener != null) {
+			JsonResultListener listener = this.callback;
+			if (listener != null) {
 				// A missing body is reported with code -1 when a listener exists.
-				jsonResultListener.onFailure(-1, new Exception("response is null"));
+				listener.onFailure(-1, new Exception("response is null"));
 				return;
 			}
 			return;
 		}
-		JsonResultListener jsonResultListener2 = this.callback;
+		JsonResultListener listener = this.callback;
 		// When a body is present, a null listener throws rather than being skipped.
-		ParamChecks.checkNotNull(jsonResultListener2);
-		jsonResultListener2.onSuccess(string);
+		Intrinsics.checkNotNull(listener);
+		listener.onSuccess(text);
 	}
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.XiaoHuaDaQuanActivity;
 
@@ -13,26 +13,23 @@ public final class XiaoHuaFinishClickListener implements View.OnClickListener {
 	public final int id;
 	public final Object target;
 
-	public XiaoHuaFinishClickListener(Object obj, int i) {
-		this.id = i;
-		this.target = obj;
+	public XiaoHuaFinishClickListener(Object target, int id) {
+		this.id = id;
+		this.target = target;
 	}
 
 	@Override // android.view.View.OnClickListener
 	public final void onClick(View view) {
-		int i = this.id;
-		Object obj = this.target;
 		// id 0 closes the activity, any other id forwards the click
-		switch (i) {
+		switch (id) {
 			case 0:
 				// When id is 0, target must be a XiaoHuaDaQuanActivity or the cast throws.
-				XiaoHuaDaQuanActivity xiaoHuaDaQuanActivity = (XiaoHuaDaQuanActivity) obj;
-				int i2 = XiaoHuaDaQuanActivity.REQUEST_CODE;
-				ParamChecks.checkNotNullParameter(xiaoHuaDaQuanActivity, "this$0");
+				XiaoHuaDaQuanActivity xiaoHuaDaQuanActivity = (XiaoHuaDaQuanActivity) target;
+				Intrinsics.checkNotNullParameter(xiaoHuaDaQuanActivity, "this$0");
 				xiaoHuaDaQuanActivity.finish();
 				return;
 			default:
-				((View.OnClickListener) obj).onClick(view);
+				((View.OnClickListener) target).onClick(view);
 				return;
 		}
 	}

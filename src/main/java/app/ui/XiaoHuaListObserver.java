@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.RecyclerFooterBinding;
 import app.quiz.ContentAdapter;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.XiaoHuaDaQuanActivity;
 
@@ -19,35 +19,34 @@ import java.util.ArrayList;
 public final class XiaoHuaListObserver implements Observer {
 	public final Object activity;
 
-	public XiaoHuaListObserver(Object obj) {
-		this.activity = obj;
+	public XiaoHuaListObserver(Object activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onChanged(Object obj) {
+	public void onChanged(Object value) {
 		// The target is stored as Object and cast on each update, so a different type throws every
 		// time.
 		XiaoHuaDaQuanActivity xiaoHuaDaQuanActivity = (XiaoHuaDaQuanActivity) this.activity;
-		ArrayList arrayList = (ArrayList) obj;
-		int i = XiaoHuaDaQuanActivity.REQUEST_CODE;
-		ParamChecks.checkNotNullParameter(xiaoHuaDaQuanActivity, "this$0");
+		ArrayList arrayList = (ArrayList) value;
+		Intrinsics.checkNotNullParameter(xiaoHuaDaQuanActivity, "this$0");
 		// A null list fails here under the name "t".
-		ParamChecks.checkNotNullExpressionValue(arrayList, "t");
-		Log.d("ddd==", ParamChecks.stringPlus("解析》》", arrayList));
+		Intrinsics.checkNotNullExpressionValue(arrayList, "t");
+		Log.d("ddd==", Intrinsics.stringPlus("解析》》", arrayList));
 		RecyclerFooterBinding recyclerFooterBinding = xiaoHuaDaQuanActivity.binding;
 		// A binding that is not set up yet ends here with an uninitialized-property exception.
 		if (recyclerFooterBinding == null) {
-			ParamChecks.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		// Orientation 1 is vertical; false keeps normal order.
-		recyclerFooterBinding.recyclerView.setLayoutManager(new LinearLayoutManager(xiaoHuaDaQuanActivity, 1, false));
+		// false keeps normal order.
+		recyclerFooterBinding.recyclerView.setLayoutManager(new LinearLayoutManager(xiaoHuaDaQuanActivity, LinearLayoutManager.VERTICAL, false));
 		RecyclerFooterBinding recyclerFooterBinding2 = xiaoHuaDaQuanActivity.binding;
 		if (recyclerFooterBinding2 != null) {
 			// A fresh adapter is built over the received list on each update.
 			recyclerFooterBinding2.recyclerView.setAdapter(new ContentAdapter(xiaoHuaDaQuanActivity, arrayList));
 		} else {
-			ParamChecks.throwUninitializedPropertyAccessException("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 	}

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.XingZuoItemActivity;
 
@@ -13,26 +13,23 @@ public final class XingZuoItemFinishClickListener implements View.OnClickListene
 	public final int id;
 	public final Object target;
 
-	public XingZuoItemFinishClickListener(Object obj, int i) {
-		this.id = i;
-		this.target = obj;
+	public XingZuoItemFinishClickListener(Object target, int id) {
+		this.id = id;
+		this.target = target;
 	}
 
 	@Override // android.view.View.OnClickListener
 	public final void onClick(View view) {
-		int i = this.id;
-		Object obj = this.target;
 		// id 0 closes the activity, any other id forwards the click
-		switch (i) {
+		switch (id) {
 			case 0:
 				// When id is 0, target must be a XingZuoItemActivity or the cast throws.
-				XingZuoItemActivity xingZuoItemActivity = (XingZuoItemActivity) obj;
-				int i2 = XingZuoItemActivity.REQUEST_CODE;
-				ParamChecks.checkNotNullParameter(xingZuoItemActivity, "this$0");
+				XingZuoItemActivity xingZuoItemActivity = (XingZuoItemActivity) target;
+				Intrinsics.checkNotNullParameter(xingZuoItemActivity, "this$0");
 				xingZuoItemActivity.finish();
 				return;
 			default:
-				((View.OnClickListener) obj).onClick(view);
+				((View.OnClickListener) target).onClick(view);
 				return;
 		}
 	}

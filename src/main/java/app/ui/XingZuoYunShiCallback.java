@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 
 import app.data.XingZuoPeiDui;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.XingZuoYunShiActivity;
 import com.google.gson.Gson;
@@ -21,28 +21,28 @@ public final class XingZuoYunShiCallback implements JsonResultListener {
 	}
 
 	@Override
-	public void onFailure(int i, Throwable th) {
-		Log.i("ddd==", ParamChecks.stringPlus("eeee===", th));
+	public void onFailure(int code, Throwable cause) {
+		Log.i("ddd==", Intrinsics.stringPlus("eeee===", cause));
 	}
 
 	@Override
-	public void onSuccess(String str) {
+	public void onSuccess(String body) {
 		try {
-			Log.i("ddd==", ParamChecks.stringPlus("星座运势=== ", str));
-			JSONObject jSONObject = new JSONObject(str);
-			int i = jSONObject.getInt("code");
+			Log.i("ddd==", Intrinsics.stringPlus("星座运势=== ", body));
+			JSONObject jSONObject = new JSONObject(body);
+			int code = jSONObject.getInt("code");
 			// getString returns a nested object as its JSON text. It is read before the code
 			// check, so a missing key throws for any code.
-			String string = jSONObject.getString("result");
+			String result = jSONObject.getString("result");
 			// Other codes are dropped without publishing or logging.
-			if (i == 200) {
-				Object fromJson = new Gson().fromJson(string, XingZuoPeiDui.class);
-				ParamChecks.checkNotNullExpressionValue(fromJson, "gson.fromJson(result, XingZuoPeiDui::class.java)");
+			if (code == 200) {
+				Object fromJson = new Gson().fromJson(result, XingZuoPeiDui.class);
+				Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(result, XingZuoPeiDui::class.java)");
 				XingZuoPeiDui xingZuoPeiDui = (XingZuoPeiDui) fromJson;
 				this.activity.peiDuiLiveData.postValue(xingZuoPeiDui);
 			}
 		} catch (Exception e) {
-			Log.i("ddd", ParamChecks.stringPlus("0000===", e));
+			Log.i("ddd", Intrinsics.stringPlus("0000===", e));
 		}
 	}
 }

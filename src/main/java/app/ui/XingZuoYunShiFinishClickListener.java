@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.listeners.ClickTarget;
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.base.toolslibrary.activity.xiaoyanxiaoyu.XingZuoYunShiActivity;
 
@@ -14,26 +14,23 @@ public final class XingZuoYunShiFinishClickListener implements View.OnClickListe
 	public final int id;
 	public final Object target;
 
-	public XingZuoYunShiFinishClickListener(Object obj, int i) {
-		this.id = i;
-		this.target = obj;
+	public XingZuoYunShiFinishClickListener(Object target, int id) {
+		this.id = id;
+		this.target = target;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		int i = this.id;
-		Object obj = this.target;
 		// id 0 closes the activity, any other id forwards the click
-		switch (i) {
+		switch (id) {
 			case 0:
 				// When id is 0, target must be a XingZuoYunShiActivity.
-				XingZuoYunShiActivity xingZuoYunShiActivity = (XingZuoYunShiActivity) obj;
-				int i2 = XingZuoYunShiActivity.REQUEST_CODE;
-				ParamChecks.checkNotNullParameter(xingZuoYunShiActivity, "this$0");
+				XingZuoYunShiActivity xingZuoYunShiActivity = (XingZuoYunShiActivity) target;
+				Intrinsics.checkNotNullParameter(xingZuoYunShiActivity, "this$0");
 				xingZuoYunShiActivity.finish();
 				return;
 			default:
-				((ClickTarget) obj).onClick(view);
+				((ClickTarget) target).onClick(view);
 				return;
 		}
 	}
