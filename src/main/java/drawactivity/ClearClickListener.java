@@ -70,8 +70,8 @@ public final class ClearClickListener implements View.OnClickListener {
 	public final Object target;
 	public final int kind;
 
-	public ClearClickListener(Object object, int n) {
-		this.kind = n;
-		this.target = object;
+	public ClearClickListener(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
 	}
 }

@@ -27,8 +27,8 @@ public final class DialogDismissListener implements View.OnClickListener {
 	public final Object target;
 	public final int kind;
 
-	public DialogDismissListener(Object object, int n) {
-		this.kind = n;
-		this.target = object;
+	public DialogDismissListener(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
 	}
 }

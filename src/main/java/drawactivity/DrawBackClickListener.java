@@ -28,8 +28,8 @@ public final class DrawBackClickListener implements View.OnClickListener {
 	public final Object activity;
 	public final int kind;
 
-	public DrawBackClickListener(Object object, int n) {
-		this.kind = n;
-		this.activity = object;
+	public DrawBackClickListener(Object activity, int kind) {
+		this.kind = kind;
+		this.activity = activity;
 	}
 }

@@ -22,7 +22,7 @@ public final class DrawModeClickListener implements View.OnClickListener {
 
 	public final Object activity;
 
-	public DrawModeClickListener(Object object, int n) {
-		this.activity = object;
+	public DrawModeClickListener(Object activity, int kind) {
+		this.activity = activity;
 	}
 }

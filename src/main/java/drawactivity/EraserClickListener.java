@@ -32,8 +32,8 @@ public final class EraserClickListener implements View.OnClickListener {
 	public final Object target;
 	public final int kind;
 
-	public EraserClickListener(Object object, int n) {
-		this.kind = n;
-		this.target = object;
+	public EraserClickListener(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
 	}
 }

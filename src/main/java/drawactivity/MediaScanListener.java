@@ -14,7 +14,7 @@ import com.jiali.suishoudrawer.R;
  */
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     @Override
-    public final void onScanCompleted(String string, Uri uri) {
+    public final void onScanCompleted(String scannedPath, Uri uri) {
         // uri is null when the scan failed, but the broadcast and the success alert still go out.
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(uri);
@@ -25,9 +25,9 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
                 .setBackgroundColorInt(color).show();
     }
 
-    public MediaScanListener(DrawActivity.SaveCallback owner, String string) {
+    public MediaScanListener(DrawActivity.SaveCallback owner, String path) {
         this.owner = owner;
-        this.path = string;
+        this.path = path;
     }
 
 	public final String path;

@@ -7,9 +7,9 @@ import com.flask.colorpicker.builder.ColorPickerClickListener;
 
 public final class PenColorListener implements ColorPickerClickListener {
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n, Integer[] integerArray) {
+    public final void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         // Only the selected colour int is used. The dialog and the array are ignored.
-        this.activity.paletteView.setPenColor(n);
+        this.activity.paletteView.setPenColor(selectedColor);
     }
 
     public PenColorListener(DrawActivity activity) {

@@ -18,7 +18,7 @@ public final class RedoClickListener implements View.OnClickListener {
         // Sorts a local array that is never read afterwards
         int[] values = {9, 4};
         // Stays 0 when removedList is null, so a null list counts as empty.
-        int n = 0;
+        int removedCount = 0;
         int next;
         for (int i = 0; i < 1; i = next) {
             next = i + 1;
@@ -36,10 +36,10 @@ public final class RedoClickListener implements View.OnClickListener {
         }
         List<PaletteView.DrawInfo> list = paletteView.removedList;
         if (list != null) {
-            n = list.size();
+            removedCount = list.size();
         }
-        if (n > 0) {
-            PaletteView.DrawInfo info = paletteView.removedList.remove(n - 1);
+        if (removedCount > 0) {
+            PaletteView.DrawInfo info = paletteView.removedList.remove(removedCount - 1);
             // drawingList must be non-null here, or this throws NullPointerException.
             paletteView.drawingList.add(info);
             // At least one stroke now exists, so the content flag is set unconditionally.
@@ -54,7 +54,7 @@ public final class RedoClickListener implements View.OnClickListener {
 
 	public final Object activity;
 
-	public RedoClickListener(Object object, int n) {
-		this.activity = object;
+	public RedoClickListener(Object activity, int kind) {
+		this.activity = activity;
 	}
 }

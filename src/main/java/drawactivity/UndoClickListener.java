@@ -34,15 +34,15 @@ public final class UndoClickListener implements View.OnClickListener {
         }
         List<PaletteView.DrawInfo> list = paletteView.drawingList;
         // A null drawingList counts as empty, and an empty list leaves everything unchanged.
-        int n = list == null ? 0 : list.size();
-        if (n > 0) {
-            PaletteView.DrawInfo info = paletteView.drawingList.remove(n - 1);
+        int strokeCount = list == null ? 0 : list.size();
+        if (strokeCount > 0) {
+            PaletteView.DrawInfo info = paletteView.drawingList.remove(strokeCount - 1);
             if (paletteView.removedList == null) {
                 // Created on first undo. Twenty is only the initial capacity, not a limit.
                 paletteView.removedList = new ArrayList<>(20);
             }
-            // n is the size before removal, so n == 1 means the canvas has just become empty.
-            if (n == 1) {
+            // strokeCount is the size before removal, so 1 means the canvas has just become empty.
+            if (strokeCount == 1) {
                 paletteView.hasContent = false;
             }
             paletteView.removedList.add(info);
@@ -56,7 +56,7 @@ public final class UndoClickListener implements View.OnClickListener {
 
 	public final Object activity;
 
-	public UndoClickListener(Object object, int n) {
-		this.activity = object;
+	public UndoClickListener(Object activity, int kind) {
+		this.activity = activity;
 	}
 }
