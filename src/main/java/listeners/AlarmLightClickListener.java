@@ -15,9 +15,9 @@ public final class AlarmLightClickListener implements View.OnClickListener {
     public final int caseId;
     public final Object target;
 
-    public AlarmLightClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public AlarmLightClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override

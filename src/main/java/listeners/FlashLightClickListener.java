@@ -15,9 +15,9 @@ public final class FlashLightClickListener implements View.OnClickListener {
     public final int caseId;
     public final Object target;
 
-    public FlashLightClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public FlashLightClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class MultiLightBlueClickListener implements View.OnClickListener {
     public final int caseId;
     public final Object target;
 
-    public MultiLightBlueClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public MultiLightBlueClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class MultiLightCloseClickListener implements View.OnClickListener 
     public final int caseId;
     public final Object target;
 
-    public MultiLightCloseClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public MultiLightCloseClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class MultiLightColorClickListener implements View.OnClickListener 
     public final int caseId;
     public final Object target;
 
-    public MultiLightColorClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public MultiLightColorClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override

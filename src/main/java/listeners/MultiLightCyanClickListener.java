@@ -16,9 +16,9 @@ public final class MultiLightCyanClickListener implements View.OnClickListener {
     public final int caseId;
     public final Object target;
 
-    public MultiLightCyanClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public MultiLightCyanClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override

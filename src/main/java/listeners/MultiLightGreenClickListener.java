@@ -11,9 +11,9 @@ public final class MultiLightGreenClickListener implements View.OnClickListener 
     public final int caseId;
     public final Object target;
 
-    public MultiLightGreenClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public MultiLightGreenClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class MultiLightOrangeClickListener implements View.OnClickListener
     public final int caseId;
     public final Object target;
 
-    public MultiLightOrangeClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public MultiLightOrangeClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class MultiLightPurpleClickListener implements View.OnClickListener
     public final int caseId;
     public final Object target;
 
-    public MultiLightPurpleClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public MultiLightPurpleClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override

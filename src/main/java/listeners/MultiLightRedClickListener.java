@@ -15,9 +15,9 @@ public final class MultiLightRedClickListener implements View.OnClickListener {
     public final int caseId;
     public final Object target;
 
-    public MultiLightRedClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public MultiLightRedClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ScreenLightToggleClickListener implements View.OnClickListene
     public final int caseId;
     public final Object target;
 
-    public ScreenLightToggleClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public ScreenLightToggleClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
