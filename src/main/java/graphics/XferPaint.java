@@ -12,12 +12,12 @@ public class XferPaint extends Paint {
     public XferPaint() {
     }
 
-    public XferPaint(int i) {
-        super(i);
+    public XferPaint(int flags) {
+        super(flags);
     }
 
-    public XferPaint(int i, PorterDuff.Mode mode) {
-        super(i);
+    public XferPaint(int flags, PorterDuff.Mode mode) {
+        super(flags);
         setXfermode(new PorterDuffXfermode(mode));
     }
 
@@ -26,15 +26,15 @@ public class XferPaint extends Paint {
     }
 
     @Override
-    public void setAlpha(int i) {
+    public void setAlpha(int alpha) {
         // Below API 30 the alpha goes into bits 24-31 of the colour, and 16777215 (0xFFFFFF) keeps
         // the RGB. For example, 300 clamps to 255, giving 0xFF000000 | rgb.
         if (Build.VERSION.SDK_INT < 30) {
             // Older platforms: put the clamped alpha straight into the colour's top byte
             int color = getColor();
-            setColor((MathUtils.clamp(i, 0, 255) << 24) | (color & 16777215));
+            setColor((MathUtils.clamp(alpha, 0, 255) << 24) | (color & 16777215));
         } else {
-            super.setAlpha(MathUtils.clamp(i, 0, 255));
+            super.setAlpha(MathUtils.clamp(alpha, 0, 255));
         }
     }
 

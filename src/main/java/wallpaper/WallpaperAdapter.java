@@ -54,18 +54,18 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
     public void onBindViewHolder(WallpaperViewHolder holder, int position) {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        PhotoItem items1  = items.get(position);
-        String fileName = items1.path;
+        PhotoItem item  = items.get(position);
+        String fileName = item.path;
         Log.e("file path in adapter "+position +"  ",fileName);
 
-        Log.e("file image is visiblity or not",items1.visible+"");
+        Log.e("file image is visiblity or not",item.visible+"");
         // A row with a null path gets no image load and no new click listener.
         if(fileName!=null){
             Activity loadActivity = activity;
             // Glide.with throws NullPointerException when the adapter was built with a null activity.
-            RequestManager reqB = Glide.with(loadActivity);
+            RequestManager requestManager = Glide.with(loadActivity);
             File file = new File(fileName);
-            reqB.asDrawable().load(file).into(holder.imageView);
+            requestManager.asDrawable().load(file).into(holder.imageView);
             // A fresh listener per bind captures this bind's position, so a recycled holder never
             // keeps an earlier row's index.
             holder.imageView.setOnClickListener(new WallpaperItemClickListener(this,position));

@@ -27,19 +27,19 @@ public final class Metrics {
 	 */
 	public final float density;
 	
-	// each set bit of i replaces the matching argument with its default value
-	public Metrics(float centerX, float centerY, float[] hsl, float density, int i) {
+	// each set bit of defaultsMask replaces the matching argument with its default value
+	public Metrics(float centerX, float centerY, float[] hsl, float density, int defaultsMask) {
 		
 		// Bit 1 resets centerX to 0. Bit 2 resets centerY to 0. Bit 4 gives hsl its default.
-		if ((i & 1) != 0) {
+		if ((defaultsMask & 1) != 0) {
 			centerX = 0;
 		}
 		
-		if ((i & 2) != 0) {
+		if ((defaultsMask & 2) != 0) {
 			centerY = 0;
 		}
 		
-		if ((i & 4) != 0) {
+		if ((defaultsMask & 4) != 0) {
 			// The default is hue 0, saturation 1, lightness 0.5.
 			hsl = new float[] {0f, 1f, 0.5f};
 		}

@@ -19,15 +19,15 @@ public final class Paints {
 	 */
 	public final Paint indicatorPaint;
 	
-	// each set bit of i replaces the matching argument with a new anti-aliased Paint
-	public Paints(Paint shaderPaint, Paint indicatorPaint, int i) {
+	// each set bit of defaultsMask replaces the matching argument with a new anti-aliased Paint
+	public Paints(Paint shaderPaint, Paint indicatorPaint, int defaultsMask) {
 		// Bit 1 replaces shaderPaint and bit 2 replaces indicatorPaint. Any argument whose bit is
 		// clear must be non-null.
-		if ((i & 1) != 0) {
+		if ((defaultsMask & 1) != 0) {
 			shaderPaint = new Paint(1);
 		}
 		
-		if ((i & 2) != 0) {
+		if ((defaultsMask & 2) != 0) {
 			indicatorPaint = new Paint(1);
 		}
 		ParamChecks.checkParameterNotNull(shaderPaint, "shaderPaint");

@@ -104,8 +104,8 @@ public final class ScanMenuActivity extends BaseActivity implements NavigationBa
       // 获取栈中所有的Fragment，隐藏
       for (Fragment fragment : this.fragments) {
         // Every tracked fragment is hidden in its own transaction, committed one at a time.
-        FragmentManager transaction = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = transaction.beginTransaction();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // 隐藏上一个
         fragmentTransaction.hide(fragment);
         fragmentTransaction.commit();
@@ -121,8 +121,8 @@ public final class ScanMenuActivity extends BaseActivity implements NavigationBa
         tagFragment = fragment;
       }
     }
-    FragmentManager transaction = getSupportFragmentManager();
-    FragmentTransaction fragmentTransaction = transaction.beginTransaction();
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     // 如果存在fragment，显示一个
     if (this.fragments.contains(tagFragment)) {
       // 如果找到Fragment，显示它

@@ -69,7 +69,7 @@ public class DrawActivity extends BaseCompatActivity {
         RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
         playerView = (PlayerView) findViewById(R.id.playerView);
         playButton = (Button)findViewById(R.id.btnPlay);
-        final Button nextBtn = (Button)findViewById(R.id.btnBack);
+        final Button backBtn = (Button)findViewById(R.id.btnBack);
 
         Uri uri = drawUri;
 
@@ -77,15 +77,15 @@ public class DrawActivity extends BaseCompatActivity {
 
         playerView.setPlayer(player);
 
-        String str = "?";
+        String versionName = "?";
         try {
             String packageName = getPackageName();
-            str = getPackageManager().getPackageInfo(packageName, 0).versionName;
+            versionName = getPackageManager().getPackageInfo(packageName, 0).versionName;
         } catch (PackageManager.NameNotFoundException ignored) {
         }
 
         // If the package lookup fails, the version part of the user agent stays "?".
-        String userAgent = "ExoPlayer/" + str + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.19.1";
+        String userAgent = "ExoPlayer/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.19.1";
 
         DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
         DefaultDataSourceFactory factory = new DefaultDataSourceFactory(this,
@@ -102,8 +102,8 @@ public class DrawActivity extends BaseCompatActivity {
         playButton.setText("\u5f00\u59cb\u7ed8\u753b");
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
-                nextBtn.setBackground(ContextCompat.getDrawable(DrawActivity.this, R.drawable.bg_black));
-                nextBtn.setEnabled(true);
+                backBtn.setBackground(ContextCompat.getDrawable(DrawActivity.this, R.drawable.bg_black));
+                backBtn.setEnabled(true);
                 if (!playButton.getText().equals("Start Coloring")) {// 尚未进入上色阶段
                     if (player != null && !player.isPlaying()) {
                         Log.e("TAG", stepIndex + " onClick: " + stepCount);
@@ -160,14 +160,14 @@ public class DrawActivity extends BaseCompatActivity {
 
         // The back button is greyed out and disabled until at least one step has been played.
         if (stepIndex == 0) {// 禁用
-            nextBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_dark_gray));
-            nextBtn.setEnabled(false);
+            backBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_dark_gray));
+            backBtn.setEnabled(false);
         } else {
-            nextBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_black));
-            nextBtn.setEnabled(true);
+            backBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_black));
+            backBtn.setEnabled(true);
         }
 
-        nextBtn.setOnClickListener(new View.OnClickListener() {
+        backBtn.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 Log.e("TAG", "onClick: " + stepIndex);
                 // Seek back to where the current step began. Step 1 begins at 0. Step 3 with
@@ -182,12 +182,12 @@ public class DrawActivity extends BaseCompatActivity {
                 stepIndex--;
                 if (stepIndex == 0) {
                     playButton.setText("Start Draw");
-                    nextBtn.setBackground(ContextCompat.getDrawable(DrawActivity.this, R.drawable.bg_dark_gray));
-                    nextBtn.setEnabled(false);
+                    backBtn.setBackground(ContextCompat.getDrawable(DrawActivity.this, R.drawable.bg_dark_gray));
+                    backBtn.setEnabled(false);
                 }else {
                     playButton.setText("Step " + stepIndex);
-                    nextBtn.setBackground(ContextCompat.getDrawable(DrawActivity.this, R.drawable.bg_black));
-                    nextBtn.setEnabled(true);
+                    backBtn.setBackground(ContextCompat.getDrawable(DrawActivity.this, R.drawable.bg_black));
+                    backBtn.setEnabled(true);
                 }
             }
         });

@@ -36,9 +36,9 @@ public class PaintActivity extends AppCompatActivity {
         Bitmap picture = BitmapFactory.decodeByteArray(bytes, 0, bytes.length).copy(Bitmap.Config.ARGB_8888, true);
         painter = new FloodFill(findViewById(R.id.paint_image), picture);
         palette = findViewById(R.id.paint_palette);
-        for (int c : COLORS) {
+        for (int color : COLORS) {
             View swatch = new View(this);
-            swatch.setTag(c);
+            swatch.setTag(color);
             swatch.setOnClickListener(v -> selectColor((Integer) v.getTag()));
             palette.addView(swatch, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
@@ -47,12 +47,12 @@ public class PaintActivity extends AppCompatActivity {
     }
 
     /** The chosen swatch gets a thick dark border. */
-    public void selectColor(int c) {
-        painter.color = c;
+    public void selectColor(int color) {
+        painter.color = color;
         for (int i = 0; i < palette.getChildCount(); i++) {
             GradientDrawable drawable = new GradientDrawable();
             drawable.setColor((Integer) palette.getChildAt(i).getTag());
-            drawable.setStroke(palette.getChildAt(i).getTag().equals(c) ? 12 : 2, Color.DKGRAY);
+            drawable.setStroke(palette.getChildAt(i).getTag().equals(color) ? 12 : 2, Color.DKGRAY);
             palette.getChildAt(i).setBackground(drawable);
         }
     }

@@ -85,18 +85,18 @@ public class WallpaperViewSavedActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void onPageScrollStateChanged(int pageNum) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int pageNum, float arg1, int arg2) {
+    public void onPageScrolled(int pageNum, float positionOffset, int positionOffsetPixels) {
         // ViewPager passes the leftmost visible page here, so partway through a swipe this is the
         // page being left.
         position = pageNum;
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int selectedPage) {
     }
 
     @Override
@@ -162,19 +162,19 @@ public class WallpaperViewSavedActivity extends AppCompatActivity implements Vie
 
                     // The MediaStore row is found by matching its DATA column to the absolute
                     // path, then deleted by its _ID so the gallery stops listing the image.
-                    File fdelete = new File(path);
-                    String[] projectioni = {MediaStore.Images.Media._ID };
-                    String[] selectionArgsi = new String[]{ fdelete.getAbsolutePath() };
-                    String whereClausei = MediaStore.Images.Media.DATA + " = ?";
+                    File deletedFile = new File(path);
+                    String[] projection = {MediaStore.Images.Media._ID };
+                    String[] selectionArgs = new String[]{ deletedFile.getAbsolutePath() };
+                    String whereClause = MediaStore.Images.Media.DATA + " = ?";
                     ContentResolver contentResolver = getContentResolver();
-                    Cursor cursori = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projectioni, whereClausei, selectionArgsi, null);
+                    Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, whereClause, selectionArgs, null);
                     // If no row matches, only the file itself is removed.
-                    if (cursori.moveToFirst()) {
-                        long id9 = cursori.getLong(cursori.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
-                        Uri deleteUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id9);
+                    if (cursor.moveToFirst()) {
+                        long mediaId = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
+                        Uri deleteUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaId);
                         contentResolver.delete(deleteUri, null, null);
                     }
-                    cursori.close();
+                    cursor.close();
 
                 } else {
                     System.out.println("file not Deleted :" + fileUri.getPath());

@@ -102,12 +102,12 @@ public final class ToolsMainActivity extends TrackingActivity {
             this.activity = activity;
         }
 
-        public void onTick(long j) {
+        public void onTick(long remainingMs) {
             // The format uses GMT so the remaining milliseconds print as a duration
             // with no local offset: 5400000 becomes "01:30:00". HH wraps at 24 hours.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
-            String time = simpleDateFormat.format(Long.valueOf(j));
+            String time = simpleDateFormat.format(Long.valueOf(remainingMs));
             TextView textView = (TextView) activity.findViewById(R.id.tv_time);
             String format = String.format("%s", Arrays.copyOf(new Object[]{time}, 1));
             textView.setText(format);
@@ -135,9 +135,9 @@ public final class ToolsMainActivity extends TrackingActivity {
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 1001 && i2 == -1 && intent != null) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 1001 && resultCode == -1 && intent != null) {
             if (intent.getBooleanExtra("is_no_time", false)) {
                 SleepTimer countDownTimer = this.countDownTimer;
                 if (countDownTimer != null) {
@@ -147,32 +147,32 @@ public final class ToolsMainActivity extends TrackingActivity {
                 return;
             }
             // -1 marks a missing "time_key" extra, and in that case the time label is hidden.
-            long longExtra = intent.getLongExtra("time_key", -1);
-            if (longExtra != -1) {
-                SleepTimer countDownTimer2 = this.countDownTimer;
-                if (countDownTimer2 != null) {
+            long timeMs = intent.getLongExtra("time_key", -1);
+            if (timeMs != -1) {
+                SleepTimer previousTimer = this.countDownTimer;
+                if (previousTimer != null) {
                     // reset the previous countdown
-                    Timer timer = countDownTimer2.timer;
+                    Timer timer = previousTimer.timer;
                     if (timer != null) {
                         timer.cancel();
-                        countDownTimer2.timer.purge();
-                        countDownTimer2.timer = null;
+                        previousTimer.timer.purge();
+                        previousTimer.timer = null;
                     }
                     // The old countdown is restored to its full duration and its state set to 3
                     // before the new timer replaces it.
-                    countDownTimer2.remainingMs = countDownTimer2.durationMs;
-                    countDownTimer2.phase = 3;
+                    previousTimer.remainingMs = previousTimer.durationMs;
+                    previousTimer.phase = 3;
                 }
                 // A tick fires every 1000 ms, so the label updates once per second.
-                SleepTimer countDownTimer3 = new SleepTimer(longExtra, 1000L);
-                this.countDownTimer = countDownTimer3;
-                countDownTimer3.listener = new TimerCallback(this);
+                SleepTimer newTimer = new SleepTimer(timeMs, 1000L);
+                this.countDownTimer = newTimer;
+                newTimer.listener = new TimerCallback(this);
                 // start ticking once per interval unless already running
-                if (countDownTimer3.timer == null && countDownTimer3.phase != 1) {
-                    (countDownTimer3.timer = new Timer()).scheduleAtFixedRate(new CountdownTask(countDownTimer3), 0L, countDownTimer3.baseTimeMs);
+                if (newTimer.timer == null && newTimer.phase != 1) {
+                    (newTimer.timer = new Timer()).scheduleAtFixedRate(new CountdownTask(newTimer), 0L, newTimer.baseTimeMs);
                     // The delay is 0, so the first tick runs at once and the label fills without
                     // waiting a second.
-                    countDownTimer3.phase = 1;
+                    newTimer.phase = 1;
                 }
                 TextView textView = (TextView) findViewById(R.id.tv_time);
                 textView.setVisibility(View.VISIBLE);
@@ -208,15 +208,15 @@ public final class ToolsMainActivity extends TrackingActivity {
         ViewPager viewPager2 = (ViewPager) findViewById(R.id.home_view_pager);
         viewPager2.setAdapter(new HomePagerAdapter(getSupportFragmentManager()));
         ((ViewPager) findViewById(R.id.home_view_pager)).addOnPageChangeListener(new ToolsPageChangeListener(this));
-        CircleNavigator icn = new CircleNavigator(this);
-        icn.setFollowTouch(false);
+        CircleNavigator circleNavigator = new CircleNavigator(this);
+        circleNavigator.setFollowTouch(false);
         // The circle count is taken from the same list as the adapter, so the indicator matches
         // the number of pages.
-        icn.setCircleCount(getPageList().size());
-        icn.setCircleColor(Color.WHITE);
-        icn.setCircleClickListener(new ToolsMainHolder(this));
+        circleNavigator.setCircleCount(getPageList().size());
+        circleNavigator.setCircleColor(Color.WHITE);
+        circleNavigator.setCircleClickListener(new ToolsMainHolder(this));
         MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magicIndicator);
-        magicIndicator.setNavigator(icn);
+        magicIndicator.setNavigator(circleNavigator);
         MagicIndicator magicIndicator2 = (MagicIndicator) findViewById(R.id.magicIndicator);
         ViewPagerHelper.bind(magicIndicator2, (ViewPager) findViewById(R.id.home_view_pager));
         findViewById(R.id.iv_play).setOnClickListener(new PlayPauseClickListener(this));
