@@ -1,5 +1,6 @@
 package drawactivity;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.base.toolslibrary.activity.draw.DrawActivity;
@@ -49,9 +50,8 @@ public final class ClearClickListener implements View.OnClickListener {
                         list.clear();
                     }
                     paletteView.hasContent = false;
-                    // Colour 0 is fully transparent, so every pixel of the buffer is reset, not
-                    // painted.
-                    paletteView.bufferBitmap.eraseColor(0);
+                    // Transparent, so every pixel of the buffer is reset, not painted.
+                    paletteView.bufferBitmap.eraseColor(Color.TRANSPARENT);
                     paletteView.invalidate();
                     PaletteView.Callback callback = paletteView.callback;
                     if (callback != null) {

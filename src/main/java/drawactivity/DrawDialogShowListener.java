@@ -16,9 +16,8 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 public final class DrawDialogShowListener implements DialogInterface.OnShowListener {
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-        Button positiveButton = this.dialog.getButton(-1);
-        Button negativeButton = this.dialog.getButton(-2);
+        Button positiveButton = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         // Replacing the button listeners stops the automatic dismiss, so each listener dismisses
         // the dialog itself.
         positiveButton.setOnClickListener(new SizeConfirmListener(this.activity, this.dialog, this.seekBar));

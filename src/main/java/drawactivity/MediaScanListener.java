@@ -16,7 +16,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     @Override
     public final void onScanCompleted(String scannedPath, Uri uri) {
         // uri is null when the scan failed, but the broadcast and the success alert still go out.
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(uri);
         this.owner.activity.sendBroadcast(intent);
         // For example, a path of /sdcard/a.png gives "已保存到/sdcard/a.png".

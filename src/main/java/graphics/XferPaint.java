@@ -29,7 +29,7 @@ public class XferPaint extends Paint {
     public void setAlpha(int alpha) {
         // Below API 30 the alpha goes into bits 24-31 of the colour, and 16777215 (0xFFFFFF) keeps
         // the RGB. For example, 300 clamps to 255, giving 0xFF000000 | rgb.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Older platforms: put the clamped alpha straight into the colour's top byte
             int color = getColor();
             setColor((MathUtils.clamp(alpha, 0, 255) << 24) | (color & 16777215));

@@ -23,20 +23,20 @@ public final class ScreenLightToggleClickListener implements View.OnClickListene
         switch (this.caseId) {
             case 0:
                 ScreenLightActivity screenLightActivity = (ScreenLightActivity) this.target;
-                // Visibility 0 is VISIBLE and 8 is GONE. While lampOn is set, the click restores
+                // While lampOn is set, the click restores
                 // the image and close button, paints black and clears lampOn. Otherwise it hides
                 // them, shows the text and paints white, leaving lampOn as is.
                 if (screenLightActivity.lampOn) {
-                    screenLightActivity.lampImage.setVisibility(0);
-                    screenLightActivity.closeLayout.setVisibility(0);
-                    screenLightActivity.lampText.setVisibility(8);
+                    screenLightActivity.lampImage.setVisibility(View.VISIBLE);
+                    screenLightActivity.closeLayout.setVisibility(View.VISIBLE);
+                    screenLightActivity.lampText.setVisibility(View.GONE);
                     screenLightActivity.lampLayout.setBackgroundColor(screenLightActivity.getResources().getColor(R.color.color_000000));
                     screenLightActivity.lampOn = false;
                     return;
                 }
-                screenLightActivity.lampImage.setVisibility(8);
-                screenLightActivity.closeLayout.setVisibility(8);
-                screenLightActivity.lampText.setVisibility(0);
+                screenLightActivity.lampImage.setVisibility(View.GONE);
+                screenLightActivity.closeLayout.setVisibility(View.GONE);
+                screenLightActivity.lampText.setVisibility(View.VISIBLE);
                 screenLightActivity.lampLayout.setBackgroundColor(screenLightActivity.getResources().getColor(R.color.white));
                 return;
             default:

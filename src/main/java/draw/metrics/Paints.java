@@ -24,11 +24,11 @@ public final class Paints {
 		// Bit 1 replaces shaderPaint and bit 2 replaces indicatorPaint. Any argument whose bit is
 		// clear must be non-null.
 		if ((defaultsMask & 1) != 0) {
-			shaderPaint = new Paint(1);
+			shaderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		}
 		
 		if ((defaultsMask & 2) != 0) {
-			indicatorPaint = new Paint(1);
+			indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		}
 		ParamChecks.checkParameterNotNull(shaderPaint, "shaderPaint");
 		ParamChecks.checkParameterNotNull(indicatorPaint, "indicatorPaint");

@@ -25,6 +25,7 @@ import cn.hzw.doodle.DoodleActivity;
 import cn.hzw.doodle.DoodleParams;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.android.material.navigation.NavigationBarView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jiali.suishoudrawer.R;
@@ -161,7 +162,7 @@ public final class ScanMenuActivity extends BaseActivity implements NavigationBa
             return;
           }
           // Only the first path is used. A missing or empty list does nothing.
-          ArrayList<String> selectResult = data.getStringArrayListExtra("select_result");
+          ArrayList<String> selectResult = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
           if (selectResult != null && selectResult.size() > 0) {
             String imgPath = selectResult.get(0);
             Log.d("Doodle", imgPath);
@@ -182,7 +183,7 @@ public final class ScanMenuActivity extends BaseActivity implements NavigationBa
       }
       switch (resultCode) {
         case Activity.RESULT_OK:
-          String path = data.getStringExtra("key_image_path");
+          String path = data.getStringExtra(DoodleActivity.KEY_IMAGE_PATH);
           // A null or empty path shows nothing.
           if (TextUtils.isEmpty(path)) {
             return;
@@ -190,7 +191,7 @@ public final class ScanMenuActivity extends BaseActivity implements NavigationBa
           Toast.makeText(this, "图片保存到: " + path, Toast.LENGTH_SHORT).show();
           return;
         // error result of the doodle screen
-        case -111:
+        case DoodleActivity.RESULT_ERROR:
           Toast.makeText(this, "error", Toast.LENGTH_SHORT).show();
           break;
         default:

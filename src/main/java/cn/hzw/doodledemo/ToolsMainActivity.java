@@ -20,6 +20,7 @@ import cn.hzw.doodle.DoodleParams;
 import cn.hzw.doodledemo.guide.DoodleGuideActivity;
 
 import com.cln.setting.SettSetActivity;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.jiali.suishoudrawer.R;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.request.PermissionBuilder;
@@ -189,7 +190,7 @@ public class ToolsMainActivity extends BaseActivity {
                 if (data == null) {
                     return;
                 }
-                ArrayList<String> selectResult = data.getStringArrayListExtra("select_result");
+                ArrayList<String> selectResult = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
                 // Only the first path is opened: full screen, red paint of size 6, scalable items.
                 // A null or empty list does nothing.
                 if (selectResult != null && selectResult.size() > 0) {
@@ -214,7 +215,7 @@ public class ToolsMainActivity extends BaseActivity {
                 // Any other result code, such as a cancel, is ignored.
                 switch (resultCode) {
                     case Activity.RESULT_OK:
-                        String path = data.getStringExtra("key_image_path");
+                        String path = data.getStringExtra(DoodleActivity.KEY_IMAGE_PATH);
                         // A null or empty path shows no message.
                         if (TextUtils.isEmpty(path)) {
                             return;
@@ -222,7 +223,7 @@ public class ToolsMainActivity extends BaseActivity {
                         Toast.makeText(ToolsMainActivity.this, "图片保存到: " + path, Toast.LENGTH_SHORT).show();
                         break;
                     // error result of the doodle screen
-                    case -111:
+                    case DoodleActivity.RESULT_ERROR:
                         Toast.makeText(getApplicationContext(), "error", Toast.LENGTH_SHORT).show();
                         break;
                     default:

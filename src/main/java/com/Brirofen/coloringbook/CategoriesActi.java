@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -101,9 +103,9 @@ public class CategoriesActi extends BaseActivity implements View.OnClickListener
                                 Window window = dialog.getWindow();
                                 if (window != null) {
                                     // Full screen, transparent, hardware accelerated
-                                    window.setLayout(-1, -1);
-                                    window.setBackgroundDrawable(new ColorDrawable(0));
-                                    window.setFlags(16777216, 16777216);
+                                    window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                                    window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                                     form.dismissListener.set(dismissListener);
                                     dialog.show();
                                     form.dialog = dialog;

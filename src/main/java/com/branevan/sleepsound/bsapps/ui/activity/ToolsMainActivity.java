@@ -137,7 +137,7 @@ public final class ToolsMainActivity extends TrackingActivity {
     @SuppressLint("WrongConstant")
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 1001 && resultCode == -1 && intent != null) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && intent != null) {
             if (intent.getBooleanExtra("is_no_time", false)) {
                 SleepTimer countDownTimer = this.countDownTimer;
                 if (countDownTimer != null) {
