@@ -27,7 +27,6 @@ public final class AlarmLightClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0:
                 AlarmLightActivity alarmLightActivity = (AlarmLightActivity) this.target;
-                int i = AlarmLightActivity.DEFAULT_FLAG;
                 alarmLightActivity.finish();
                 return;
             case 1:
@@ -35,12 +34,10 @@ public final class AlarmLightClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                int i2 = SettingsFragment.DEFAULT_FLAG;
                 ParamChecks.requireNotNull(settingsFragment, "this$0");
                 // requireContext() is both the Intent context and the starter. TITLE carries the
                 // user-agreement heading, and CONTENT carries the URL the opened screen shows.
                 Intent intent = new Intent(settingsFragment.requireContext(), PolicyToolsSetActivity.class);
-                int i3 = PolicyToolsSetActivity.DEFAULT_FLAG;
                 intent.putExtra("TITLE", "用户协议");
                 intent.putExtra("CONTENT", PolicyUrls.USER_AGREEMENT_URL);
                 settingsFragment.requireContext().startActivity(intent);

@@ -27,7 +27,6 @@ public final class FlashLightClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0:
                 FlashLightActivity flashLightActivity = (FlashLightActivity) this.target;
-                int i = FlashLightActivity.DEFAULT_FLAG;
                 flashLightActivity.finish();
                 return;
             case 1:
@@ -35,12 +34,10 @@ public final class FlashLightClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                int i2 = SettingsFragment.DEFAULT_FLAG;
                 ParamChecks.requireNotNull(settingsFragment, "this$0");
                 // requireContext() is both the Intent context and the starter. TITLE carries the
                 // privacy-policy heading, and CONTENT carries the URL the opened screen shows.
                 Intent intent = new Intent(settingsFragment.requireContext(), PolicyToolsSetActivity.class);
-                int i3 = PolicyToolsSetActivity.DEFAULT_FLAG;
                 intent.putExtra("TITLE", "隐私政策");
                 intent.putExtra("CONTENT", PolicyUrls.PRIVACY_URL);
                 settingsFragment.requireContext().startActivity(intent);

@@ -36,7 +36,6 @@ public final class MultiLightBlueClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
-                int i = ConfirmDialog.DEFAULT_FLAG;
                 ParamChecks.requireNotNull(confirmDialog, "this$0");
                 // The listener may be null, in which case the click only dismisses. Otherwise
                 // onCancel runs before dismiss, while the dialog is still showing.
@@ -48,7 +47,6 @@ public final class MultiLightBlueClickListener implements View.OnClickListener {
                 return;
             default:
                 SecondSettingsFragment secondSettingsFragment = (SecondSettingsFragment) this.target;
-                int i2 = SecondSettingsFragment.DEFAULT_FLAG;
                 ParamChecks.requireNotNull(secondSettingsFragment, "this$0");
                 // Opens AboutToolSetActivity with no extras, through requireContext().
                 Intent intent = new Intent(secondSettingsFragment.requireContext(), AboutToolSetActivity.class);

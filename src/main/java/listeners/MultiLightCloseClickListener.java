@@ -26,7 +26,6 @@ public final class MultiLightCloseClickListener implements View.OnClickListener 
         switch (this.caseId) {
             case 0:
                 MultiLightActivity multiLightActivity = (MultiLightActivity) this.target;
-                int i = MultiLightActivity.DEFAULT_FLAG;
                 multiLightActivity.finish();
                 return;
             case 1:
@@ -34,7 +33,6 @@ public final class MultiLightCloseClickListener implements View.OnClickListener 
                 return;
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                int i2 = SettingsFragment.DEFAULT_FLAG;
                 ParamChecks.requireNotNull(settingsFragment, "this$0");
                 // Opens AboutToolSetActivity with no extras, using requireContext() as both context and
                 // starter.

@@ -36,12 +36,10 @@ public final class MultiLightCyanClickListener implements View.OnClickListener {
                 return;
             default:
                 SecondSettingsFragment secondSettingsFragment = (SecondSettingsFragment) this.target;
-                int i = SecondSettingsFragment.DEFAULT_FLAG;
                 ParamChecks.requireNotNull(secondSettingsFragment, "this$0");
                 // Same user-agreement screen as the SettingsFragment path. TITLE is the heading
                 // and CONTENT the agreement URL, started through requireContext().
                 Intent intent = new Intent(secondSettingsFragment.requireContext(), PolicyToolsSetActivity.class);
-                int i2 = PolicyToolsSetActivity.DEFAULT_FLAG;
                 intent.putExtra("TITLE", "用户协议");
                 intent.putExtra("CONTENT", PolicyUrls.USER_AGREEMENT_URL);
                 secondSettingsFragment.requireContext().startActivity(intent);

@@ -37,7 +37,6 @@ public final class MultiLightOrangeClickListener implements View.OnClickListener
                 return;
             case 2:
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
-                int i = ConfirmDialog.DEFAULT_FLAG;
                 ParamChecks.requireNotNull(confirmDialog, "this$0");
                 // The listener may be null, in which case the click only dismisses. Otherwise
                 // onConfirm runs before dismiss, while the dialog is still showing.
@@ -49,7 +48,6 @@ public final class MultiLightOrangeClickListener implements View.OnClickListener
                 return;
             default:
                 SecondSettingsFragment secondSettingsFragment = (SecondSettingsFragment) this.target;
-                int i2 = SecondSettingsFragment.DEFAULT_FLAG;
                 ParamChecks.requireNotNull(secondSettingsFragment, "this$0");
                 // Builds the feedback Intent from getActivity() and hands it to the fragment's startActivity, not
                 // requireContext().startActivity.

@@ -37,12 +37,10 @@ public final class MultiLightPurpleClickListener implements View.OnClickListener
                 return;
             default:
                 SecondSettingsFragment secondSettingsFragment = (SecondSettingsFragment) this.target;
-                int i = SecondSettingsFragment.DEFAULT_FLAG;
                 ParamChecks.requireNotNull(secondSettingsFragment, "this$0");
                 // Same privacy-policy screen as the SettingsFragment path. TITLE is the heading
                 // and CONTENT the policy URL, started through requireContext().
                 Intent intent = new Intent(secondSettingsFragment.requireContext(), PolicyToolsSetActivity.class);
-                int i2 = PolicyToolsSetActivity.DEFAULT_FLAG;
                 intent.putExtra("TITLE", "隐私政策");
                 intent.putExtra("CONTENT", PolicyUrls.PRIVACY_URL);
                 secondSettingsFragment.requireContext().startActivity(intent);

@@ -35,7 +35,6 @@ public final class MultiLightRedClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                int i = SettingsFragment.DEFAULT_FLAG;
                 ParamChecks.requireNotNull(settingsFragment, "this$0");
                 // This settings branch builds the Intent from getActivity() and hands it to the fragment's startActivity, rather
                 // than calling startActivity on requireContext().

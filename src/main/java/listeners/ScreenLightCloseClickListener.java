@@ -13,7 +13,6 @@ public final class ScreenLightCloseClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         ScreenLightActivity screenLightActivity = this.activity;
-        int i = ScreenLightActivity.DEFAULT_FLAG;
         screenLightActivity.finish();
     }
 

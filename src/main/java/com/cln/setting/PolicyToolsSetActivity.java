@@ -6,5 +6,4 @@ import cn.hzw.doodledemo.privacy.XieYiActivity;
  * The policy page the settings rows open: XieYiActivity (title from TITLE, the CONTENT address in its WebView).
  */
 public class PolicyToolsSetActivity extends XieYiActivity {
-    public static final int DEFAULT_FLAG = 0;
 }

@@ -14,7 +14,6 @@ import listeners.AlarmLightClickListener;
  * Alarm light: the screen flashes between red and blue every half second until closed.
  */
 public class AlarmLightActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private View alarmLayout;
     private boolean red;

@@ -19,7 +19,6 @@ import listeners.FlashLightSeekListener;
  * flashInterval ms; the range slider sets the interval.
  */
 public class FlashLightActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
     public int flashInterval = 500;
     private CameraManager cameraManager;
     private String cameraId;

@@ -20,7 +20,6 @@ import listeners.MultiLightRedClickListener;
  * Colour light: seven swatches paint the whole screen in their colour and carry the selected mark.
  */
 public class MultiLightActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
     public View multiLayout;
     public ImageView redImage, orangeImage, yellowImage, greenImage, cyanImage, blueImage, purpleImage;
     private ImageView[] swatches;

@@ -17,7 +17,6 @@ import listeners.ScreenLightToggleClickListener;
  * text brings the controls back; the lamp then turns the screen black again.
  */
 public class ScreenLightActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
     public ImageView lampImage;
     public View closeLayout;
     public TextView lampText;
