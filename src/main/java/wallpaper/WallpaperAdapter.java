@@ -44,7 +44,6 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
 
     @Override
     public WallpaperViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ArrayList<PhotoItem> items = new ArrayList<PhotoItem>();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_row_for_image, parent, false);
         return new WallpaperViewHolder(view);
     }
@@ -61,9 +60,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
         Log.e("file image is visiblity or not",item.visible+"");
         // A row with a null path gets no image load and no new click listener.
         if(fileName!=null){
-            Activity loadActivity = activity;
             // Glide.with throws NullPointerException when the adapter was built with a null activity.
-            RequestManager requestManager = Glide.with(loadActivity);
+            RequestManager requestManager = Glide.with(activity);
             File file = new File(fileName);
             requestManager.asDrawable().load(file).into(holder.imageView);
             // A fresh listener per bind captures this bind's position, so a recycled holder never

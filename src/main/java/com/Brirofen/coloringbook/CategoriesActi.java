@@ -9,7 +9,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -34,7 +33,6 @@ import consent.AppComponent;
 import consent.ConsentCache;
 import consent.ConsentFormImpl;
 import consent.ConsentHelper;
-import consent.ConsentModule;
 import consent.DelegatingProvider;
 import consent.FormLifecycleCallbacks;
 import consent.NetworkStateSource;
@@ -81,7 +79,6 @@ public class CategoriesActi extends BaseActivity implements View.OnClickListener
                                     };
 
                             ConsentFormImpl form = (ConsentFormImpl) consentForm;
-                            Handler mainHandler = ConsentModule.handler;
                             if (Looper.myLooper() != Looper.getMainLooper()) {
                                 throw new IllegalStateException("Method must be call on main thread.");
                             }
@@ -132,7 +129,6 @@ public class CategoriesActi extends BaseActivity implements View.OnClickListener
                 };
 
         ConsentCache formLoader = AppComponent.get(this).getCache();
-        Handler mainHandler = ConsentModule.handler;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }

@@ -71,8 +71,6 @@ public class DrawActivity extends BaseCompatActivity {
         playButton = (Button)findViewById(R.id.btnPlay);
         final Button backBtn = (Button)findViewById(R.id.btnBack);
 
-        Uri uri = drawUri;
-
         player = new ExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(this)).build();
 
         playerView.setPlayer(player);
@@ -93,7 +91,7 @@ public class DrawActivity extends BaseCompatActivity {
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
         // MediaSource Create
-        ProgressiveMediaSource progressiveSource = new ProgressiveMediaSource.Factory(factory, extractorsFactory).createMediaSource(MediaItem.fromUri(uri));
+        ProgressiveMediaSource progressiveSource = new ProgressiveMediaSource.Factory(factory, extractorsFactory).createMediaSource(MediaItem.fromUri(drawUri));
 
         // 把媒体源设为播放列表
         player.setMediaSource(progressiveSource);

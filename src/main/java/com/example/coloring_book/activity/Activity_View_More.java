@@ -1,6 +1,5 @@
 package com.example.coloring_book.activity;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,13 +14,10 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
@@ -102,10 +98,6 @@ public class Activity_View_More extends AppCompatActivity implements ConnectionD
         toolbar.setNavigationOnClickListener(new ViewMoreBackListener(this));
 
         gridView = findViewById(R.id.sub_grid);
-        TextView txtView = findViewById(R.id.sub_title);
-        ImageView imageView = findViewById(R.id.sub_img);
-        ProgressDialog dialog = new ProgressDialog(this);
-        CoordinatorLayout coordinatorLayout = findViewById(R.id.layout_main);
         progressBar = findViewById(R.id.progress_view);
         catId = getIntent().getStringExtra("cat_id");
         catName = getIntent().getStringExtra("cat_name");

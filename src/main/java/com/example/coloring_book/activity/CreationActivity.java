@@ -12,7 +12,6 @@ import com.jiali.suishoudrawer.R;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -55,7 +54,6 @@ public class CreationActivity extends AppCompatActivity implements CreationAdapt
     }
 
     public final void loadCreations() {
-        creations = new ArrayList<>();
         creations = CreationStorage.getCreationPaths(getApplicationContext());
         // With no creations, a message is shown and the adapter is cleared, so no earlier items
         // stay visible.
@@ -63,7 +61,6 @@ public class CreationActivity extends AppCompatActivity implements CreationAdapt
             Toast.makeText(this, R.string.No_creation_found, Toast.LENGTH_SHORT).show();
             recyclerView.setAdapter(null);
         } else {
-            creations.size();
             // Reversed so the order matches the list ActivityFullscreenCreation builds from the
             // same storage call.
             Collections.reverse(creations);

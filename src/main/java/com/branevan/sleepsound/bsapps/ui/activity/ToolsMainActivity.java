@@ -41,7 +41,6 @@ import ui.listeners.TrackingActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.Timer;
@@ -109,8 +108,7 @@ public final class ToolsMainActivity extends TrackingActivity {
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
             String time = simpleDateFormat.format(Long.valueOf(remainingMs));
             TextView textView = (TextView) activity.findViewById(R.id.tv_time);
-            String format = String.format("%s", Arrays.copyOf(new Object[]{time}, 1));
-            textView.setText(format);
+            textView.setText(time);
         }
     }
 
@@ -205,9 +203,8 @@ public final class ToolsMainActivity extends TrackingActivity {
         ViewPager viewPager = (ViewPager) findViewById(R.id.home_view_pager);
         // A limit of 7 keeps all seven pages alive rather than recreating them on swipe.
         viewPager.setOffscreenPageLimit(7);
-        ViewPager viewPager2 = (ViewPager) findViewById(R.id.home_view_pager);
-        viewPager2.setAdapter(new HomePagerAdapter(getSupportFragmentManager()));
-        ((ViewPager) findViewById(R.id.home_view_pager)).addOnPageChangeListener(new ToolsPageChangeListener(this));
+        viewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager()));
+        viewPager.addOnPageChangeListener(new ToolsPageChangeListener(this));
         CircleNavigator circleNavigator = new CircleNavigator(this);
         circleNavigator.setFollowTouch(false);
         // The circle count is taken from the same list as the adapter, so the indicator matches
@@ -217,8 +214,7 @@ public final class ToolsMainActivity extends TrackingActivity {
         circleNavigator.setCircleClickListener(new ToolsMainHolder(this));
         MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magicIndicator);
         magicIndicator.setNavigator(circleNavigator);
-        MagicIndicator magicIndicator2 = (MagicIndicator) findViewById(R.id.magicIndicator);
-        ViewPagerHelper.bind(magicIndicator2, (ViewPager) findViewById(R.id.home_view_pager));
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         findViewById(R.id.iv_play).setOnClickListener(new PlayPauseClickListener(this));
         findViewById(R.id.iv_clock).setOnClickListener(new OpenTimerClickListener(this));
         findViewById(R.id.iv_Setting).setOnClickListener(new NoOpClickListener(this));
