@@ -19,24 +19,6 @@ public final class ClearClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PaletteView paletteView = ((DrawActivity) this.target).paletteView;
-                // 4 is below the first bound, so this search never runs
-                int[] bounds = {6, 8};
-                if (4 >= bounds[0]) {
-                    int high = 1;
-                    if (4 <= bounds[1]) {
-                        int low = 0;
-                        while (low <= high) {
-                            int mid = (low + high) / 2;
-                            if (bounds[mid] > 4) {
-                                high = mid - 1;
-                                continue;
-                            }
-                            if (bounds[mid] < 4) {
-                                low = mid + 1;
-                            }
-                        }
-                    }
-                }
                 // With no buffer bitmap, nothing is cleared and the callback does not fire.
                 if (paletteView.bufferBitmap != null) {
                     List<PaletteView.DrawInfo> list = paletteView.drawingList;

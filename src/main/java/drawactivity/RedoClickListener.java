@@ -15,25 +15,8 @@ public final class RedoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PaletteView paletteView = ((DrawActivity) this.activity).paletteView;
-        // Sorts a local array that is never read afterwards
-        int[] values = {9, 4};
         // Stays 0 when removedList is null, so a null list counts as empty.
         int removedCount = 0;
-        int next;
-        for (int i = 0; i < 1; i = next) {
-            next = i + 1;
-            int min = i;
-            for (int j = next; j < 2; j++) {
-                if (values[min] > values[j]) {
-                    min = j;
-                }
-            }
-            if (min != i) {
-                int swap = values[i];
-                values[i] = values[min];
-                values[min] = swap;
-            }
-        }
         List<PaletteView.DrawInfo> list = paletteView.removedList;
         if (list != null) {
             removedCount = list.size();

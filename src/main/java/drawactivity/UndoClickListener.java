@@ -16,22 +16,6 @@ public final class UndoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PaletteView paletteView = ((DrawActivity) this.activity).paletteView;
-        // 4 is below the first bound, so this search never runs
-        int[] bounds = {6, 8};
-        if (4 >= bounds[0] && 4 <= bounds[1]) {
-            int low = 0;
-            int high = 1;
-            while (low <= high) {
-                int mid = (low + high) / 2;
-                if (bounds[mid] > 4) {
-                    high = mid - 1;
-                    continue;
-                }
-                if (bounds[mid] < 4) {
-                    low = mid + 1;
-                }
-            }
-        }
         List<PaletteView.DrawInfo> list = paletteView.drawingList;
         // A null drawingList counts as empty, and an empty list leaves everything unchanged.
         int strokeCount = list == null ? 0 : list.size();

@@ -20,21 +20,6 @@ public class FlashLightSeekListener implements OnRangeChangedListener {
 
     @Override
     public void onRangeChanged(RangeSeekBar rangeSeekBar, float leftValue, float rightValue, boolean isFromUser) {
-        // Sorts a local array whose result is never used
-        int[] iArr = {9, 4};
-        for (int i = 0; i < 1; i++) {
-            int i2 = i;
-            for (int i3 = i + 1; i3 < 2; i3++) {
-                if (iArr[i2] > iArr[i3]) {
-                    i2 = i3;
-                }
-            }
-            if (i2 != i) {
-                int i4 = iArr[i];
-                iArr[i] = iArr[i2];
-                iArr[i2] = i4;
-            }
-        }
         Log.d("FlashLightActivity", "leftValue = " + leftValue + ", rightValue =  " + rightValue + ", isFromUser = " + isFromUser);
         // The cast drops the fraction, so 250.7 becomes 250. This is later the millisecond delay
         // before message 1.
@@ -47,21 +32,6 @@ public class FlashLightSeekListener implements OnRangeChangedListener {
 
     @Override
     public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
-        // Sorts a local array whose result is never used
-        int[] iArr = {9, 4};
-        for (int i = 0; i < 1; i++) {
-            int i2 = i;
-            for (int i3 = i + 1; i3 < 2; i3++) {
-                if (iArr[i2] > iArr[i3]) {
-                    i2 = i3;
-                }
-            }
-            if (i2 != i) {
-                int i4 = iArr[i];
-                iArr[i] = iArr[i2];
-                iArr[i2] = i4;
-            }
-        }
         Log.d("FlashLightActivity",
                 new StringBuilder("view.getProgressRadius() = ").append(rangeSeekBar.getProgressRadius()).toString());
         // Messages 1 and 2 are both cleared before one new 1 is posted. This leaves a single
