@@ -15,7 +15,7 @@ import java.util.List;
 public final class YihuaOneRequestCallback implements RequestCallback {
     public final ToolsMainActivity activity;
 
-    // caseId is the merged class's case; the tool home passes 0, its only one.
+    // caseId is not used; the tool home passes 0.
     public YihuaOneRequestCallback(ToolsMainActivity activity, int caseId) {
         this.activity = activity;
     }
