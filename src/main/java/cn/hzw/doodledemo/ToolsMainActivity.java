@@ -66,8 +66,8 @@ public class ToolsMainActivity extends BaseActivity {
                 PolicyUrls.PRIVACY_URL = "http://docs.example/apps/agreement/privacy.html";
                 PolicyUrls.USER_AGREEMENT_URL = "http://docs.example/apps/agreement/user.html";
 
-                Intent intent_setting = new Intent(getApplicationContext(), SettSetActivity.class);
-                startActivity(intent_setting);
+                Intent settingsIntent = new Intent(getApplicationContext(), SettSetActivity.class);
+                startActivity(settingsIntent);
             }
         });
 

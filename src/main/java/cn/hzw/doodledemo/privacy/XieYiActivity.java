@@ -24,13 +24,13 @@ public class XieYiActivity extends AppCompatActivity
 		Intent intent =this.getIntent();
 		// Both the "TITLE" and "CONTENT" extras are required, because toString is called on each
 		// without a null check.
-		String TITLE=intent.getStringExtra("TITLE").toString();
-		String mUrl=intent.getStringExtra("CONTENT").toString();
+		String title=intent.getStringExtra("TITLE").toString();
+		String url=intent.getStringExtra("CONTENT").toString();
 		TextView titleTv= findViewById(R.id.title_tv);
-		titleTv.setText(TITLE);
+		titleTv.setText(title);
 		WebView webview = findViewById(R.id.webview);
 		// CONTENT is used as a URL to load, not as page text.
-		webview.loadUrl(mUrl);
+		webview.loadUrl(url);
 		ImageView backIv= findViewById(R.id.backIv);
 		backIv.setOnClickListener(new View.OnClickListener()
 		{

@@ -54,8 +54,8 @@ public class ActivityFullscreenCreation extends AppCompatActivity {
         pager = findViewById(R.id.pager_creation);
         position = getIntent().getIntExtra("position", 0);
         setSupportActionBar(toolbar);
-        ActionBar ab = getSupportActionBar();
-        Objects.requireNonNull(ab).setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new FullscreenBackListener(this));
         // Fetching the list of creations from storage
         creations = CreationStorage.getCreationPaths(getApplicationContext());

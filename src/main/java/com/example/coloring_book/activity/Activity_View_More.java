@@ -93,16 +93,16 @@ public class Activity_View_More extends AppCompatActivity implements ConnectionD
         swipeRefresh = findViewById(R.id.refreshLayout);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBar ab = getSupportActionBar();
-        Objects.requireNonNull(ab).setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ViewMoreBackListener(this));
 
         gridView = findViewById(R.id.sub_grid);
         progressBar = findViewById(R.id.progress_view);
         catId = getIntent().getStringExtra("cat_id");
         catName = getIntent().getStringExtra("cat_name");
-        ab = getSupportActionBar();
-        Objects.requireNonNull(ab).setTitle(catName);
+        actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setTitle(catName);
 
         networkHelper = new NetworkStateHelper(getApplicationContext());
         // The image loader is set up here too, so this screen also works when opened first.
