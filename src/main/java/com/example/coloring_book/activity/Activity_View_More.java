@@ -134,7 +134,7 @@ public class Activity_View_More extends AppCompatActivity implements ConnectionD
                 // The generic list type comes from ImageListTypeToken so the JSON decodes as a
                 // list of images rather than raw maps.
                 Type type = new ImageListTypeToken(this).getType();
-                List<ModelSubCategory.Image> list = (List<ModelSubCategory.Image>) gson.fromJson(savedJson, type);
+                List<ModelSubCategory.Image> list = gson.fromJson(savedJson, type);
                 allImages = new ArrayList();
                 allImages.addAll(list);
 
