@@ -25,11 +25,11 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
                 .setBackgroundColorInt(color).show();
     }
 
-    public MediaScanListener(DrawActivity.SaveCallback owner, String path) {
+    public MediaScanListener(DrawActivity.SaveClickListener owner, String path) {
         this.owner = owner;
         this.path = path;
     }
 
 	public final String path;
-	public final DrawActivity.SaveCallback owner;
+	public final DrawActivity.SaveClickListener owner;
 }

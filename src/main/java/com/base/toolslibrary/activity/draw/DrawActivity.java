@@ -61,7 +61,7 @@ public class DrawActivity extends BaseActivity implements PaletteView.Callback {
         redoView.setOnClickListener(new RedoClickListener(this, 0));
         findViewById(R.id.clearView).setOnClickListener(new ClearClickListener(this, 0));
         findViewById(R.id.drawBack).setOnClickListener(new DrawBackClickListener(this, 0));
-        findViewById(R.id.saveView).setOnClickListener(new SaveCallback(this));
+        findViewById(R.id.saveView).setOnClickListener(new SaveClickListener(this));
         findViewById(R.id.penColorView).setOnClickListener(v -> ColorPickerDialogBuilder.with(this).setTitle("画笔颜色")
                 .setPositiveButton("确定", new PenColorListener(this)).setNegativeButton("取消", null).build().show());
         findViewById(R.id.penSizeView).setOnClickListener(v -> showPenSizeDialog());
@@ -85,10 +85,10 @@ public class DrawActivity extends BaseActivity implements PaletteView.Callback {
     }
 
     /** Save button: writes the drawing as PNG into the pictures folder, then has it media-scanned. */
-    public static final class SaveCallback implements View.OnClickListener {
+    public static final class SaveClickListener implements View.OnClickListener {
         public final DrawActivity activity;
 
-        public SaveCallback(DrawActivity activity) {
+        public SaveClickListener(DrawActivity activity) {
             this.activity = activity;
         }
 
