@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
@@ -66,7 +65,6 @@ public class DrawActivity extends BaseCompatActivity {
         int stepCount = getIntent().getIntExtra("DRAWSTEPS", -1);
         stepTimes = getIntent().getIntArrayExtra("DRAWTIMES");
 
-        RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
         playerView = (PlayerView) findViewById(R.id.playerView);
         playButton = (Button)findViewById(R.id.btnPlay);
         final Button backBtn = (Button)findViewById(R.id.btnBack);
