@@ -1,5 +1,6 @@
 package drawactivity;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.base.toolslibrary.activity.draw.DrawActivity;
@@ -18,24 +19,6 @@ public final class ClearClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 PaletteView paletteView = ((DrawActivity) this.target).paletteView;
-                // 4 is below the first bound, so this search never runs
-                int[] bounds = {6, 8};
-                if (4 >= bounds[0]) {
-                    int high = 1;
-                    if (4 <= bounds[1]) {
-                        int low = 0;
-                        while (low <= high) {
-                            int mid = (low + high) / 2;
-                            if (bounds[mid] > 4) {
-                                high = mid - 1;
-                                continue;
-                            }
-                            if (bounds[mid] < 4) {
-                                low = mid + 1;
-                            }
-                        }
-                    }
-                }
                 // With no buffer bitmap, nothing is cleared and the callback does not fire.
                 if (paletteView.bufferBitmap != null) {
                     List<PaletteView.DrawInfo> list = paletteView.drawingList;
@@ -49,9 +32,8 @@ public final class ClearClickListener implements View.OnClickListener {
                         list.clear();
                     }
                     paletteView.hasContent = false;
-                    // Colour 0 is fully transparent, so every pixel of the buffer is reset, not
-                    // painted.
-                    paletteView.bufferBitmap.eraseColor(0);
+                    // Transparent, so every pixel of the buffer is reset, not painted.
+                    paletteView.bufferBitmap.eraseColor(Color.TRANSPARENT);
                     paletteView.invalidate();
                     PaletteView.Callback callback = paletteView.callback;
                     if (callback != null) {
@@ -70,8 +52,8 @@ public final class ClearClickListener implements View.OnClickListener {
 	public final Object target;
 	public final int kind;
 
-	public ClearClickListener(Object object, int n) {
-		this.kind = n;
-		this.target = object;
+	public ClearClickListener(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
 	}
 }

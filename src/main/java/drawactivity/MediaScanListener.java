@@ -14,9 +14,9 @@ import com.jiali.suishoudrawer.R;
  */
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     @Override
-    public final void onScanCompleted(String string, Uri uri) {
+    public final void onScanCompleted(String scannedPath, Uri uri) {
         // uri is null when the scan failed, but the broadcast and the success alert still go out.
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(uri);
         this.owner.activity.sendBroadcast(intent);
         // For example, a path of /sdcard/a.png gives "已保存到/sdcard/a.png".
@@ -25,11 +25,11 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
                 .setBackgroundColorInt(color).show();
     }
 
-    public MediaScanListener(DrawActivity.SaveCallback owner, String string) {
+    public MediaScanListener(DrawActivity.SaveClickListener owner, String path) {
         this.owner = owner;
-        this.path = string;
+        this.path = path;
     }
 
 	public final String path;
-	public final DrawActivity.SaveCallback owner;
+	public final DrawActivity.SaveClickListener owner;
 }

@@ -14,9 +14,9 @@ public final class MultiLightCloseClickListener implements View.OnClickListener 
     public final int caseId;
     public final Object target;
 
-    public MultiLightCloseClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public MultiLightCloseClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
@@ -26,7 +26,6 @@ public final class MultiLightCloseClickListener implements View.OnClickListener 
         switch (this.caseId) {
             case 0:
                 MultiLightActivity multiLightActivity = (MultiLightActivity) this.target;
-                int i = MultiLightActivity.DEFAULT_FLAG;
                 multiLightActivity.finish();
                 return;
             case 1:
@@ -34,7 +33,6 @@ public final class MultiLightCloseClickListener implements View.OnClickListener 
                 return;
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                int i2 = SettingsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNull(settingsFragment, "this$0");
                 // Opens AboutToolSetActivity with no extras, using requireContext() as both context and
                 // starter.

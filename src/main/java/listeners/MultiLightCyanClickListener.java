@@ -16,9 +16,9 @@ public final class MultiLightCyanClickListener implements View.OnClickListener {
     public final int caseId;
     public final Object target;
 
-    public MultiLightCyanClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public MultiLightCyanClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
@@ -36,12 +36,10 @@ public final class MultiLightCyanClickListener implements View.OnClickListener {
                 return;
             default:
                 SecondSettingsFragment secondSettingsFragment = (SecondSettingsFragment) this.target;
-                int i = SecondSettingsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNull(secondSettingsFragment, "this$0");
                 // Same user-agreement screen as the SettingsFragment path. TITLE is the heading
                 // and CONTENT the agreement URL, started through requireContext().
                 Intent intent = new Intent(secondSettingsFragment.requireContext(), PolicyToolsSetActivity.class);
-                int i2 = PolicyToolsSetActivity.DEFAULT_FLAG;
                 intent.putExtra("TITLE", "用户协议");
                 intent.putExtra("CONTENT", PolicyUrls.USER_AGREEMENT_URL);
                 secondSettingsFragment.requireContext().startActivity(intent);

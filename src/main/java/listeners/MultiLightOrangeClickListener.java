@@ -16,9 +16,9 @@ public final class MultiLightOrangeClickListener implements View.OnClickListener
     public final int caseId;
     public final Object target;
 
-    public MultiLightOrangeClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public MultiLightOrangeClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
@@ -37,7 +37,6 @@ public final class MultiLightOrangeClickListener implements View.OnClickListener
                 return;
             case 2:
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
-                int i = ConfirmDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNull(confirmDialog, "this$0");
                 // The listener may be null, in which case the click only dismisses. Otherwise
                 // onConfirm runs before dismiss, while the dialog is still showing.
@@ -49,7 +48,6 @@ public final class MultiLightOrangeClickListener implements View.OnClickListener
                 return;
             default:
                 SecondSettingsFragment secondSettingsFragment = (SecondSettingsFragment) this.target;
-                int i2 = SecondSettingsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNull(secondSettingsFragment, "this$0");
                 // Builds the feedback Intent from getActivity() and hands it to the fragment's startActivity, not
                 // requireContext().startActivity.

@@ -16,9 +16,9 @@ public final class MultiLightPurpleClickListener implements View.OnClickListener
     public final int caseId;
     public final Object target;
 
-    public MultiLightPurpleClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public MultiLightPurpleClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
@@ -37,12 +37,10 @@ public final class MultiLightPurpleClickListener implements View.OnClickListener
                 return;
             default:
                 SecondSettingsFragment secondSettingsFragment = (SecondSettingsFragment) this.target;
-                int i = SecondSettingsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNull(secondSettingsFragment, "this$0");
                 // Same privacy-policy screen as the SettingsFragment path. TITLE is the heading
                 // and CONTENT the policy URL, started through requireContext().
                 Intent intent = new Intent(secondSettingsFragment.requireContext(), PolicyToolsSetActivity.class);
-                int i2 = PolicyToolsSetActivity.DEFAULT_FLAG;
                 intent.putExtra("TITLE", "隐私政策");
                 intent.putExtra("CONTENT", PolicyUrls.PRIVACY_URL);
                 secondSettingsFragment.requireContext().startActivity(intent);

@@ -15,9 +15,9 @@ public final class MultiLightRedClickListener implements View.OnClickListener {
     public final int caseId;
     public final Object target;
 
-    public MultiLightRedClickListener(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public MultiLightRedClickListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override
@@ -35,7 +35,6 @@ public final class MultiLightRedClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                int i = SettingsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNull(settingsFragment, "this$0");
                 // This settings branch builds the Intent from getActivity() and hands it to the fragment's startActivity, rather
                 // than calling startActivity on requireContext().

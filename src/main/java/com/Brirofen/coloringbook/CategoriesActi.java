@@ -4,15 +4,16 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,7 +33,6 @@ import consent.AppComponent;
 import consent.ConsentCache;
 import consent.ConsentFormImpl;
 import consent.ConsentHelper;
-import consent.ConsentModule;
 import consent.DelegatingProvider;
 import consent.FormLifecycleCallbacks;
 import consent.NetworkStateSource;
@@ -79,7 +79,6 @@ public class CategoriesActi extends BaseActivity implements View.OnClickListener
                                     };
 
                             ConsentFormImpl form = (ConsentFormImpl) consentForm;
-                            Handler mainHandler = ConsentModule.handler;
                             if (Looper.myLooper() != Looper.getMainLooper()) {
                                 throw new IllegalStateException("Method must be call on main thread.");
                             }
@@ -101,9 +100,9 @@ public class CategoriesActi extends BaseActivity implements View.OnClickListener
                                 Window window = dialog.getWindow();
                                 if (window != null) {
                                     // Full screen, transparent, hardware accelerated
-                                    window.setLayout(-1, -1);
-                                    window.setBackgroundDrawable(new ColorDrawable(0));
-                                    window.setFlags(16777216, 16777216);
+                                    window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                                    window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                                     form.dismissListener.set(dismissListener);
                                     dialog.show();
                                     form.dialog = dialog;
@@ -130,7 +129,6 @@ public class CategoriesActi extends BaseActivity implements View.OnClickListener
                 };
 
         ConsentCache formLoader = AppComponent.get(this).getCache();
-        Handler mainHandler = ConsentModule.handler;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }

@@ -1,6 +1,5 @@
 package com.example.coloring_book.activity;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,13 +14,10 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
@@ -97,20 +93,16 @@ public class Activity_View_More extends AppCompatActivity implements ConnectionD
         swipeRefresh = findViewById(R.id.refreshLayout);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBar ab = getSupportActionBar();
-        Objects.requireNonNull(ab).setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new ViewMoreBackListener(this));
 
         gridView = findViewById(R.id.sub_grid);
-        TextView txtView = findViewById(R.id.sub_title);
-        ImageView imageView = findViewById(R.id.sub_img);
-        ProgressDialog dialog = new ProgressDialog(this);
-        CoordinatorLayout coordinatorLayout = findViewById(R.id.layout_main);
         progressBar = findViewById(R.id.progress_view);
         catId = getIntent().getStringExtra("cat_id");
         catName = getIntent().getStringExtra("cat_name");
-        ab = getSupportActionBar();
-        Objects.requireNonNull(ab).setTitle(catName);
+        actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setTitle(catName);
 
         networkHelper = new NetworkStateHelper(getApplicationContext());
         // The image loader is set up here too, so this screen also works when opened first.
@@ -142,7 +134,7 @@ public class Activity_View_More extends AppCompatActivity implements ConnectionD
                 // The generic list type comes from ImageListTypeToken so the JSON decodes as a
                 // list of images rather than raw maps.
                 Type type = new ImageListTypeToken(this).getType();
-                List<ModelSubCategory.Image> list = (List<ModelSubCategory.Image>) gson.fromJson(savedJson, type);
+                List<ModelSubCategory.Image> list = gson.fromJson(savedJson, type);
                 allImages = new ArrayList();
                 allImages.addAll(list);
 
