@@ -44,7 +44,7 @@ class AnimalBird02ClickListener(val fragment: AnimalSoundFragment2) : View.OnCli
                     }
                     seekBar.setOnSeekBarChangeListener(VolumeSliderAlphaK0(fragment))
                     fragment.birdPlayer02?.start()
-                    fragment.birdPlayer02?.setOnCompletionListener(RepeatOnCompletionAlphaI(fragment))
+                    fragment.birdPlayer02?.setOnCompletionListener(TileLoopListener(fragment))
                     // Listing the player here makes it count toward the limit of 8. A null from
                     // create makes this !! throw, so birdPlaying02 stays false.
                     ToolsMainActivity.mediaPlayers.add(fragment.birdPlayer02!!)

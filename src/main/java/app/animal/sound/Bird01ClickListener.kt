@@ -49,7 +49,7 @@ class Bird01ClickListener(   val fragment: NatureFragment) : View.OnClickListene
                         fragment.bird01Player?.setVolume(0.5f, 0.5f)
                         seekBar.setOnSeekBarChangeListener(VolumeSeekListener14(fragment))
                         fragment.bird01Player?.start()
-                        fragment.bird01Player?.setOnCompletionListener(PlaybackLoopListener19(fragment))
+                        fragment.bird01Player?.setOnCompletionListener(TileLoopListener(fragment))
                         // Counts this player toward the shared eight-player limit.
                         ToolsMainActivity.mediaPlayers.add(
                             fragment.bird01Player ?: throw NullPointerException()

@@ -46,7 +46,7 @@ class Bird01RainClickListener(private val fragment: RainFragment) : View.OnClick
 
                     seekBar.setOnSeekBarChangeListener(Bird01RainSeekBarListener(fragment)) // 设置 SeekBar 改变监听器
                     fragment.bird01Player?.let { it1 -> it1.start() }
-                    fragment.bird01Player?.setOnCompletionListener(Bird01RainCompletionListener(fragment))
+                    fragment.bird01Player?.setOnCompletionListener(TileLoopListener(fragment))
 
                     // Throws if MediaPlayer.create returned null. The catch swallows it with
                     // bird01Playing still false.

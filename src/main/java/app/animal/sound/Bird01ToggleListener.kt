@@ -49,7 +49,7 @@ class Bird01ToggleListener(val fragment: HomeSoundFragment) : View.OnClickListen
                 fragment.bird01Player?.setVolume(0.5f, 0.5f)
                 seekBarBird01.setOnSeekBarChangeListener(VolumeSliderGammaJ0(fragment))
                 fragment.bird01Player?.start()
-                fragment.bird01Player?.setOnCompletionListener(RepeatOnCompletionGammaC(fragment))
+                fragment.bird01Player?.setOnCompletionListener(TileLoopListener(fragment))
                 // If create returned null, this !! throws before bird01On is set, leaving the
                 // sound off and uncounted.
                 ToolsMainActivity.mediaPlayers.add(fragment.bird01Player!!)

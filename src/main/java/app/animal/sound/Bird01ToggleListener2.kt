@@ -56,7 +56,7 @@ class Bird01ToggleListener2(private val fragment: InstrumentFragment) : View.OnC
                 )
                 fragment.birdOnePlayer?.start()
                 fragment.birdOnePlayer?.setOnCompletionListener(
-                    WindChimeCompletionListener(
+                    TileLoopListener(
                         fragment
                     )
                 )

@@ -43,7 +43,7 @@ class Bird02ClickListener(   val fragment: InstrumentFragment) : View.OnClickLis
                         fragment.birdTwoPlayer?.setVolume(0.5f, 0.5f)
                         seekBar.setOnSeekBarChangeListener(TrackVolumeListenerThree(fragment))
                         fragment.birdTwoPlayer?.start()
-                        fragment.birdTwoPlayer?.setOnCompletionListener(TrackLoopListenerThree(fragment))
+                        fragment.birdTwoPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                         // This add is what counts the sound toward the eight-player cap.
                         ToolsMainActivity.mediaPlayers.add(
                             fragment.birdTwoPlayer ?: throw NullPointerException()

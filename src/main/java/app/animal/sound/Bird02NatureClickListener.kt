@@ -42,7 +42,7 @@ class Bird02NatureClickListener(private val fragment: NatureFragment) : View.OnC
                     // Set on every start, replacing whatever listener the seek bar held before.
                     seekBar.setOnSeekBarChangeListener(VolumeSeekListener19(fragment)) // 设置 SeekBar 改变监听器
                     fragment.bird02Player?.let { it1 -> it1.start() }
-                    fragment.bird02Player?.setOnCompletionListener(Bird02NatureCompletionListener(fragment))
+                    fragment.bird02Player?.setOnCompletionListener(TileLoopListener(fragment))
 
                     // A null from MediaPlayer.create makes this throw before the flag is set. The
                     // catch swallows it, so the tap has no effect and can be repeated.

@@ -40,7 +40,7 @@ class Bird02ToggleListener(private val fragment: RainFragment) : View.OnClickLis
                 fragment.bird02Player?.setVolume(0.5f, 0.5f)
                 seekBar.setOnSeekBarChangeListener(SoundVolumeListenerOne(fragment))
                 fragment.bird02Player?.start()
-                fragment.bird02Player?.setOnCompletionListener(SoundLoopListenerTwo(fragment))
+                fragment.bird02Player?.setOnCompletionListener(TileLoopListener(fragment))
 
                 // A null from create makes the !! throw here; the catch hides it and the flag
                 // stays false.

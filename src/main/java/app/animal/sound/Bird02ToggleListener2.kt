@@ -48,7 +48,7 @@ class Bird02ToggleListener2(val fragment: CityFragment) : View.OnClickListener {
                 // volume as soon as it becomes visible.
                 seekBarBird02.setOnSeekBarChangeListener(VideoVolumeListenerFive(fragment))
                 fragment.bird02Player?.start()
-                fragment.bird02Player?.setOnCompletionListener(PlaybackLoopListener3(fragment))
+                fragment.bird02Player?.setOnCompletionListener(TileLoopListener(fragment))
                 // A null result from create makes this !! throw before the flag is set, so nothing
                 // is counted.
                 ToolsMainActivity.mediaPlayers.add(fragment.bird02Player!!)

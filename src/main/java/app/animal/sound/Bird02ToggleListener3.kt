@@ -51,7 +51,7 @@ class Bird02ToggleListener3(private val fragment: HomeSoundFragment) : View.OnCl
                 )
                 fragment.bird02Player?.start()
                 fragment.bird02Player?.setOnCompletionListener(
-                    Bird02CompletionListener(
+                    TileLoopListener(
                         fragment
                     )
                 )

@@ -44,7 +44,7 @@ class Bird03CityClickListener(private val fragment: CityFragment) : View.OnClick
 
                     seekBar.setOnSeekBarChangeListener(VolumeSeekListener4(fragment)) // 设置 SeekBar 改变监听器
                     fragment.bird03Player?.let { it1 -> it1.start() }
-                    fragment.bird03Player?.setOnCompletionListener(PlaybackLoopListener9(fragment))
+                    fragment.bird03Player?.setOnCompletionListener(TileLoopListener(fragment))
 
                     // A null from MediaPlayer.create makes this throw. The swallowed exception
                     // keeps bird03Playing false and leaves the icon and seek bar untouched.

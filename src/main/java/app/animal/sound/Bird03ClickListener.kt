@@ -35,7 +35,7 @@ class Bird03ClickListener(val fragment: AnimalSoundFragment2) : View.OnClickList
                 fragment.bird03Player?.setVolume(0.5f, 0.5f)
                 seekBar.setOnSeekBarChangeListener(MusicVolumeListenerOne(fragment))
                 fragment.bird03Player?.start()
-                fragment.bird03Player?.setOnCompletionListener(MusicLoopListenerOne(fragment))
+                fragment.bird03Player?.setOnCompletionListener(TileLoopListener(fragment))
                 // A null player from create makes this !! throw into the empty catch, so
                 // bird03Playing stays false.
                 ToolsMainActivity.mediaPlayers.add(fragment.bird03Player!!)

@@ -48,7 +48,7 @@ class Bird03ClickListener2(private val fragment: InstrumentFragment) : View.OnCl
                 seekBar.setOnSeekBarChangeListener(TrackVolumeListenerFour(fragment))
                 fragment.birdThreePlayer?.start()
 
-                fragment.birdThreePlayer?.setOnCompletionListener(TrackLoopListenerFour(fragment))
+                fragment.birdThreePlayer?.setOnCompletionListener(TileLoopListener(fragment))
 
                 ToolsMainActivity.mediaPlayers.add(fragment.birdThreePlayer!!) // 账本以 mediaPlayer  为准
                 // Set only after a successful add, so the flag and the shared list stay in step.

@@ -42,7 +42,7 @@ class Bird03ToggleListener(private val fragment: HomeSoundFragment) : View.OnCli
                 // reach this player.
                 seekBar.setOnSeekBarChangeListener(VolumeSliderGammaL0(fragment))
                 fragment.thunderPlayer?.start()
-                fragment.thunderPlayer?.setOnCompletionListener(RepeatOnCompletionGammaG(fragment))
+                fragment.thunderPlayer?.setOnCompletionListener(TileLoopListener(fragment))
 
                 // Added only after start, keeping the shared limit of 8 to started players.
                 ToolsMainActivity.mediaPlayers.add(fragment.thunderPlayer!!)

@@ -42,7 +42,7 @@ class BirdClickListener(val fragment: AnimalSoundFragment2) : View.OnClickListen
                     }
                     birdSeekBar.setOnSeekBarChangeListener(BirdVolumeSliderListener(fragment))
                     fragment.birdPlayer01?.start() // Start the player immediately
-                    fragment.birdPlayer01?.setOnCompletionListener(BirdRepeatOnCompletion(fragment))
+                    fragment.birdPlayer01?.setOnCompletionListener(TileLoopListener(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.birdPlayer01!!)
                     // This is set only after the player is in the shared list, so a failure above
                     // leaves the flag false.

@@ -45,7 +45,7 @@ class CicadaClickListener(   val fragment: NatureFragment) : View.OnClickListene
                         fragment.frogPlayer?.setVolume(0.5f, 0.5f)
                         seekBar.setOnSeekBarChangeListener(ClipVolumeListenerThree(fragment))
                         fragment.frogPlayer?.start()
-                        fragment.frogPlayer?.setOnCompletionListener(ClipLoopListenerThree(fragment))
+                        fragment.frogPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                         ToolsMainActivity.mediaPlayers.add(
                             fragment.frogPlayer ?: throw NullPointerException()
                         )

@@ -51,7 +51,7 @@ class CicadaClickListener2(private val fragment: AnimalSoundFragment2) : View.On
                 fragment.cicadaPlayer?.start()
 
                 fragment.cicadaPlayer?.setOnCompletionListener(
-                    PlaybackLoopListener15(fragment)
+                    TileLoopListener(fragment)
                 )
 
                 ToolsMainActivity.mediaPlayers.add(fragment.cicadaPlayer!!) // 账本以 mediaPlayer  为准

@@ -39,7 +39,7 @@ class CicadaClickListener3(val fragment: RainFragment) : View.OnClickListener {
                     }
                     seekBar.setOnSeekBarChangeListener(VolumeSeekListener20(fragment))
                     fragment.cicadaPlayer?.start() // Start the player immediately
-                    fragment.cicadaPlayer?.setOnCompletionListener(RepeatOnCompletionZeta(fragment))
+                    fragment.cicadaPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // If MediaPlayer.create returned null, this !! throws, and the catch leaves
                     // cicadaPlaying false with nothing added to the shared list.
                     ToolsMainActivity.mediaPlayers.add(fragment.cicadaPlayer!!)

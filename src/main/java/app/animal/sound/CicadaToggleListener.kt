@@ -45,7 +45,7 @@ class CicadaToggleListener(val fragment: HomeSoundFragment) : View.OnClickListen
                 fragment.frogPlayer?.setVolume(0.5f, 0.5f)
                 seekBarCicada.setOnSeekBarChangeListener(AudioVolumeListenerFive(fragment))
                 fragment.frogPlayer?.start()
-                fragment.frogPlayer?.setOnCompletionListener(PlaybackLoopListener5(fragment))
+                fragment.frogPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // If create returned null, the !! throws here and frogOn stays false, so the UI
                 // and the count stay unchanged.
                 ToolsMainActivity.mediaPlayers.add(fragment.frogPlayer!!)

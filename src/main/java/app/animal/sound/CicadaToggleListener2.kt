@@ -51,7 +51,7 @@ class CicadaToggleListener2(private val fragment: InstrumentFragment) : View.OnC
                 )
                 fragment.cicadaPlayer?.start()
                 fragment.cicadaPlayer?.setOnCompletionListener(
-                    CicadaCompletionListener(
+                    TileLoopListener(
                         fragment
                     )
                 )

@@ -43,7 +43,7 @@ open class CicadaToggleListener3(val fragment: CityFragment) : View.OnClickListe
                     fragment.cicadaPlayer?.setVolume(0.5f, 0.5f)
                     seekBar.setOnSeekBarChangeListener(CityCicadaVolumeSlider(fragment));
                     fragment.cicadaPlayer?.start()
-                    fragment.cicadaPlayer?.setOnCompletionListener(CityCicadaRepeatOnCompletion(fragment))
+                    fragment.cicadaPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.cicadaPlayer !!)
                     fragment.cicadaPlaying = true
                     val img: ImageView = fragment.activity!!.findViewById(R.id.cicada_city)!!

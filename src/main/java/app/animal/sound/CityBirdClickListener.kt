@@ -47,7 +47,7 @@ class CityBirdClickListener(val fragment: CityFragment) : View.OnClickListener {
                     }
                     seekBar.setOnSeekBarChangeListener(VideoVolumeListenerFour(fragment))
                     fragment.bird01Player?.start()
-                    fragment.bird01Player?.setOnCompletionListener(VideoLoopListenerFour(fragment))
+                    fragment.bird01Player?.setOnCompletionListener(TileLoopListener(fragment))
                     // Added after start, so it counts toward the limit of 8. If create returned
                     // null, this !! throws, the empty catch ends the click and bird01Playing stays
                     // false.

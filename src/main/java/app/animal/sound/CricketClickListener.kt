@@ -35,7 +35,7 @@ class CricketClickListener(val fragment: AnimalSoundFragment2) : View.OnClickLis
                 fragment.cricketPlayer?.setVolume(0.5f, 0.5f)
                 seekBar.setOnSeekBarChangeListener(MusicVolumeListenerTwo(fragment))
                 fragment.cricketPlayer?.start()
-                fragment.cricketPlayer?.setOnCompletionListener(MusicLoopListenerTwo(fragment))
+                fragment.cricketPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // If create returned null, this !! throws into the empty catch and cricketPlaying
                 // stays false.
                 ToolsMainActivity.mediaPlayers.add(fragment.cricketPlayer!!)

@@ -38,7 +38,7 @@ class CricketClickListener2(val fragment: InstrumentFragment) : View.OnClickList
                     }
                     cricketSeekBar.setOnSeekBarChangeListener(TrackVolumeListenerFive(fragment))
                     fragment.cricketPlayer?.start() // Start the player immediately
-                    fragment.cricketPlayer?.setOnCompletionListener(PlaybackLoopListener6(fragment))
+                    fragment.cricketPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // A null from MediaPlayer.create makes this !! throw. The catch below absorbs
                     // it, leaving cricketPlaying false and the player out of the shared list.
                     ToolsMainActivity.mediaPlayers.add(fragment.cricketPlayer!!)

@@ -43,7 +43,7 @@ class CricketToggleListener(private val fragment: HomeSoundFragment) : View.OnCl
                 fragment.umbrellaPlayer?.setVolume(0.5f, 0.5f)
                 seekBar.setOnSeekBarChangeListener(VolumeSliderGammaN0(fragment))
                 fragment.umbrellaPlayer?.start()
-                fragment.umbrellaPlayer?.setOnCompletionListener(RepeatOnCompletionGammaJ(fragment))
+                fragment.umbrellaPlayer?.setOnCompletionListener(TileLoopListener(fragment))
 
                 // Listed after start so the shared count of 8 covers only started players.
                 ToolsMainActivity.mediaPlayers.add(fragment.umbrellaPlayer!!)

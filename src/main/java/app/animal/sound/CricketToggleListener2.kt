@@ -49,7 +49,7 @@ class CricketToggleListener2(private val fragment: CityFragment) : View.OnClickL
                 )
                 fragment.cricketPlayer?.start()
                 fragment.cricketPlayer?.setOnCompletionListener(
-                    PlaybackLoopListener16(
+                    TileLoopListener(
                         fragment
                     )
                 )

@@ -43,7 +43,7 @@ class CrowCityClickListener(private val fragment: CityFragment) : View.OnClickLi
 
                     seekBar.setOnSeekBarChangeListener(CitySeekBarListener(fragment)) // 设置 SeekBar 改变监听器
                     fragment.crowPlayer?.let { it1 -> it1.start() }
-                    fragment.crowPlayer?.setOnCompletionListener(PlaybackLoopListener9(fragment))
+                    fragment.crowPlayer?.setOnCompletionListener(TileLoopListener(fragment))
 
                     // MediaPlayer.create returns null on failure. Then this throws, the catch
                     // swallows it and the flag stays false, so the next tap retries.

@@ -36,7 +36,7 @@ class CrowClickListener(val fragment: AnimalSoundFragment2) : View.OnClickListen
                 fragment.crowPlayer?.setVolume(0.5f, 0.5f)
                 seekBar.setOnSeekBarChangeListener(VolumeSeekListener21(fragment))
                 fragment.crowPlayer?.start()
-                fragment.crowPlayer?.setOnCompletionListener(RepeatOnCompletionAlpha(fragment))
+                fragment.crowPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // If create returned null, this !! throws into the empty catch and crowPlaying
                 // stays false.
                 ToolsMainActivity.mediaPlayers.add(fragment.crowPlayer!!)

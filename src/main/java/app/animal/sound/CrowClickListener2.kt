@@ -45,7 +45,7 @@ class CrowClickListener2(private val fragment: InstrumentFragment) : View.OnClic
                 seekBar.setOnSeekBarChangeListener(CrowVolumeSeekListener(fragment))
                 fragment.crowPlayer?.start()
 
-                fragment.crowPlayer?.setOnCompletionListener(CrowLoopListener(fragment))
+                fragment.crowPlayer?.setOnCompletionListener(TileLoopListener(fragment))
 
                 // The list entry is added before crowPlaying is set, so both change together. A
                 // null player throws here and leaves both unchanged.

@@ -41,7 +41,7 @@ class CrowToggleListener(private val fragment: HomeSoundFragment) : View.OnClick
                 fragment.bird03Player?.setVolume(0.5f, 0.5f)
                 seekBar.setOnSeekBarChangeListener(VolumeSeekListener6(fragment))
                 fragment.bird03Player?.start()
-                fragment.bird03Player?.setOnCompletionListener(PlaybackLoopListener11(fragment))
+                fragment.bird03Player?.setOnCompletionListener(TileLoopListener(fragment))
 
                 // If create returned null, the !! throws here and the flag stays false.
                 ToolsMainActivity.mediaPlayers.add(fragment.bird03Player!!)

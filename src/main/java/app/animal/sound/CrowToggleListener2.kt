@@ -45,7 +45,7 @@ class CrowToggleListener2(val fragment: RainFragment) : View.OnClickListener {
                 fragment.crowPlayer?.setVolume(0.5f, 0.5f)
                 seekBarCrow.setOnSeekBarChangeListener(VolumeSliderZetaO0(fragment))
                 fragment.crowPlayer?.start()
-                fragment.crowPlayer?.setOnCompletionListener(RepeatOnCompletionZetaD(fragment))
+                fragment.crowPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // The player is added only after start() has succeeded.
                 ToolsMainActivity.mediaPlayers.add(fragment.crowPlayer!!)
                 // This is set last, so an exception above leaves the sound off and uncounted.

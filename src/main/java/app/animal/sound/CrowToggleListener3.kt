@@ -42,7 +42,7 @@ open class CrowToggleListener3(val fragment: NatureFragment) : View.OnClickListe
                     fragment.crowPlayer?.setVolume(0.5f, 0.5f)
                     seekBar.setOnSeekBarChangeListener(ClipVolumeListenerFour(fragment));
                     fragment.crowPlayer?.start()
-                    fragment.crowPlayer?.setOnCompletionListener(PlaybackLoopListener1(fragment))
+                    fragment.crowPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.crowPlayer !!)
                     fragment.crowPlaying = true
                     val img: ImageView = fragment.activity!!.findViewById(R.id.crow_nature)!!

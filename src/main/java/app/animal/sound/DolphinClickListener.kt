@@ -43,7 +43,7 @@ class DolphinClickListener(   val fragment: AnimalSoundFragment2) : View.OnClick
                         fragment.dolphinPlayer?.setVolume(0.5f, 0.5f)
                         seekBar.setOnSeekBarChangeListener(DolphinVolumeListener(fragment))
                         fragment.dolphinPlayer?.start()
-                        fragment.dolphinPlayer?.setOnCompletionListener(DolphinLoopListener(fragment))
+                        fragment.dolphinPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                         // MediaPlayer.create returns null on failure. This throw then lands in the
                         // catch, so the flag stays false.
                         ToolsMainActivity.mediaPlayers.add(

@@ -35,7 +35,7 @@ class DolphinClickListener2(val fragment: RainFragment) : View.OnClickListener {
                 fragment.cricketPlayer?.setVolume(0.5f, 0.5f)
                 seekBar.setOnSeekBarChangeListener(VolumeSliderZetaP0(fragment))
                 fragment.cricketPlayer?.start()
-                fragment.cricketPlayer?.setOnCompletionListener(RepeatOnCompletionZetaH(fragment))
+                fragment.cricketPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // If create returned null, this !! throws into the empty catch and cricketPlaying
                 // stays false.
                 ToolsMainActivity.mediaPlayers.add(fragment.cricketPlayer!!)

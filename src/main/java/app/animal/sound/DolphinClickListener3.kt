@@ -41,7 +41,7 @@ class DolphinClickListener3(val fragment: CityFragment) : View.OnClickListener {
                     }
                     seekBar.setOnSeekBarChangeListener(VideoVolumeListenerThree(fragment))
                     fragment.dolphinPlayer?.start()
-                    fragment.dolphinPlayer?.setOnCompletionListener(VideoLoopListenerThree(fragment))
+                    fragment.dolphinPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // If MediaPlayer.create returned null, this !! throws and the catch swallows
                     // it. dolphinPlaying then stays false and no entry is added.
                     ToolsMainActivity.mediaPlayers.add(fragment.dolphinPlayer!!)

@@ -41,7 +41,7 @@ open class DolphinToggleListener(val fragment: NatureFragment) : View.OnClickLis
                     fragment.dolphinPlayer?.setVolume(0.5f, 0.5f)
                     seekBar.setOnSeekBarChangeListener(VolumeSeekListener8(fragment));
                     fragment.dolphinPlayer?.start()
-                    fragment.dolphinPlayer?.setOnCompletionListener(PlaybackLoopListener13(fragment))
+                    fragment.dolphinPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.dolphinPlayer !!)
                     fragment.dolphinPlaying = true
                     val img: ImageView = fragment.activity!!.findViewById(R.id.dolphin_nature)!!

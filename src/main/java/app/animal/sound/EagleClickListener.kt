@@ -35,7 +35,7 @@ class EagleClickListener(val fragment: HomeSoundFragment) : View.OnClickListener
                 fragment.chickenPlayer?.setVolume(0.5f, 0.5f)
                 seekBar.setOnSeekBarChangeListener(AudioVolumeListenerFour(fragment))
                 fragment.chickenPlayer?.start()
-                fragment.chickenPlayer?.setOnCompletionListener(AudioLoopListenerFour(fragment))
+                fragment.chickenPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // If create returned null, this !! throws into the empty catch and chickenOn stays
                 // false.
                 ToolsMainActivity.mediaPlayers.add(fragment.chickenPlayer!!)

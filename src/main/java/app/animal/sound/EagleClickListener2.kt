@@ -40,7 +40,7 @@ class EagleClickListener2(val fragment: RainFragment) : View.OnClickListener {
                     }
                     seekBar.setOnSeekBarChangeListener(VolumeSeekListener15(fragment))
                     fragment.eaglePlayer?.start() // Start the player immediately
-                    fragment.eaglePlayer?.setOnCompletionListener(PlaybackLoopListener20(fragment))
+                    fragment.eaglePlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.eaglePlayer!!)
                     fragment.eaglePlaying = true
                     val eagleIcon: ImageView = fragment.activity!!.findViewById(R.id.eagle_rain)!!

@@ -42,7 +42,7 @@ class EagleToggleListener(private val fragment: NatureFragment) : View.OnClickLi
                 fragment.eaglePlayer?.start()
                 // The completion listener is set after start; the clip loops through that
                 // listener.
-                fragment.eaglePlayer?.setOnCompletionListener(ClipLoopListenerTwo(fragment))
+                fragment.eaglePlayer?.setOnCompletionListener(TileLoopListener(fragment))
 
                 // A null from create throws at the !! here, the catch hides it, and the flag stays
                 // false.

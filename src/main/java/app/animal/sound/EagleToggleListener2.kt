@@ -47,7 +47,7 @@ class EagleToggleListener2(private val fragment: InstrumentFragment) : View.OnCl
                 )
                 fragment.eaglePlayer?.start()
                 fragment.eaglePlayer?.setOnCompletionListener(
-                    FluteCompletionListener(
+                    TileLoopListener(
                         fragment
                     )
                 )

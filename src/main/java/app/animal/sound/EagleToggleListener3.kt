@@ -41,7 +41,7 @@ open class EagleToggleListener3(val fragment: CityFragment) : View.OnClickListen
                     fragment.eaglePlayer?.setVolume(0.5f, 0.5f)
                     seekBar.setOnSeekBarChangeListener(CityEagleVolumeSlider(fragment));
                     fragment.eaglePlayer?.start()
-                    fragment.eaglePlayer?.setOnCompletionListener(CityEagleRepeatOnCompletion(fragment))
+                    fragment.eaglePlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // The player joins the shared list only after start(). releasePlayer removes
                     // it again when it is toggled off.
                     ToolsMainActivity.mediaPlayers.add(fragment.eaglePlayer !!)

@@ -34,7 +34,7 @@ class FluteToggleListener(val mainFrag: InstrumentFragment) : View.OnClickListen
             mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.whale_seek_bar)!!.let { seekBar ->
                 mainFrag.whalePlayer = MediaPlayer.create(mainFrag.requireActivity(), R.raw.flute_china)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(FluteChinaVolumeListener(mainFrag))
                 mainFrag.whalePlayer?.start()
-                mainFrag.whalePlayer?.setOnCompletionListener(FluteLoopListener(mainFrag))
+                mainFrag.whalePlayer?.setOnCompletionListener(TileLoopListener(mainFrag))
                 // A failed create leaves whalePlayer null, so this !! throws. The catch swallows
                 // it and whalePlaying stays false.
                 ToolsMainActivity.mediaPlayers.add(mainFrag.whalePlayer!!)

@@ -43,7 +43,7 @@ class FrogClickListener(   val fragment: HomeSoundFragment) : View.OnClickListen
                         fragment.cicadaPlayer?.setVolume(0.5f, 0.5f)
                         seekBar.setOnSeekBarChangeListener(AudioVolumeListenerOne(fragment))
                         fragment.cicadaPlayer?.start()
-                        fragment.cicadaPlayer?.setOnCompletionListener(AudioLoopListenerOne(fragment))
+                        fragment.cicadaPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                         // A null from MediaPlayer.create fails here, so the flag below is never
                         // set and the icon stays unselected.
                         ToolsMainActivity.mediaPlayers.add(

@@ -37,7 +37,7 @@ class FrogClickListener2(val fragment: InstrumentFragment) : View.OnClickListene
                     }
                     frogSeekBar.setOnSeekBarChangeListener(VolumeSeekListener7(fragment))
                     fragment.frogPlayer?.start() // Start the player immediately
-                    fragment.frogPlayer?.setOnCompletionListener(PlaybackLoopListener12(fragment))
+                    fragment.frogPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // A null player from MediaPlayer.create fails at this !!. The catch absorbs
                     // it, leaving frogPlaying false.
                     ToolsMainActivity.mediaPlayers.add(fragment.frogPlayer!!)

@@ -47,7 +47,7 @@ class FrogRainClickListener(private val fragment: RainFragment) : View.OnClickLi
                 fragment.dolphinPlayer?.start()
 
                 fragment.dolphinPlayer?.setOnCompletionListener(
-                    PlaybackLoopListener2(fragment)
+                    TileLoopListener(fragment)
                 )
 
                 // If create returned null, this throws. The catch drops it, and dolphinPlaying

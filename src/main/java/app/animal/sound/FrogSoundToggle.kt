@@ -40,7 +40,7 @@ class FrogSoundToggle(private val fragment: NatureFragment) : View.OnClickListen
 
                     seekBar.setOnSeekBarChangeListener(FrogVolumeListener(fragment))
                     fragment.cicadaPlayer?.start()
-                    fragment.cicadaPlayer?.setOnCompletionListener(FrogCompletionListener(fragment))
+                    fragment.cicadaPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // If create returned null, this throws, so the flag and icon never switch on.
                     ToolsMainActivity.mediaPlayers.add(fragment.cicadaPlayer!!)
                     fragment.seagullPlaying = true

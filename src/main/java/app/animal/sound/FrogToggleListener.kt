@@ -50,7 +50,7 @@ class FrogToggleListener(val fragment: AnimalSoundFragment2) : View.OnClickListe
                     )
                 )
                 fragment.frogPlayer?.start()
-                fragment.frogPlayer?.setOnCompletionListener(MusicLoopListenerThree(fragment))
+                fragment.frogPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // A player is registered only after start() has run without throwing.
                 ToolsMainActivity.mediaPlayers.add(fragment.frogPlayer!!)
                 // This is set last, so any earlier failure leaves the sound marked off.

@@ -49,7 +49,7 @@ class FrogToggleListener2(private val fragment: CityFragment) : View.OnClickList
                 )
                 fragment.frogPlayer?.start()
                 fragment.frogPlayer?.setOnCompletionListener(
-                    PlaybackLoopListener16(
+                    TileLoopListener(
                         fragment
                     )
                 )

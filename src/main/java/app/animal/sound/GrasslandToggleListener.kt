@@ -34,7 +34,7 @@ class GrasslandToggleListener(val mainFrag: InstrumentFragment) : View.OnClickLi
             mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar)!!.let { seekBar ->
                 mainFrag.dolphinPlayer = MediaPlayer.create(mainFrag.requireActivity(), R.raw.grassland)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(TrackVolumeListenerOne(mainFrag))
                 mainFrag.dolphinPlayer?.start()
-                mainFrag.dolphinPlayer?.setOnCompletionListener(TrackLoopListenerOne(mainFrag))
+                mainFrag.dolphinPlayer?.setOnCompletionListener(TileLoopListener(mainFrag))
                 // If create failed, this !! throws inside the try. dolphinPlaying then stays false
                 // and the seek bar stays hidden.
                 ToolsMainActivity.mediaPlayers.add(mainFrag.dolphinPlayer!!)

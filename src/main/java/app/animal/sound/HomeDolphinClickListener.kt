@@ -46,7 +46,7 @@ class HomeDolphinClickListener(val fragment: HomeSoundFragment) : View.OnClickLi
                     }
                     seekBar.setOnSeekBarChangeListener(VolumeSeekListener17(fragment))
                     fragment.grasslandPlayer?.start()
-                    fragment.grasslandPlayer?.setOnCompletionListener(RepeatOnCompletionGamma(fragment))
+                    fragment.grasslandPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // If create returned null, this !! throws, the empty catch ends the click and
                     // grasslandOn stays false.
                     ToolsMainActivity.mediaPlayers.add(fragment.grasslandPlayer!!)

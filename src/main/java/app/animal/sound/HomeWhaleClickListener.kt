@@ -43,7 +43,7 @@ class HomeWhaleClickListener(val fragment: HomeSoundFragment) : View.OnClickList
                     }
                     seekBar.setOnSeekBarChangeListener(VolumeSeekListener12(fragment))
                     fragment.flutePlayer?.start()
-                    fragment.flutePlayer?.setOnCompletionListener(PlaybackLoopListener17(fragment))
+                    fragment.flutePlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // If create returned null, this !! throws, the empty catch ends the click and
                     // fluteOn stays false.
                     ToolsMainActivity.mediaPlayers.add(fragment.flutePlayer!!)

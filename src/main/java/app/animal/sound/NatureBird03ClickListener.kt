@@ -44,7 +44,7 @@ class NatureBird03ClickListener(val fragment: NatureFragment) : View.OnClickList
                     }
                     seekBar.setOnSeekBarChangeListener(VolumeSliderEpsilonL0(fragment))
                     fragment.bird03Player?.start()
-                    fragment.bird03Player?.setOnCompletionListener(RepeatOnCompletionEpsilonC(fragment))
+                    fragment.bird03Player?.setOnCompletionListener(TileLoopListener(fragment))
                     // If create returned null, this !! throws, the empty catch ends the click and
                     // bird03Playing stays false.
                     ToolsMainActivity.mediaPlayers.add(fragment.bird03Player!!)

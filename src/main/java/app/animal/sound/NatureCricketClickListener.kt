@@ -44,7 +44,7 @@ class NatureCricketClickListener(val fragment: NatureFragment) : View.OnClickLis
                     }
                     seekBar.setOnSeekBarChangeListener(VolumeSliderEpsilonN0(fragment))
                     fragment.cricketPlayer?.start()
-                    fragment.cricketPlayer?.setOnCompletionListener(RepeatOnCompletionEpsilonF(fragment))
+                    fragment.cricketPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // Listed after start so it counts toward the limit of 8. A null from create
                     // makes this !! throw, and cricketPlaying stays false.
                     ToolsMainActivity.mediaPlayers.add(fragment.cricketPlayer!!)

@@ -34,7 +34,7 @@ class PigToggleListener(val mainFrag: AnimalSoundFragment2) : View.OnClickListen
             mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar_animal_2)!!.let { seekBar ->
                 mainFrag.wolfPlayer = MediaPlayer.create(mainFrag.requireActivity(), R.raw.pig)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(VolumeSeekListener1(mainFrag))
                 mainFrag.wolfPlayer?.start()
-                mainFrag.wolfPlayer?.setOnCompletionListener(PlaybackLoopListener4(mainFrag))
+                mainFrag.wolfPlayer?.setOnCompletionListener(TileLoopListener(mainFrag))
                 // A null from create makes this throw. The empty catch then leaves wolfPlaying
                 // false and the views unchanged.
                 ToolsMainActivity.mediaPlayers.add(mainFrag.wolfPlayer!!)

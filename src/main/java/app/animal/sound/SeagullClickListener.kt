@@ -43,7 +43,7 @@ class SeagullClickListener(   val fragment: HomeSoundFragment) : View.OnClickLis
                         fragment.seagullPlayer?.setVolume(0.5f, 0.5f)
                         seekBar.setOnSeekBarChangeListener(AudioVolumeListenerTwo(fragment))
                         fragment.seagullPlayer?.start()
-                        fragment.seagullPlayer?.setOnCompletionListener(AudioLoopListenerTwo(fragment))
+                        fragment.seagullPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                         // A null player throws here and is swallowed by the catch, so the sound is
                         // never marked on.
                         ToolsMainActivity.mediaPlayers.add(

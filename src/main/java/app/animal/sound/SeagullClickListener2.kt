@@ -42,7 +42,7 @@ class SeagullClickListener2(private val fragment: InstrumentFragment) : View.OnC
 
                     seekBar.setOnSeekBarChangeListener(VolumeSeekListener13(fragment)) // 设置 SeekBar 改变监听器
                     fragment.seagullPlayer?.let { it1 -> it1.start() }
-                    fragment.seagullPlayer?.setOnCompletionListener(PlaybackLoopListener18(fragment))
+                    fragment.seagullPlayer?.setOnCompletionListener(TileLoopListener(fragment))
 
                     // Added only after start, so the cap counts started players. A null from
                     // MediaPlayer.create makes this throw, and the swallowed exception leaves

@@ -46,7 +46,7 @@ class SeagullRainClickListener(private val fragment: RainFragment) : View.OnClic
                 seekBar.setOnSeekBarChangeListener(VolumeSeekListener3(fragment))
                 fragment.seagullPlayer?.start()
 
-                fragment.seagullPlayer?.setOnCompletionListener(PlaybackLoopListener8(fragment))
+                fragment.seagullPlayer?.setOnCompletionListener(TileLoopListener(fragment))
 
                 // If create failed, this throws before seagullPlaying becomes true.
                 ToolsMainActivity.mediaPlayers.add(fragment.seagullPlayer!!)

@@ -40,7 +40,7 @@ class SeagullToggleListener(private val fragment: NatureFragment) : View.OnClick
                 fragment.seagullPlayer?.setVolume(0.5f, 0.5f)
                 seekBar.setOnSeekBarChangeListener(VolumeSliderEpsilonS0(fragment))
                 fragment.seagullPlayer?.start()
-                fragment.seagullPlayer?.setOnCompletionListener(RepeatOnCompletionEpsilonJ(fragment))
+                fragment.seagullPlayer?.setOnCompletionListener(TileLoopListener(fragment))
 
                 // Added after start so the shared count of 8 only holds started players.
                 ToolsMainActivity.mediaPlayers.add(fragment.seagullPlayer!!)

@@ -47,7 +47,7 @@ class SeagullToggleListener2(val fragment: AnimalSoundFragment2) : View.OnClickL
                 fragment.seagullPlayer?.setVolume(0.5f, 0.5f)
                 seekBarSeagull.setOnSeekBarChangeListener(MusicVolumeListenerFour(fragment))
                 fragment.seagullPlayer?.start()
-                fragment.seagullPlayer?.setOnCompletionListener(MusicLoopListenerFour(fragment))
+                fragment.seagullPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // If create returned null, this !! throws first. seagullPlaying stays false and
                 // the icon stays unselected.
                 ToolsMainActivity.mediaPlayers.add(fragment.seagullPlayer!!)

@@ -48,7 +48,7 @@ class SeagullToggleListener3(private val fragment: CityFragment) : View.OnClickL
                 )
                 fragment.seagullPlayer?.start()
                 fragment.seagullPlayer?.setOnCompletionListener(
-                    SeagullCompletionListener(
+                    TileLoopListener(
                         fragment
                     )
                 )

@@ -2,7 +2,6 @@ package app.animal.sound
 
 import android.media.MediaPlayer
 import android.widget.SeekBar
-import androidx.fragment.app.Fragment
 
 /**
  * The tiles' volume bars: like VolumeSeekListenerN, progress / 100 becomes the volume of both
@@ -16,13 +15,6 @@ open class TileVolumeListener(private val player: () -> MediaPlayer?) : SeekBar.
     override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {}
-}
-
-/**
- * Like PlaybackLoopListenerN: starting again after completion replays the clip, so it loops.
- */
-open class TileLoopListener(fragment: Fragment) : MediaPlayer.OnCompletionListener {
-    override fun onCompletion(mp: MediaPlayer) = mp.start()
 }
 
 // AnimalSoundFragment2
@@ -87,54 +79,3 @@ class SoundVolumeListenerTwo(f: RainFragment) : TileVolumeListener({ f.bird03Pla
 class VolumeSliderZetaO0(f: RainFragment) : TileVolumeListener({ f.crowPlayer })
 class VolumeSliderZetaP0(f: RainFragment) : TileVolumeListener({ f.cricketPlayer })
 class VolumeSliderZetaT0(f: RainFragment) : TileVolumeListener({ f.whalePlayer })
-
-// loops of every page
-class AudioLoopListenerFour(f: Fragment) : TileLoopListener(f)
-class AudioLoopListenerOne(f: Fragment) : TileLoopListener(f)
-class AudioLoopListenerThree(f: Fragment) : TileLoopListener(f)
-class AudioLoopListenerTwo(f: Fragment) : TileLoopListener(f)
-class Bird01RainCompletionListener(f: Fragment) : TileLoopListener(f)
-class Bird02CompletionListener(f: Fragment) : TileLoopListener(f)
-class Bird02NatureCompletionListener(f: Fragment) : TileLoopListener(f)
-class BirdRepeatOnCompletion(f: Fragment) : TileLoopListener(f)
-class CicadaCompletionListener(f: Fragment) : TileLoopListener(f)
-class CityCicadaRepeatOnCompletion(f: Fragment) : TileLoopListener(f)
-class CityEagleRepeatOnCompletion(f: Fragment) : TileLoopListener(f)
-class CityWolfRepeatOnCompletion(f: Fragment) : TileLoopListener(f)
-class ClipLoopListenerOne(f: Fragment) : TileLoopListener(f)
-class ClipLoopListenerThree(f: Fragment) : TileLoopListener(f)
-class ClipLoopListenerTwo(f: Fragment) : TileLoopListener(f)
-class CrowLoopListener(f: Fragment) : TileLoopListener(f)
-class DolphinLoopListener(f: Fragment) : TileLoopListener(f)
-class FluteCompletionListener(f: Fragment) : TileLoopListener(f)
-class FluteLoopListener(f: Fragment) : TileLoopListener(f)
-class FrogCompletionListener(f: Fragment) : TileLoopListener(f)
-class MusicLoopListenerFour(f: Fragment) : TileLoopListener(f)
-class MusicLoopListenerOne(f: Fragment) : TileLoopListener(f)
-class MusicLoopListenerThree(f: Fragment) : TileLoopListener(f)
-class MusicLoopListenerTwo(f: Fragment) : TileLoopListener(f)
-class RepeatOnCompletionAlpha(f: Fragment) : TileLoopListener(f)
-class RepeatOnCompletionAlphaI(f: Fragment) : TileLoopListener(f)
-class RepeatOnCompletionEpsilonC(f: Fragment) : TileLoopListener(f)
-class RepeatOnCompletionEpsilonF(f: Fragment) : TileLoopListener(f)
-class RepeatOnCompletionEpsilonJ(f: Fragment) : TileLoopListener(f)
-class RepeatOnCompletionGamma(f: Fragment) : TileLoopListener(f)
-class RepeatOnCompletionGammaC(f: Fragment) : TileLoopListener(f)
-class RepeatOnCompletionGammaG(f: Fragment) : TileLoopListener(f)
-class RepeatOnCompletionGammaJ(f: Fragment) : TileLoopListener(f)
-class RepeatOnCompletionZeta(f: Fragment) : TileLoopListener(f)
-class RepeatOnCompletionZetaD(f: Fragment) : TileLoopListener(f)
-class RepeatOnCompletionZetaF(f: Fragment) : TileLoopListener(f)
-class RepeatOnCompletionZetaH(f: Fragment) : TileLoopListener(f)
-class SeagullCompletionListener(f: Fragment) : TileLoopListener(f)
-class SoundLoopListenerFour(f: Fragment) : TileLoopListener(f)
-class SoundLoopListenerThree(f: Fragment) : TileLoopListener(f)
-class SoundLoopListenerTwo(f: Fragment) : TileLoopListener(f)
-class TrackLoopListenerFour(f: Fragment) : TileLoopListener(f)
-class TrackLoopListenerOne(f: Fragment) : TileLoopListener(f)
-class TrackLoopListenerThree(f: Fragment) : TileLoopListener(f)
-class VideoLoopListenerFour(f: Fragment) : TileLoopListener(f)
-class VideoLoopListenerThree(f: Fragment) : TileLoopListener(f)
-class VideoLoopListenerTwo(f: Fragment) : TileLoopListener(f)
-class WhaleLoopListener(f: Fragment) : TileLoopListener(f)
-class WindChimeCompletionListener(f: Fragment) : TileLoopListener(f)

@@ -42,7 +42,7 @@ class WhaleClickListener(   val fragment: AnimalSoundFragment2) : View.OnClickLi
                         fragment.whalePlayer?.setVolume(0.5f, 0.5f)
                         seekBar.setOnSeekBarChangeListener(WhaleVolumeListener(fragment))
                         fragment.whalePlayer?.start()
-                        fragment.whalePlayer?.setOnCompletionListener(WhaleLoopListener(fragment))
+                        fragment.whalePlayer?.setOnCompletionListener(TileLoopListener(fragment))
                         // This list is what the eight-player cap counts, so it must grow on every
                         // successful start.
                         ToolsMainActivity.mediaPlayers.add(

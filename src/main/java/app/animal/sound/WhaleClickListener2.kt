@@ -41,7 +41,7 @@ class WhaleClickListener2(val fragment: CityFragment) : View.OnClickListener {
                     }
                     seekBar.setOnSeekBarChangeListener(VideoVolumeListenerTwo(fragment))
                     fragment.whalePlayer?.start()
-                    fragment.whalePlayer?.setOnCompletionListener(VideoLoopListenerTwo(fragment))
+                    fragment.whalePlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // This !! throws when MediaPlayer.create returned null. The catch swallows it,
                     // so whalePlaying stays false and the count is unchanged.
                     ToolsMainActivity.mediaPlayers.add(fragment.whalePlayer!!)

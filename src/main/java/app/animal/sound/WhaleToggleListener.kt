@@ -47,7 +47,7 @@ class WhaleToggleListener(val fragment: RainFragment) : View.OnClickListener {
                 fragment.whalePlayer?.setVolume(0.5f, 0.5f)
                 seekBarWhale.setOnSeekBarChangeListener(VolumeSliderZetaT0(fragment))
                 fragment.whalePlayer?.start()
-                fragment.whalePlayer?.setOnCompletionListener(RepeatOnCompletionZetaF(fragment))
+                fragment.whalePlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // If create returned null, this !! throws before whalePlaying is set. The sound
                 // then stays off and is never counted.
                 ToolsMainActivity.mediaPlayers.add(fragment.whalePlayer!!)

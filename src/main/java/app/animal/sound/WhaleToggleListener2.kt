@@ -43,7 +43,7 @@ open class WhaleToggleListener2(val fragment: NatureFragment) : View.OnClickList
                     fragment.whalePlayer?.setVolume(0.5f, 0.5f)
                     seekBar.setOnSeekBarChangeListener(VolumeSeekListener2(fragment));
                     fragment.whalePlayer?.start()
-                    fragment.whalePlayer?.setOnCompletionListener(PlaybackLoopListener7(fragment))
+                    fragment.whalePlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.whalePlayer !!)
                     fragment.whalePlaying = true
                     val img: ImageView = fragment.activity!!.findViewById(R.id.whale_nature)!!

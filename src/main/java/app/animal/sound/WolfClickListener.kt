@@ -35,7 +35,7 @@ class WolfClickListener(val fragment: HomeSoundFragment) : View.OnClickListener 
                 fragment.pigPlayer?.setVolume(0.5f, 0.5f)
                 seekBar.setOnSeekBarChangeListener(AudioVolumeListenerThree(fragment))
                 fragment.pigPlayer?.start()
-                fragment.pigPlayer?.setOnCompletionListener(AudioLoopListenerThree(fragment))
+                fragment.pigPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // If create returned null, this !! throws into the empty catch and pigOn stays
                 // false.
                 ToolsMainActivity.mediaPlayers.add(fragment.pigPlayer!!)

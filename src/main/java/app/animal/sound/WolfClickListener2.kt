@@ -44,7 +44,7 @@ class WolfClickListener2(private val fragment: InstrumentFragment) : View.OnClic
 
                     seekBar.setOnSeekBarChangeListener(VolumeSeekListener18(fragment)) // 设置 SeekBar 改变监听器
                     fragment.wolfPlayer?.let { it1 -> it1.start() }
-                    fragment.wolfPlayer?.setOnCompletionListener(PlaybackLoopListener18(fragment))
+                    fragment.wolfPlayer?.setOnCompletionListener(TileLoopListener(fragment))
 
                     // If MediaPlayer.create gave null, this throws and the catch leaves
                     // wolfPlaying false, so the next tap retries.

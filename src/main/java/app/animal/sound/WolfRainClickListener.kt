@@ -46,7 +46,7 @@ class WolfRainClickListener(private val fragment: RainFragment) : View.OnClickLi
                 seekBar.setOnSeekBarChangeListener(VolumeSeekListener9(fragment))
                 fragment.wolfPlayer?.start()
 
-                fragment.wolfPlayer?.setOnCompletionListener(PlaybackLoopListener14(fragment))
+                fragment.wolfPlayer?.setOnCompletionListener(TileLoopListener(fragment))
 
                 // A null player throws here. The catch drops it, wolfPlaying stays false, and the
                 // UI is not updated.

@@ -41,7 +41,7 @@ class WolfToggleListener(private val fragment: NatureFragment) : View.OnClickLis
                 fragment.wolfPlayer?.setVolume(0.5f, 0.5f)
                 seekBar.setOnSeekBarChangeListener(ClipVolumeListenerOne(fragment))
                 fragment.wolfPlayer?.start()
-                fragment.wolfPlayer?.setOnCompletionListener(ClipLoopListenerOne(fragment))
+                fragment.wolfPlayer?.setOnCompletionListener(TileLoopListener(fragment))
 
                 // If create returned null, the !! throws here and the flag is never set.
                 ToolsMainActivity.mediaPlayers.add(fragment.wolfPlayer!!)

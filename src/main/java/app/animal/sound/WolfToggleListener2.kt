@@ -41,7 +41,7 @@ open class WolfToggleListener2(val fragment: CityFragment) : View.OnClickListene
                     fragment.wolfPlayer?.setVolume(0.5f, 0.5f)
                     seekBar.setOnSeekBarChangeListener(CityWolfVolumeSlider(fragment));
                     fragment.wolfPlayer?.start()
-                    fragment.wolfPlayer?.setOnCompletionListener(CityWolfRepeatOnCompletion(fragment))
+                    fragment.wolfPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.wolfPlayer !!)
                     fragment.wolfPlaying = true
                     val img: ImageView = fragment.activity!!.findViewById(R.id.wolf_city)!!

@@ -1,10 +1,11 @@
 package app.animal.sound;
 
 import android.media.MediaPlayer;
+import androidx.fragment.app.Fragment;
 
-public class PlaybackLoopListener1 implements MediaPlayer.OnCompletionListener {
+public class TileLoopListener implements MediaPlayer.OnCompletionListener {
 
-    public PlaybackLoopListener1(NatureFragment animalsoundfragment2) {
+    public TileLoopListener(Fragment fragment) {
     }
 
     /**
