@@ -42,7 +42,7 @@ class AnimalBird02ClickListener(val fragment: AnimalSoundFragment2) : View.OnCli
                     fragment.birdPlayer02 = MediaPlayer.create(fragment.requireActivity(), R.raw.cat_purring).apply {
                         this?.setVolume(0.5f, 0.5f)
                     }
-                    seekBar.setOnSeekBarChangeListener(VolumeSliderAlphaK0(fragment))
+                    seekBar.setOnSeekBarChangeListener(FarmBird02VolumeListener(fragment))
                     fragment.birdPlayer02?.start()
                     fragment.birdPlayer02?.setOnCompletionListener(TileLoopListener(fragment))
                     // Listing the player here makes it count toward the limit of 8. A null from

@@ -44,7 +44,7 @@ class Bird01RainClickListener(private val fragment: RainFragment) : View.OnClick
                     // 设置音量（左右声道音量均为0.5）
                     fragment.bird01Player?.let { it1 -> it1.setVolume(0.5f, 0.5f) }
 
-                    seekBar.setOnSeekBarChangeListener(Bird01RainSeekBarListener(fragment)) // 设置 SeekBar 改变监听器
+                    seekBar.setOnSeekBarChangeListener(RainBird01VolumeListener(fragment)) // 设置 SeekBar 改变监听器
                     fragment.bird01Player?.let { it1 -> it1.start() }
                     fragment.bird01Player?.setOnCompletionListener(TileLoopListener(fragment))
 

@@ -47,7 +47,7 @@ class Bird01ToggleListener(val fragment: HomeSoundFragment) : View.OnClickListen
                         R.raw.instrument_clock
                     )
                 fragment.bird01Player?.setVolume(0.5f, 0.5f)
-                seekBarBird01.setOnSeekBarChangeListener(VolumeSliderGammaJ0(fragment))
+                seekBarBird01.setOnSeekBarChangeListener(HomeBird01VolumeListener(fragment))
                 fragment.bird01Player?.start()
                 fragment.bird01Player?.setOnCompletionListener(TileLoopListener(fragment))
                 // If create returned null, this !! throws before bird01On is set, leaving the

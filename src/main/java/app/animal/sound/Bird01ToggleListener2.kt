@@ -50,7 +50,7 @@ class Bird01ToggleListener2(private val fragment: InstrumentFragment) : View.OnC
                 val defaultVolume = 50 / 100.0f
                 fragment.birdOnePlayer?.setVolume(defaultVolume, defaultVolume)
                 playSeekBar.setOnSeekBarChangeListener(
-                    WindChimeVolumeListener(
+                    InstrumentBird01VolumeListener(
                         fragment
                     )
                 )

@@ -41,7 +41,7 @@ class Bird02ClickListener(   val fragment: InstrumentFragment) : View.OnClickLis
                         fragment.birdTwoPlayer = MediaPlayer.create(fragment.activity, R.raw.violin)
                         // Starts at half volume, 0.5 on each channel.
                         fragment.birdTwoPlayer?.setVolume(0.5f, 0.5f)
-                        seekBar.setOnSeekBarChangeListener(TrackVolumeListenerThree(fragment))
+                        seekBar.setOnSeekBarChangeListener(InstrumentBird02VolumeListener(fragment))
                         fragment.birdTwoPlayer?.start()
                         fragment.birdTwoPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                         // This add is what counts the sound toward the eight-player cap.

@@ -38,7 +38,7 @@ class Bird02ToggleListener(private val fragment: RainFragment) : View.OnClickLis
                 fragment.bird02Player =
                     MediaPlayer.create(fragment.requireActivity(), R.raw.nature_heavy_rain)
                 fragment.bird02Player?.setVolume(0.5f, 0.5f)
-                seekBar.setOnSeekBarChangeListener(SoundVolumeListenerOne(fragment))
+                seekBar.setOnSeekBarChangeListener(RainBird02VolumeListener(fragment))
                 fragment.bird02Player?.start()
                 fragment.bird02Player?.setOnCompletionListener(TileLoopListener(fragment))
 

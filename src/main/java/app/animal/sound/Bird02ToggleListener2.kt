@@ -46,7 +46,7 @@ class Bird02ToggleListener2(val fragment: CityFragment) : View.OnClickListener {
                 fragment.bird02Player?.setVolume(0.5f, 0.5f)
                 // The slider listener is attached before start(), so the slider can adjust the
                 // volume as soon as it becomes visible.
-                seekBarBird02.setOnSeekBarChangeListener(VideoVolumeListenerFive(fragment))
+                seekBarBird02.setOnSeekBarChangeListener(CityBird02VolumeListener(fragment))
                 fragment.bird02Player?.start()
                 fragment.bird02Player?.setOnCompletionListener(TileLoopListener(fragment))
                 // A null result from create makes this !! throw before the flag is set, so nothing

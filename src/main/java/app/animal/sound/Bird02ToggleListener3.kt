@@ -45,7 +45,7 @@ class Bird02ToggleListener3(private val fragment: HomeSoundFragment) : View.OnCl
                 val defaultVolume = 50 / 100.0f
                 fragment.bird02Player?.setVolume(defaultVolume, defaultVolume)
                 playSeekBar.setOnSeekBarChangeListener(
-                    Bird02VolumeListener(
+                    HomeBird02VolumeListener(
                         fragment
                     )
                 )

@@ -33,7 +33,7 @@ class Bird03ClickListener(val fragment: AnimalSoundFragment2) : View.OnClickList
                 val seekBar: SeekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar_animal_2)!!
                 fragment.bird03Player = MediaPlayer.create(fragment.activity, R.raw.pigeon)
                 fragment.bird03Player?.setVolume(0.5f, 0.5f)
-                seekBar.setOnSeekBarChangeListener(MusicVolumeListenerOne(fragment))
+                seekBar.setOnSeekBarChangeListener(FarmBird03VolumeListener(fragment))
                 fragment.bird03Player?.start()
                 fragment.bird03Player?.setOnCompletionListener(TileLoopListener(fragment))
                 // A null player from create makes this !! throw into the empty catch, so

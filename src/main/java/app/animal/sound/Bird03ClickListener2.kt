@@ -45,7 +45,7 @@ class Bird03ClickListener2(private val fragment: InstrumentFragment) : View.OnCl
                     setVolume(0.5f, 0.5f)
                 }
 
-                seekBar.setOnSeekBarChangeListener(TrackVolumeListenerFour(fragment))
+                seekBar.setOnSeekBarChangeListener(InstrumentBird03VolumeListener(fragment))
                 fragment.birdThreePlayer?.start()
 
                 fragment.birdThreePlayer?.setOnCompletionListener(TileLoopListener(fragment))

@@ -40,7 +40,7 @@ class Bird03ToggleListener(private val fragment: HomeSoundFragment) : View.OnCli
                 fragment.thunderPlayer?.setVolume(0.5f, 0.5f)
                 // The slider listener is attached before start, so moves made right after the tap
                 // reach this player.
-                seekBar.setOnSeekBarChangeListener(VolumeSliderGammaL0(fragment))
+                seekBar.setOnSeekBarChangeListener(HomeBird03VolumeListener(fragment))
                 fragment.thunderPlayer?.start()
                 fragment.thunderPlayer?.setOnCompletionListener(TileLoopListener(fragment))
 

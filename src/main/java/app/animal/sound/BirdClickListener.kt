@@ -40,7 +40,7 @@ class BirdClickListener(val fragment: AnimalSoundFragment2) : View.OnClickListen
                         // Both channels start at half volume on setVolume's 0.0 to 1.0 scale.
                         setVolume(0.5f, 0.5f)
                     }
-                    birdSeekBar.setOnSeekBarChangeListener(BirdVolumeSliderListener(fragment))
+                    birdSeekBar.setOnSeekBarChangeListener(FarmBird01VolumeListener(fragment))
                     fragment.birdPlayer01?.start() // Start the player immediately
                     fragment.birdPlayer01?.setOnCompletionListener(TileLoopListener(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.birdPlayer01!!)

@@ -43,7 +43,7 @@ class CicadaClickListener(   val fragment: NatureFragment) : View.OnClickListene
                         // nothing.
                         fragment.frogPlayer = MediaPlayer.create(fragment.activity, R.raw.nature_dripping)
                         fragment.frogPlayer?.setVolume(0.5f, 0.5f)
-                        seekBar.setOnSeekBarChangeListener(ClipVolumeListenerThree(fragment))
+                        seekBar.setOnSeekBarChangeListener(NatureCicadaVolumeListener(fragment))
                         fragment.frogPlayer?.start()
                         fragment.frogPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                         ToolsMainActivity.mediaPlayers.add(

@@ -43,7 +43,7 @@ class CicadaToggleListener(val fragment: HomeSoundFragment) : View.OnClickListen
                     )
                 // 0.5f sets both the left and right channels to half volume.
                 fragment.frogPlayer?.setVolume(0.5f, 0.5f)
-                seekBarCicada.setOnSeekBarChangeListener(AudioVolumeListenerFive(fragment))
+                seekBarCicada.setOnSeekBarChangeListener(HomeCicadaVolumeListener(fragment))
                 fragment.frogPlayer?.start()
                 fragment.frogPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // If create returned null, the !! throws here and frogOn stays false, so the UI

@@ -45,7 +45,7 @@ class CicadaToggleListener2(private val fragment: InstrumentFragment) : View.OnC
                 val defaultVolume = 50 / 100.0f
                 fragment.cicadaPlayer?.setVolume(defaultVolume, defaultVolume)
                 playSeekBar.setOnSeekBarChangeListener(
-                    CicadaVolumeListener(
+                    InstrumentCicadaVolumeListener(
                         fragment
                     )
                 )

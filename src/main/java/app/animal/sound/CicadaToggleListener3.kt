@@ -41,7 +41,7 @@ open class CicadaToggleListener3(val fragment: CityFragment) : View.OnClickListe
                     // Both channels start at 0.5f, which is half volume. The seek bar listener set
                     // next can change it afterwards.
                     fragment.cicadaPlayer?.setVolume(0.5f, 0.5f)
-                    seekBar.setOnSeekBarChangeListener(CityCicadaVolumeSlider(fragment));
+                    seekBar.setOnSeekBarChangeListener(CityCicadaVolumeListener(fragment));
                     fragment.cicadaPlayer?.start()
                     fragment.cicadaPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.cicadaPlayer !!)

@@ -45,7 +45,7 @@ class CityBirdClickListener(val fragment: CityFragment) : View.OnClickListener {
                     fragment.bird01Player = MediaPlayer.create(fragment.requireActivity(), R.raw.instrument_car).apply {
                         this?.setVolume(0.5f, 0.5f)
                     }
-                    seekBar.setOnSeekBarChangeListener(VideoVolumeListenerFour(fragment))
+                    seekBar.setOnSeekBarChangeListener(CityBird01VolumeListener(fragment))
                     fragment.bird01Player?.start()
                     fragment.bird01Player?.setOnCompletionListener(TileLoopListener(fragment))
                     // Added after start, so it counts toward the limit of 8. If create returned

@@ -33,7 +33,7 @@ class CricketClickListener(val fragment: AnimalSoundFragment2) : View.OnClickLis
                 val seekBar: SeekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_animal_2)!!
                 fragment.cricketPlayer = MediaPlayer.create(fragment.activity, R.raw.cow)
                 fragment.cricketPlayer?.setVolume(0.5f, 0.5f)
-                seekBar.setOnSeekBarChangeListener(MusicVolumeListenerTwo(fragment))
+                seekBar.setOnSeekBarChangeListener(FarmCricketVolumeListener(fragment))
                 fragment.cricketPlayer?.start()
                 fragment.cricketPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // If create returned null, this !! throws into the empty catch and cricketPlaying

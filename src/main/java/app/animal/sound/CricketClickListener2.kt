@@ -36,7 +36,7 @@ class CricketClickListener2(val fragment: InstrumentFragment) : View.OnClickList
                         // 0.5f puts both channels at half of setVolume's 0.0 to 1.0 range.
                         setVolume(0.5f, 0.5f)
                     }
-                    cricketSeekBar.setOnSeekBarChangeListener(TrackVolumeListenerFive(fragment))
+                    cricketSeekBar.setOnSeekBarChangeListener(InstrumentCricketVolumeListener(fragment))
                     fragment.cricketPlayer?.start() // Start the player immediately
                     fragment.cricketPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // A null from MediaPlayer.create makes this !! throw. The catch below absorbs

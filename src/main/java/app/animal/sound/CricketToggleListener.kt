@@ -41,7 +41,7 @@ class CricketToggleListener(private val fragment: HomeSoundFragment) : View.OnCl
                 fragment.umbrellaPlayer =
                     MediaPlayer.create(fragment.requireActivity(), R.raw.shower)
                 fragment.umbrellaPlayer?.setVolume(0.5f, 0.5f)
-                seekBar.setOnSeekBarChangeListener(VolumeSliderGammaN0(fragment))
+                seekBar.setOnSeekBarChangeListener(HomeCricketVolumeListener(fragment))
                 fragment.umbrellaPlayer?.start()
                 fragment.umbrellaPlayer?.setOnCompletionListener(TileLoopListener(fragment))
 

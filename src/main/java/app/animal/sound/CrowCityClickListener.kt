@@ -41,7 +41,7 @@ class CrowCityClickListener(private val fragment: CityFragment) : View.OnClickLi
                     // 设置音量（左右声道音量均为0.5）
                     fragment.crowPlayer?.let { it1 -> it1.setVolume(0.5f, 0.5f) }
 
-                    seekBar.setOnSeekBarChangeListener(CitySeekBarListener(fragment)) // 设置 SeekBar 改变监听器
+                    seekBar.setOnSeekBarChangeListener(CityCrowVolumeListener(fragment)) // 设置 SeekBar 改变监听器
                     fragment.crowPlayer?.let { it1 -> it1.start() }
                     fragment.crowPlayer?.setOnCompletionListener(TileLoopListener(fragment))
 

@@ -42,7 +42,7 @@ class CrowClickListener2(private val fragment: InstrumentFragment) : View.OnClic
                     setVolume(0.5f, 0.5f)
                 }
 
-                seekBar.setOnSeekBarChangeListener(CrowVolumeSeekListener(fragment))
+                seekBar.setOnSeekBarChangeListener(InstrumentCrowVolumeListener(fragment))
                 fragment.crowPlayer?.start()
 
                 fragment.crowPlayer?.setOnCompletionListener(TileLoopListener(fragment))

@@ -43,7 +43,7 @@ class CrowToggleListener2(val fragment: RainFragment) : View.OnClickListener {
                         R.raw.under_water
                     )
                 fragment.crowPlayer?.setVolume(0.5f, 0.5f)
-                seekBarCrow.setOnSeekBarChangeListener(VolumeSliderZetaO0(fragment))
+                seekBarCrow.setOnSeekBarChangeListener(RainCrowVolumeListener(fragment))
                 fragment.crowPlayer?.start()
                 fragment.crowPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // The player is added only after start() has succeeded.

@@ -40,7 +40,7 @@ open class CrowToggleListener3(val fragment: NatureFragment) : View.OnClickListe
                     // into the catch, so crowPlaying stays false.
                     fragment.crowPlayer = MediaPlayer.create(fragment.activity!!, R.raw.under_water)
                     fragment.crowPlayer?.setVolume(0.5f, 0.5f)
-                    seekBar.setOnSeekBarChangeListener(ClipVolumeListenerFour(fragment));
+                    seekBar.setOnSeekBarChangeListener(NatureCrowVolumeListener(fragment));
                     fragment.crowPlayer?.start()
                     fragment.crowPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.crowPlayer !!)

@@ -41,7 +41,7 @@ class DolphinClickListener(   val fragment: AnimalSoundFragment2) : View.OnClick
                         val seekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.dolphin_seek_bar_animal_2)!!
                         fragment.dolphinPlayer = MediaPlayer.create(fragment.activity, R.raw.waterfall)
                         fragment.dolphinPlayer?.setVolume(0.5f, 0.5f)
-                        seekBar.setOnSeekBarChangeListener(DolphinVolumeListener(fragment))
+                        seekBar.setOnSeekBarChangeListener(FarmDolphinVolumeListener(fragment))
                         fragment.dolphinPlayer?.start()
                         fragment.dolphinPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                         // MediaPlayer.create returns null on failure. This throw then lands in the

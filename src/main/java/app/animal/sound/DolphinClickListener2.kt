@@ -33,7 +33,7 @@ class DolphinClickListener2(val fragment: RainFragment) : View.OnClickListener {
                 val seekBar: SeekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.dolphin_seek_bar_rain)!!
                 fragment.cricketPlayer = MediaPlayer.create(fragment.activity, R.raw.grassland)
                 fragment.cricketPlayer?.setVolume(0.5f, 0.5f)
-                seekBar.setOnSeekBarChangeListener(VolumeSliderZetaP0(fragment))
+                seekBar.setOnSeekBarChangeListener(RainDolphinVolumeListener(fragment))
                 fragment.cricketPlayer?.start()
                 fragment.cricketPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // If create returned null, this !! throws into the empty catch and cricketPlaying

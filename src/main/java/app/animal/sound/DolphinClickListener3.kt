@@ -39,7 +39,7 @@ class DolphinClickListener3(val fragment: CityFragment) : View.OnClickListener {
                         // Both channels are at half volume on a 0.0 to 1.0 scale.
                         setVolume(0.5f, 0.5f)
                     }
-                    seekBar.setOnSeekBarChangeListener(VideoVolumeListenerThree(fragment))
+                    seekBar.setOnSeekBarChangeListener(CityDolphinVolumeListener(fragment))
                     fragment.dolphinPlayer?.start()
                     fragment.dolphinPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // If MediaPlayer.create returned null, this !! throws and the catch swallows

@@ -33,7 +33,7 @@ class EagleClickListener(val fragment: HomeSoundFragment) : View.OnClickListener
                 val seekBar: SeekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.eagle_seek_bar_home)!!
                 fragment.chickenPlayer = MediaPlayer.create(fragment.activity, R.raw.dryer)
                 fragment.chickenPlayer?.setVolume(0.5f, 0.5f)
-                seekBar.setOnSeekBarChangeListener(AudioVolumeListenerFour(fragment))
+                seekBar.setOnSeekBarChangeListener(HomeEagleVolumeListener(fragment))
                 fragment.chickenPlayer?.start()
                 fragment.chickenPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // If create returned null, this !! throws into the empty catch and chickenOn stays

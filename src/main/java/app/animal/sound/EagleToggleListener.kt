@@ -38,7 +38,7 @@ class EagleToggleListener(private val fragment: NatureFragment) : View.OnClickLi
                 fragment.eaglePlayer =
                     MediaPlayer.create(fragment.requireActivity(), R.raw.wind_leaves)
                 fragment.eaglePlayer?.setVolume(0.5f, 0.5f)
-                seekBar.setOnSeekBarChangeListener(ClipVolumeListenerTwo(fragment))
+                seekBar.setOnSeekBarChangeListener(NatureEagleVolumeListener(fragment))
                 fragment.eaglePlayer?.start()
                 // The completion listener is set after start; the clip loops through that
                 // listener.

@@ -41,7 +41,7 @@ class EagleToggleListener2(private val fragment: InstrumentFragment) : View.OnCl
                 val defaultVolume = 50 / 100.0f
                 fragment.eaglePlayer?.setVolume(defaultVolume, defaultVolume)
                 playSeekBar.setOnSeekBarChangeListener(
-                    FluteVolumeListener(
+                    InstrumentEagleVolumeListener(
                         fragment
                     )
                 )

@@ -39,7 +39,7 @@ open class EagleToggleListener3(val fragment: CityFragment) : View.OnClickListen
                     val seekBar : androidx.appcompat.widget.AppCompatSeekBar = fragment.activity!!.findViewById(R.id.eagle_seek_bar_city)!!
                     fragment.eaglePlayer = MediaPlayer.create(fragment.activity!!, R.raw.sleep_tight)
                     fragment.eaglePlayer?.setVolume(0.5f, 0.5f)
-                    seekBar.setOnSeekBarChangeListener(CityEagleVolumeSlider(fragment));
+                    seekBar.setOnSeekBarChangeListener(CityEagleVolumeListener(fragment));
                     fragment.eaglePlayer?.start()
                     fragment.eaglePlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // The player joins the shared list only after start(). releasePlayer removes

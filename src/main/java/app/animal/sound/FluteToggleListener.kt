@@ -32,7 +32,7 @@ class FluteToggleListener(val mainFrag: InstrumentFragment) : View.OnClickListen
                 return
             }
             mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.whale_seek_bar)!!.let { seekBar ->
-                mainFrag.whalePlayer = MediaPlayer.create(mainFrag.requireActivity(), R.raw.flute_china)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(FluteChinaVolumeListener(mainFrag))
+                mainFrag.whalePlayer = MediaPlayer.create(mainFrag.requireActivity(), R.raw.flute_china)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(InstrumentWhaleVolumeListener(mainFrag))
                 mainFrag.whalePlayer?.start()
                 mainFrag.whalePlayer?.setOnCompletionListener(TileLoopListener(mainFrag))
                 // A failed create leaves whalePlayer null, so this !! throws. The catch swallows

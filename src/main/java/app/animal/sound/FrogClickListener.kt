@@ -41,7 +41,7 @@ class FrogClickListener(   val fragment: HomeSoundFragment) : View.OnClickListen
                         // Starts at half volume on both channels, on MediaPlayer's 0.0 to 1.0
                         // scale.
                         fragment.cicadaPlayer?.setVolume(0.5f, 0.5f)
-                        seekBar.setOnSeekBarChangeListener(AudioVolumeListenerOne(fragment))
+                        seekBar.setOnSeekBarChangeListener(HomeFrogVolumeListener(fragment))
                         fragment.cicadaPlayer?.start()
                         fragment.cicadaPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                         // A null from MediaPlayer.create fails here, so the flag below is never

@@ -43,7 +43,7 @@ class FrogRainClickListener(private val fragment: RainFragment) : View.OnClickLi
                     setVolume(0.5f, 0.5f)
                 }
 
-                seekBar.setOnSeekBarChangeListener(SoundVolumeListenerFour(fragment))
+                seekBar.setOnSeekBarChangeListener(RainFrogVolumeListener(fragment))
                 fragment.dolphinPlayer?.start()
 
                 fragment.dolphinPlayer?.setOnCompletionListener(

@@ -38,7 +38,7 @@ class FrogSoundToggle(private val fragment: NatureFragment) : View.OnClickListen
                     // Playback starts at half volume on both channels.
                     fragment.cicadaPlayer?.setVolume(0.5f, 0.5f)
 
-                    seekBar.setOnSeekBarChangeListener(FrogVolumeListener(fragment))
+                    seekBar.setOnSeekBarChangeListener(NatureFrogVolumeListener(fragment))
                     fragment.cicadaPlayer?.start()
                     fragment.cicadaPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // If create returned null, this throws, so the flag and icon never switch on.

@@ -45,7 +45,7 @@ class FrogToggleListener(val fragment: AnimalSoundFragment2) : View.OnClickListe
                     )
                 fragment.frogPlayer?.setVolume(0.5f, 0.5f)
                 seekBarFrog.setOnSeekBarChangeListener(
-                    MusicVolumeListenerThree(
+                    FarmFrogVolumeListener(
                         fragment
                     )
                 )

@@ -32,7 +32,7 @@ class GrasslandToggleListener(val mainFrag: InstrumentFragment) : View.OnClickLi
                 return
             }
             mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar)!!.let { seekBar ->
-                mainFrag.dolphinPlayer = MediaPlayer.create(mainFrag.requireActivity(), R.raw.grassland)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(TrackVolumeListenerOne(mainFrag))
+                mainFrag.dolphinPlayer = MediaPlayer.create(mainFrag.requireActivity(), R.raw.grassland)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(InstrumentDolphinVolumeListener(mainFrag))
                 mainFrag.dolphinPlayer?.start()
                 mainFrag.dolphinPlayer?.setOnCompletionListener(TileLoopListener(mainFrag))
                 // If create failed, this !! throws inside the try. dolphinPlaying then stays false

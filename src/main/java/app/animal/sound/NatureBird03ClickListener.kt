@@ -42,7 +42,7 @@ class NatureBird03ClickListener(val fragment: NatureFragment) : View.OnClickList
                     fragment.bird03Player = MediaPlayer.create(fragment.requireActivity(), R.raw.nature_sea).apply {
                         this?.setVolume(0.5f, 0.5f)
                     }
-                    seekBar.setOnSeekBarChangeListener(VolumeSliderEpsilonL0(fragment))
+                    seekBar.setOnSeekBarChangeListener(NatureBird03VolumeListener(fragment))
                     fragment.bird03Player?.start()
                     fragment.bird03Player?.setOnCompletionListener(TileLoopListener(fragment))
                     // If create returned null, this !! throws, the empty catch ends the click and

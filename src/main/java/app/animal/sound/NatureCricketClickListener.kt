@@ -42,7 +42,7 @@ class NatureCricketClickListener(val fragment: NatureFragment) : View.OnClickLis
                     fragment.cricketPlayer = MediaPlayer.create(fragment.requireActivity(), R.raw.nature_water_flow).apply {
                         this?.setVolume(0.5f, 0.5f)
                     }
-                    seekBar.setOnSeekBarChangeListener(VolumeSliderEpsilonN0(fragment))
+                    seekBar.setOnSeekBarChangeListener(NatureCricketVolumeListener(fragment))
                     fragment.cricketPlayer?.start()
                     fragment.cricketPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // Listed after start so it counts toward the limit of 8. A null from create

@@ -41,7 +41,7 @@ class SeagullClickListener(   val fragment: HomeSoundFragment) : View.OnClickLis
                         // call here is null-safe until the add.
                         fragment.seagullPlayer = MediaPlayer.create(fragment.activity, R.raw.tap)
                         fragment.seagullPlayer?.setVolume(0.5f, 0.5f)
-                        seekBar.setOnSeekBarChangeListener(AudioVolumeListenerTwo(fragment))
+                        seekBar.setOnSeekBarChangeListener(HomeSeagullVolumeListener(fragment))
                         fragment.seagullPlayer?.start()
                         fragment.seagullPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                         // A null player throws here and is swallowed by the catch, so the sound is

@@ -38,7 +38,7 @@ class SeagullToggleListener(private val fragment: NatureFragment) : View.OnClick
                     MediaPlayer.create(fragment.requireActivity(), R.raw.nature_firewood)
                 // Starts at half volume on both channels; the slider set below changes it later.
                 fragment.seagullPlayer?.setVolume(0.5f, 0.5f)
-                seekBar.setOnSeekBarChangeListener(VolumeSliderEpsilonS0(fragment))
+                seekBar.setOnSeekBarChangeListener(NatureSeagullVolumeListener(fragment))
                 fragment.seagullPlayer?.start()
                 fragment.seagullPlayer?.setOnCompletionListener(TileLoopListener(fragment))
 

@@ -45,7 +45,7 @@ class SeagullToggleListener2(val fragment: AnimalSoundFragment2) : View.OnClickL
                         R.raw.horse
                     )
                 fragment.seagullPlayer?.setVolume(0.5f, 0.5f)
-                seekBarSeagull.setOnSeekBarChangeListener(MusicVolumeListenerFour(fragment))
+                seekBarSeagull.setOnSeekBarChangeListener(FarmSeagullVolumeListener(fragment))
                 fragment.seagullPlayer?.start()
                 fragment.seagullPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // If create returned null, this !! throws first. seagullPlaying stays false and

@@ -42,7 +42,7 @@ class SeagullToggleListener3(private val fragment: CityFragment) : View.OnClickL
                 val defaultVolume = 50 / 100.0f
                 fragment.seagullPlayer?.setVolume(defaultVolume, defaultVolume)
                 playSeekBar.setOnSeekBarChangeListener(
-                    SeagullVolumeListener(
+                    CitySeagullVolumeListener(
                         fragment
                     )
                 )

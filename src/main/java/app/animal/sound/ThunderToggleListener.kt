@@ -32,7 +32,7 @@ class ThunderToggleListener(val frag: RainFragment) : View.OnClickListener {
                 return
             }
             frag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird03_seek_bar_rain)!!.let { seekBar ->
-                frag.bird03Player = MediaPlayer.create(frag.requireActivity(), R.raw.nature_thunder)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(SoundVolumeListenerTwo(frag))
+                frag.bird03Player = MediaPlayer.create(frag.requireActivity(), R.raw.nature_thunder)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(RainBird03VolumeListener(frag))
                 frag.bird03Player?.start()
                 frag.bird03Player?.setOnCompletionListener(TileLoopListener(frag))
                 // The !! throws if create returned null. The catch swallows it, so bird03Playing

@@ -32,7 +32,7 @@ class UmbrellaToggleListener(val frag: RainFragment) : View.OnClickListener {
                 return
             }
             frag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.cricket_seek_bar_rain)!!.let { seekBar ->
-                frag.frogPlayer = MediaPlayer.create(frag.requireActivity(), R.raw.rain_on_umbrella)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(SoundVolumeListenerThree(frag))
+                frag.frogPlayer = MediaPlayer.create(frag.requireActivity(), R.raw.rain_on_umbrella)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(RainCricketVolumeListener(frag))
                 frag.frogPlayer?.start()
                 frag.frogPlayer?.setOnCompletionListener(TileLoopListener(frag))
                 // A null player makes this throw. The catch drops it, so frogPlaying remains

@@ -40,7 +40,7 @@ class WhaleClickListener(   val fragment: AnimalSoundFragment2) : View.OnClickLi
                         fragment.whalePlayer = MediaPlayer.create(fragment.activity, R.raw.rooster)
                         // Half volume on both channels until the seek bar listener changes it.
                         fragment.whalePlayer?.setVolume(0.5f, 0.5f)
-                        seekBar.setOnSeekBarChangeListener(WhaleVolumeListener(fragment))
+                        seekBar.setOnSeekBarChangeListener(FarmWhaleVolumeListener(fragment))
                         fragment.whalePlayer?.start()
                         fragment.whalePlayer?.setOnCompletionListener(TileLoopListener(fragment))
                         // This list is what the eight-player cap counts, so it must grow on every

@@ -39,7 +39,7 @@ class WhaleClickListener2(val fragment: CityFragment) : View.OnClickListener {
                         // Both channels are at half of setVolume's 1.0 maximum.
                         setVolume(0.5f, 0.5f)
                     }
-                    seekBar.setOnSeekBarChangeListener(VideoVolumeListenerTwo(fragment))
+                    seekBar.setOnSeekBarChangeListener(CityWhaleVolumeListener(fragment))
                     fragment.whalePlayer?.start()
                     fragment.whalePlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // This !! throws when MediaPlayer.create returned null. The catch swallows it,

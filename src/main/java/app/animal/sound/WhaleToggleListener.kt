@@ -45,7 +45,7 @@ class WhaleToggleListener(val fragment: RainFragment) : View.OnClickListener {
                     )
                 // The sound starts at half volume on both channels.
                 fragment.whalePlayer?.setVolume(0.5f, 0.5f)
-                seekBarWhale.setOnSeekBarChangeListener(VolumeSliderZetaT0(fragment))
+                seekBarWhale.setOnSeekBarChangeListener(RainWhaleVolumeListener(fragment))
                 fragment.whalePlayer?.start()
                 fragment.whalePlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // If create returned null, this !! throws before whalePlaying is set. The sound

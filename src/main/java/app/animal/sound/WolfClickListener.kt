@@ -33,7 +33,7 @@ class WolfClickListener(val fragment: HomeSoundFragment) : View.OnClickListener 
                 val seekBar: SeekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.wolf_seek_bar_home)!!
                 fragment.pigPlayer = MediaPlayer.create(fragment.activity, R.raw.fireplace)
                 fragment.pigPlayer?.setVolume(0.5f, 0.5f)
-                seekBar.setOnSeekBarChangeListener(AudioVolumeListenerThree(fragment))
+                seekBar.setOnSeekBarChangeListener(HomeWolfVolumeListener(fragment))
                 fragment.pigPlayer?.start()
                 fragment.pigPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // If create returned null, this !! throws into the empty catch and pigOn stays

@@ -39,7 +39,7 @@ class WolfToggleListener(private val fragment: NatureFragment) : View.OnClickLis
                 // Half volume on both channels is the starting level, before the slider is
                 // touched.
                 fragment.wolfPlayer?.setVolume(0.5f, 0.5f)
-                seekBar.setOnSeekBarChangeListener(ClipVolumeListenerOne(fragment))
+                seekBar.setOnSeekBarChangeListener(NatureWolfVolumeListener(fragment))
                 fragment.wolfPlayer?.start()
                 fragment.wolfPlayer?.setOnCompletionListener(TileLoopListener(fragment))
 

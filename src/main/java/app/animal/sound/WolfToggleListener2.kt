@@ -39,7 +39,7 @@ open class WolfToggleListener2(val fragment: CityFragment) : View.OnClickListene
                     // nothing and the !! below throws, so the catch leaves wolfPlaying false.
                     fragment.wolfPlayer = MediaPlayer.create(fragment.activity!!, R.raw.construction_site)
                     fragment.wolfPlayer?.setVolume(0.5f, 0.5f)
-                    seekBar.setOnSeekBarChangeListener(CityWolfVolumeSlider(fragment));
+                    seekBar.setOnSeekBarChangeListener(CityWolfVolumeListener(fragment));
                     fragment.wolfPlayer?.start()
                     fragment.wolfPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.wolfPlayer !!)
