@@ -47,7 +47,7 @@ class Bird01ClickListener(   val fragment: NatureFragment) : View.OnClickListene
                         // add below throws into the catch.
                         fragment.bird01Player = MediaPlayer.create(fragment.activity, R.raw.nature_forest)
                         fragment.bird01Player?.setVolume(0.5f, 0.5f)
-                        seekBar.setOnSeekBarChangeListener(VolumeSeekListener14(fragment))
+                        seekBar.setOnSeekBarChangeListener(NatureBird01VolumeListener(fragment))
                         fragment.bird01Player?.start()
                         fragment.bird01Player?.setOnCompletionListener(TileLoopListener(fragment))
                         // Counts this player toward the shared eight-player limit.

@@ -40,7 +40,7 @@ class Bird02NatureClickListener(private val fragment: NatureFragment) : View.OnC
                     fragment.bird02Player?.let { it1 -> it1.setVolume(0.5f, 0.5f) }
 
                     // Set on every start, replacing whatever listener the seek bar held before.
-                    seekBar.setOnSeekBarChangeListener(VolumeSeekListener19(fragment)) // 设置 SeekBar 改变监听器
+                    seekBar.setOnSeekBarChangeListener(NatureBird02VolumeListener(fragment)) // 设置 SeekBar 改变监听器
                     fragment.bird02Player?.let { it1 -> it1.start() }
                     fragment.bird02Player?.setOnCompletionListener(TileLoopListener(fragment))
 

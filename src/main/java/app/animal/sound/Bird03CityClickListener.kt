@@ -42,7 +42,7 @@ class Bird03CityClickListener(private val fragment: CityFragment) : View.OnClick
                     // 设置音量（左右声道音量均为0.5）
                     fragment.bird03Player?.let { it1 -> it1.setVolume(0.5f, 0.5f) }
 
-                    seekBar.setOnSeekBarChangeListener(VolumeSeekListener4(fragment)) // 设置 SeekBar 改变监听器
+                    seekBar.setOnSeekBarChangeListener(CityBird03VolumeListener(fragment)) // 设置 SeekBar 改变监听器
                     fragment.bird03Player?.let { it1 -> it1.start() }
                     fragment.bird03Player?.setOnCompletionListener(TileLoopListener(fragment))
 

@@ -32,7 +32,7 @@ class ChickenToggleListener(val mainFrag: AnimalSoundFragment2) : View.OnClickLi
                 return
             }
             mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.eagle_seek_bar_animal_2)!!.let { seekBar ->
-                mainFrag.eaglePlayer = MediaPlayer.create(mainFrag.requireActivity(), R.raw.chicken)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(VolumeSeekListener5(mainFrag))
+                mainFrag.eaglePlayer = MediaPlayer.create(mainFrag.requireActivity(), R.raw.chicken)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(FarmEagleVolumeListener(mainFrag))
                 mainFrag.eaglePlayer?.start()
                 mainFrag.eaglePlayer?.setOnCompletionListener(TileLoopListener(mainFrag))
                 // If create returned null, this !! throws and the empty catch swallows it.

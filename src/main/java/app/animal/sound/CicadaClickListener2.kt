@@ -45,7 +45,7 @@ class CicadaClickListener2(private val fragment: AnimalSoundFragment2) : View.On
                 }
 
                 seekBar.setOnSeekBarChangeListener(
-                    VolumeSeekListener10(fragment)
+                    FarmCicadaVolumeListener(fragment)
                 )
 
                 fragment.cicadaPlayer?.start()

@@ -37,7 +37,7 @@ class CicadaClickListener3(val fragment: RainFragment) : View.OnClickListener {
                         // Both channels are at half volume.
                         setVolume(0.5f, 0.5f)
                     }
-                    seekBar.setOnSeekBarChangeListener(VolumeSeekListener20(fragment))
+                    seekBar.setOnSeekBarChangeListener(RainCicadaVolumeListener(fragment))
                     fragment.cicadaPlayer?.start() // Start the player immediately
                     fragment.cicadaPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // If MediaPlayer.create returned null, this !! throws, and the catch leaves

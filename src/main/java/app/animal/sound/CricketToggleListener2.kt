@@ -43,7 +43,7 @@ class CricketToggleListener2(private val fragment: CityFragment) : View.OnClickL
                 val defaultVolume = 50 / 100.0f
                 fragment.cricketPlayer?.setVolume(defaultVolume, defaultVolume)
                 playSeekBar.setOnSeekBarChangeListener(
-                    VolumeSeekListener11(
+                    CityCricketVolumeListener(
                         fragment
                     )
                 )

@@ -34,7 +34,7 @@ class CrowClickListener(val fragment: AnimalSoundFragment2) : View.OnClickListen
                 val seekBar: SeekBar = fragment.activity!!.findViewById<AppCompatSeekBar>(R.id.crow_seek_bar_animal_2)!!
                 fragment.crowPlayer = MediaPlayer.create(fragment.activity, R.raw.waterfowl)
                 fragment.crowPlayer?.setVolume(0.5f, 0.5f)
-                seekBar.setOnSeekBarChangeListener(VolumeSeekListener21(fragment))
+                seekBar.setOnSeekBarChangeListener(FarmCrowVolumeListener(fragment))
                 fragment.crowPlayer?.start()
                 fragment.crowPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // If create returned null, this !! throws into the empty catch and crowPlaying

@@ -39,7 +39,7 @@ class CrowToggleListener(private val fragment: HomeSoundFragment) : View.OnClick
                 fragment.bird03Player =
                     MediaPlayer.create(fragment.requireActivity(), R.raw.washing_machine)
                 fragment.bird03Player?.setVolume(0.5f, 0.5f)
-                seekBar.setOnSeekBarChangeListener(VolumeSeekListener6(fragment))
+                seekBar.setOnSeekBarChangeListener(HomeCrowVolumeListener(fragment))
                 fragment.bird03Player?.start()
                 fragment.bird03Player?.setOnCompletionListener(TileLoopListener(fragment))
 

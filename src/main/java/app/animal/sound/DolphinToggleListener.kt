@@ -39,7 +39,7 @@ open class DolphinToggleListener(val fragment: NatureFragment) : View.OnClickLis
                     // 0.5f is half of the 0 to 1 range on both channels. The seek bar listener is
                     // attached before start, so it is in place when the bar becomes visible.
                     fragment.dolphinPlayer?.setVolume(0.5f, 0.5f)
-                    seekBar.setOnSeekBarChangeListener(VolumeSeekListener8(fragment));
+                    seekBar.setOnSeekBarChangeListener(NatureDolphinVolumeListener(fragment));
                     fragment.dolphinPlayer?.start()
                     fragment.dolphinPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.dolphinPlayer !!)

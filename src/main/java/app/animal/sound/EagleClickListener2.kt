@@ -38,7 +38,7 @@ class EagleClickListener2(val fragment: RainFragment) : View.OnClickListener {
                         // Both channels are at half volume.
                         setVolume(0.5f, 0.5f)
                     }
-                    seekBar.setOnSeekBarChangeListener(VolumeSeekListener15(fragment))
+                    seekBar.setOnSeekBarChangeListener(RainEagleVolumeListener(fragment))
                     fragment.eaglePlayer?.start() // Start the player immediately
                     fragment.eaglePlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.eaglePlayer!!)

@@ -35,7 +35,7 @@ class FrogClickListener2(val fragment: InstrumentFragment) : View.OnClickListene
                         // Both channels start at 0.5 on the 0.0 to 1.0 scale.
                         setVolume(0.5f, 0.5f)
                     }
-                    frogSeekBar.setOnSeekBarChangeListener(VolumeSeekListener7(fragment))
+                    frogSeekBar.setOnSeekBarChangeListener(InstrumentFrogVolumeListener(fragment))
                     fragment.frogPlayer?.start() // Start the player immediately
                     fragment.frogPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // A null player from MediaPlayer.create fails at this !!. The catch absorbs

@@ -43,7 +43,7 @@ class FrogToggleListener2(private val fragment: CityFragment) : View.OnClickList
                 val defaultVolume = 50 / 100.0f
                 fragment.frogPlayer?.setVolume(defaultVolume, defaultVolume)
                 playSeekBar.setOnSeekBarChangeListener(
-                    VolumeSeekListener16(
+                    CityFrogVolumeListener(
                         fragment
                     )
                 )

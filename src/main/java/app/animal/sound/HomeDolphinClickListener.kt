@@ -44,7 +44,7 @@ class HomeDolphinClickListener(val fragment: HomeSoundFragment) : View.OnClickLi
                     fragment.grasslandPlayer = MediaPlayer.create(fragment.requireActivity(), R.raw.aquarium).apply {
                         this?.setVolume(0.5f, 0.5f)
                     }
-                    seekBar.setOnSeekBarChangeListener(VolumeSeekListener17(fragment))
+                    seekBar.setOnSeekBarChangeListener(HomeDolphinVolumeListener(fragment))
                     fragment.grasslandPlayer?.start()
                     fragment.grasslandPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // If create returned null, this !! throws, the empty catch ends the click and

@@ -41,7 +41,7 @@ class HomeWhaleClickListener(val fragment: HomeSoundFragment) : View.OnClickList
                     fragment.flutePlayer = MediaPlayer.create(fragment.requireActivity(), R.raw.vacuumcleaner).apply {
                         this?.setVolume(0.5f, 0.5f)
                     }
-                    seekBar.setOnSeekBarChangeListener(VolumeSeekListener12(fragment))
+                    seekBar.setOnSeekBarChangeListener(HomeWhaleVolumeListener(fragment))
                     fragment.flutePlayer?.start()
                     fragment.flutePlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     // If create returned null, this !! throws, the empty catch ends the click and

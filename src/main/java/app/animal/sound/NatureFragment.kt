@@ -134,7 +134,7 @@ class NatureFragment : Fragment() {
                     // Volume starts at half of the 0.0–1.0 scale on both channels.
                     bird01Player?.setVolume(0.5f, 0.5f)
                     // A new listener is attached on every start.
-                    seekBarBird01.setOnSeekBarChangeListener(VolumeSeekListener14(this@NatureFragment))
+                    seekBarBird01.setOnSeekBarChangeListener(NatureBird01VolumeListener(this@NatureFragment))
                     // create has already prepared the player, so start can follow at once.
                     bird01Player?.start()
                     // Restarting on completion makes the clip loop. The lambda reads bird01Player
@@ -180,7 +180,7 @@ class NatureFragment : Fragment() {
                     var seekBarBird02 = activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.bird02_seek_bar_nature)!!
                     bird02Player = MediaPlayer.create(activity, R.raw.owl)
                     bird02Player?.setVolume(0.5f, 0.5f)
-                    seekBarBird02.setOnSeekBarChangeListener(VolumeSeekListener19(this@NatureFragment))
+                    seekBarBird02.setOnSeekBarChangeListener(NatureBird02VolumeListener(this@NatureFragment))
                     bird02Player?.start()
                     bird02Player?.setOnCompletionListener(OnCompletionListener {
                         bird02Player?.start()
@@ -485,7 +485,7 @@ class NatureFragment : Fragment() {
                     var seekBarDolphin = activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar_nature)!!
                     dolphinPlayer = MediaPlayer.create(activity, R.raw.dolphin)
                     dolphinPlayer?.setVolume(0.5f, 0.5f)
-                    seekBarDolphin.setOnSeekBarChangeListener(VolumeSeekListener8(this@NatureFragment))
+                    seekBarDolphin.setOnSeekBarChangeListener(NatureDolphinVolumeListener(this@NatureFragment))
                     dolphinPlayer?.start()
                     dolphinPlayer?.setOnCompletionListener(OnCompletionListener {
                         dolphinPlayer?.start()
@@ -523,7 +523,7 @@ class NatureFragment : Fragment() {
                     var seekBarWhale = activity!!.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.whale_seek_bar_nature)!!
                     whalePlayer = MediaPlayer.create(activity, R.raw.whale)
                     whalePlayer?.setVolume(0.5f, 0.5f)
-                    seekBarWhale.setOnSeekBarChangeListener(VolumeSeekListener2(this@NatureFragment))
+                    seekBarWhale.setOnSeekBarChangeListener(NatureWhaleVolumeListener(this@NatureFragment))
                     whalePlayer?.start()
                     whalePlayer?.setOnCompletionListener(OnCompletionListener {
                         whalePlayer?.start()
@@ -622,7 +622,7 @@ class NatureFragment : Fragment() {
         wolfPlaying = false
     }
 
-    // volume bars of the tiles that no VolumeSeekListenerN serves
+    // volume bars of the tiles that have no volume listener class of their own
     inner class Bird03SeekListener : TileVolumeListener({ bird03Player })
     inner class CricketSeekListener : TileVolumeListener({ cricketPlayer })
     inner class FrogSeekListener : TileVolumeListener({ frogPlayer })

@@ -32,7 +32,7 @@ class PigToggleListener(val mainFrag: AnimalSoundFragment2) : View.OnClickListen
                 return
             }
             mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.wolf_seek_bar_animal_2)!!.let { seekBar ->
-                mainFrag.wolfPlayer = MediaPlayer.create(mainFrag.requireActivity(), R.raw.pig)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(VolumeSeekListener1(mainFrag))
+                mainFrag.wolfPlayer = MediaPlayer.create(mainFrag.requireActivity(), R.raw.pig)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(FarmWolfVolumeListener(mainFrag))
                 mainFrag.wolfPlayer?.start()
                 mainFrag.wolfPlayer?.setOnCompletionListener(TileLoopListener(mainFrag))
                 // A null from create makes this throw. The empty catch then leaves wolfPlaying

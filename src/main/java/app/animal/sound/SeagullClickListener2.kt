@@ -40,7 +40,7 @@ class SeagullClickListener2(private val fragment: InstrumentFragment) : View.OnC
                     // 设置音量（左右声道音量均为0.5）
                     fragment.seagullPlayer?.let { it1 -> it1.setVolume(0.5f, 0.5f) }
 
-                    seekBar.setOnSeekBarChangeListener(VolumeSeekListener13(fragment)) // 设置 SeekBar 改变监听器
+                    seekBar.setOnSeekBarChangeListener(InstrumentSeagullVolumeListener(fragment)) // 设置 SeekBar 改变监听器
                     fragment.seagullPlayer?.let { it1 -> it1.start() }
                     fragment.seagullPlayer?.setOnCompletionListener(TileLoopListener(fragment))
 

@@ -43,7 +43,7 @@ class SeagullRainClickListener(private val fragment: RainFragment) : View.OnClic
                     setVolume(0.5f, 0.5f)
                 }
 
-                seekBar.setOnSeekBarChangeListener(VolumeSeekListener3(fragment))
+                seekBar.setOnSeekBarChangeListener(RainSeagullVolumeListener(fragment))
                 fragment.seagullPlayer?.start()
 
                 fragment.seagullPlayer?.setOnCompletionListener(TileLoopListener(fragment))

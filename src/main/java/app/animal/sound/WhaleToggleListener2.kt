@@ -41,7 +41,7 @@ open class WhaleToggleListener2(val fragment: NatureFragment) : View.OnClickList
                     // false and the image is not selected.
                     fragment.whalePlayer = MediaPlayer.create(fragment.activity!!, R.raw.farm)
                     fragment.whalePlayer?.setVolume(0.5f, 0.5f)
-                    seekBar.setOnSeekBarChangeListener(VolumeSeekListener2(fragment));
+                    seekBar.setOnSeekBarChangeListener(NatureWhaleVolumeListener(fragment));
                     fragment.whalePlayer?.start()
                     fragment.whalePlayer?.setOnCompletionListener(TileLoopListener(fragment))
                     ToolsMainActivity.mediaPlayers.add(fragment.whalePlayer !!)

@@ -42,7 +42,7 @@ class WolfClickListener2(private val fragment: InstrumentFragment) : View.OnClic
                     // 设置音量（左右声道音量均为0.5）
                     fragment.wolfPlayer?.let { it1 -> it1.setVolume(0.5f, 0.5f) }
 
-                    seekBar.setOnSeekBarChangeListener(VolumeSeekListener18(fragment)) // 设置 SeekBar 改变监听器
+                    seekBar.setOnSeekBarChangeListener(InstrumentWolfVolumeListener(fragment)) // 设置 SeekBar 改变监听器
                     fragment.wolfPlayer?.let { it1 -> it1.start() }
                     fragment.wolfPlayer?.setOnCompletionListener(TileLoopListener(fragment))
 

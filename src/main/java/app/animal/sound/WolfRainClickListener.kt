@@ -43,7 +43,7 @@ class WolfRainClickListener(private val fragment: RainFragment) : View.OnClickLi
                     setVolume(0.5f, 0.5f)
                 }
 
-                seekBar.setOnSeekBarChangeListener(VolumeSeekListener9(fragment))
+                seekBar.setOnSeekBarChangeListener(RainWolfVolumeListener(fragment))
                 fragment.wolfPlayer?.start()
 
                 fragment.wolfPlayer?.setOnCompletionListener(TileLoopListener(fragment))

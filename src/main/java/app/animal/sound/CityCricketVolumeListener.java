@@ -2,20 +2,20 @@ package app.animal.sound;
 
 import android.widget.SeekBar;
 
-public class VolumeSeekListener8 implements SeekBar.OnSeekBarChangeListener {
+public class CityCricketVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final NatureFragment fragment;
+    public final CityFragment fragment;
 
-    public VolumeSeekListener8(NatureFragment animalsoundfragment2){
-        fragment = animalsoundfragment2;
+    public CityCricketVolumeListener(CityFragment animalsoundfragment3){
+        fragment = animalsoundfragment3;
     }
 
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
         float v = i/100f;
         // With no player, the move is dropped.
-        if (fragment.dolphinPlayer != null) {
-            fragment.dolphinPlayer.setVolume(v, v);
+        if (fragment.cricketPlayer != null) {
+            fragment.cricketPlayer.setVolume(v, v);
         }
     }
 

@@ -2,20 +2,20 @@ package app.animal.sound;
 
 import android.widget.SeekBar;
 
-public class VolumeSeekListener18 implements SeekBar.OnSeekBarChangeListener {
+public class FarmCicadaVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final InstrumentFragment fragment;
+    public final AnimalSoundFragment2 fragment;
 
-    public VolumeSeekListener18(InstrumentFragment animalsoundfragment3){
-        fragment = animalsoundfragment3;
+    public FarmCicadaVolumeListener(AnimalSoundFragment2 animalsoundfragment2){
+        fragment = animalsoundfragment2;
     }
 
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
         float v = i/100f;
         // With no player, the move is dropped.
-        if (fragment.wolfPlayer != null) {
-            fragment.wolfPlayer.setVolume(v, v);
+        if (fragment.cicadaPlayer != null) {
+            fragment.cicadaPlayer.setVolume(v, v);
         }
     }
 

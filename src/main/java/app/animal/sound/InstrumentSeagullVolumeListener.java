@@ -2,19 +2,19 @@ package app.animal.sound;
 
 import android.widget.SeekBar;
 
-public class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
-    public final NatureFragment fragment;
+public class InstrumentSeagullVolumeListener implements SeekBar.OnSeekBarChangeListener {
+    public final InstrumentFragment fragment;
 
-    public VolumeSeekListener2(NatureFragment animalsoundfragment2) {
-        fragment = animalsoundfragment2;
+    public InstrumentSeagullVolumeListener(InstrumentFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
         float f = (float) i / 100F;
         // With no player, the move is dropped.
-        if(fragment.whalePlayer != null)
-            fragment.whalePlayer.setVolume(f, f);
+        if(fragment.seagullPlayer != null)
+            fragment.seagullPlayer.setVolume(f, f);
     }
 
     public void onStartTrackingTouch(SeekBar seekbar) {

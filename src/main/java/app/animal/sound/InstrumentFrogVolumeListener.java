@@ -2,11 +2,11 @@ package app.animal.sound;
 
 import android.widget.SeekBar;
 
-public class VolumeSeekListener7 implements SeekBar.OnSeekBarChangeListener {
+public class InstrumentFrogVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
     public final InstrumentFragment fragment;
 
-    public VolumeSeekListener7(InstrumentFragment animalsoundfragment3){
+    public InstrumentFrogVolumeListener(InstrumentFragment animalsoundfragment3){
         fragment = animalsoundfragment3;
     }
 

@@ -2,20 +2,20 @@ package app.animal.sound;
 
 import android.widget.SeekBar;
 
-public class VolumeSeekListener20 implements SeekBar.OnSeekBarChangeListener {
+public class InstrumentWolfVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final RainFragment fragment;
+    public final InstrumentFragment fragment;
 
-    public VolumeSeekListener20(RainFragment animalsoundfragment){
-        fragment = animalsoundfragment;
+    public InstrumentWolfVolumeListener(InstrumentFragment animalsoundfragment3){
+        fragment = animalsoundfragment3;
     }
 
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
         float v = i/100f;
         // With no player, the move is dropped.
-        if (fragment.cicadaPlayer != null) {
-            fragment.cicadaPlayer.setVolume(v, v);
+        if (fragment.wolfPlayer != null) {
+            fragment.wolfPlayer.setVolume(v, v);
         }
     }
 

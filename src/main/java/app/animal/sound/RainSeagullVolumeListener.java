@@ -2,20 +2,20 @@ package app.animal.sound;
 
 import android.widget.SeekBar;
 
-public class VolumeSeekListener17 implements SeekBar.OnSeekBarChangeListener {
+public class RainSeagullVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final HomeSoundFragment fragment;
+    public final RainFragment fragment;
 
-    public VolumeSeekListener17(HomeSoundFragment animalsoundfragment3){
-        fragment = animalsoundfragment3;
+    public RainSeagullVolumeListener(RainFragment animalsoundfragment){
+        fragment = animalsoundfragment;
     }
 
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
         float v = i/100f;
         // With no player, the move is dropped.
-        if (fragment.grasslandPlayer != null) {
-            fragment.grasslandPlayer.setVolume(v, v);
+        if (fragment.seagullPlayer != null) {
+            fragment.seagullPlayer.setVolume(v, v);
         }
     }
 

@@ -2,20 +2,20 @@ package app.animal.sound;
 
 import android.widget.SeekBar;
 
-public class VolumeSeekListener10 implements SeekBar.OnSeekBarChangeListener {
+public class CityFrogVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final AnimalSoundFragment2 fragment;
+    public final CityFragment fragment;
 
-    public VolumeSeekListener10(AnimalSoundFragment2 animalsoundfragment2){
-        fragment = animalsoundfragment2;
+    public CityFrogVolumeListener(CityFragment animalsoundfragment3){
+        fragment = animalsoundfragment3;
     }
 
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
         float v = i/100f;
         // With no player, the move is dropped.
-        if (fragment.cicadaPlayer != null) {
-            fragment.cicadaPlayer.setVolume(v, v);
+        if (fragment.frogPlayer != null) {
+            fragment.frogPlayer.setVolume(v, v);
         }
     }
 

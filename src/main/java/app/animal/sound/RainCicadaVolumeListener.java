@@ -2,20 +2,20 @@ package app.animal.sound;
 
 import android.widget.SeekBar;
 
-public class VolumeSeekListener16 implements SeekBar.OnSeekBarChangeListener {
+public class RainCicadaVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final CityFragment fragment;
+    public final RainFragment fragment;
 
-    public VolumeSeekListener16(CityFragment animalsoundfragment3){
-        fragment = animalsoundfragment3;
+    public RainCicadaVolumeListener(RainFragment animalsoundfragment){
+        fragment = animalsoundfragment;
     }
 
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
         float v = i/100f;
         // With no player, the move is dropped.
-        if (fragment.frogPlayer != null) {
-            fragment.frogPlayer.setVolume(v, v);
+        if (fragment.cicadaPlayer != null) {
+            fragment.cicadaPlayer.setVolume(v, v);
         }
     }
 

@@ -2,20 +2,20 @@ package app.animal.sound;
 
 import android.widget.SeekBar;
 
-public class VolumeSeekListener6 implements SeekBar.OnSeekBarChangeListener {
+public class FarmCrowVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final HomeSoundFragment fragment;
+    public final AnimalSoundFragment2 fragment;
 
-    public VolumeSeekListener6(HomeSoundFragment animalsoundfragment3){
-        fragment = animalsoundfragment3;
+    public FarmCrowVolumeListener(AnimalSoundFragment2 animalsoundfragment2){
+        fragment = animalsoundfragment2;
     }
 
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
         float v = i/100f;
         // With no player, the move is dropped.
-        if (fragment.bird03Player != null) {
-            fragment.bird03Player.setVolume(v, v);
+        if (fragment.crowPlayer != null) {
+            fragment.crowPlayer.setVolume(v, v);
         }
     }
 

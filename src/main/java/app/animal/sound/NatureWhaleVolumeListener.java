@@ -2,10 +2,10 @@ package app.animal.sound;
 
 import android.widget.SeekBar;
 
-public class VolumeSeekListener1 implements SeekBar.OnSeekBarChangeListener {
-    public final AnimalSoundFragment2 fragment;
+public class NatureWhaleVolumeListener implements SeekBar.OnSeekBarChangeListener {
+    public final NatureFragment fragment;
 
-    public VolumeSeekListener1(AnimalSoundFragment2 animalsoundfragment2) {
+    public NatureWhaleVolumeListener(NatureFragment animalsoundfragment2) {
         fragment = animalsoundfragment2;
     }
 
@@ -13,8 +13,8 @@ public class VolumeSeekListener1 implements SeekBar.OnSeekBarChangeListener {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
         float f = (float) i / 100F;
         // With no player, the move is dropped.
-        if(fragment.wolfPlayer != null)
-            fragment.wolfPlayer.setVolume(f, f);
+        if(fragment.whalePlayer != null)
+            fragment.whalePlayer.setVolume(f, f);
     }
 
     public void onStartTrackingTouch(SeekBar seekbar) {

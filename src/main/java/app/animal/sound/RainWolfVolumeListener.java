@@ -2,20 +2,20 @@ package app.animal.sound;
 
 import android.widget.SeekBar;
 
-public class VolumeSeekListener11 implements SeekBar.OnSeekBarChangeListener {
+public class RainWolfVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final CityFragment fragment;
+    public final RainFragment fragment;
 
-    public VolumeSeekListener11(CityFragment animalsoundfragment3){
-        fragment = animalsoundfragment3;
+    public RainWolfVolumeListener(RainFragment animalsoundfragment){
+        fragment = animalsoundfragment;
     }
 
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
         float v = i/100f;
         // With no player, the move is dropped.
-        if (fragment.cricketPlayer != null) {
-            fragment.cricketPlayer.setVolume(v, v);
+        if (fragment.wolfPlayer != null) {
+            fragment.wolfPlayer.setVolume(v, v);
         }
     }
 

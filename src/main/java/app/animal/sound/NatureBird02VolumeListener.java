@@ -2,11 +2,11 @@ package app.animal.sound;
 
 import android.widget.SeekBar;
 
-public class VolumeSeekListener21 implements SeekBar.OnSeekBarChangeListener {
+public class NatureBird02VolumeListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final AnimalSoundFragment2 fragment;
+    public final NatureFragment fragment;
 
-    public VolumeSeekListener21(AnimalSoundFragment2 animalsoundfragment2){
+    public NatureBird02VolumeListener(NatureFragment animalsoundfragment2){
         fragment = animalsoundfragment2;
     }
 
@@ -14,8 +14,8 @@ public class VolumeSeekListener21 implements SeekBar.OnSeekBarChangeListener {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
         float v = i/100f;
         // With no player, the move is dropped.
-        if (fragment.crowPlayer != null) {
-            fragment.crowPlayer.setVolume(v, v);
+        if (fragment.bird02Player != null) {
+            fragment.bird02Player.setVolume(v, v);
         }
     }
 

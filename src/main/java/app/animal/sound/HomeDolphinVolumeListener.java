@@ -2,20 +2,20 @@ package app.animal.sound;
 
 import android.widget.SeekBar;
 
-public class VolumeSeekListener5 implements SeekBar.OnSeekBarChangeListener {
+public class HomeDolphinVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final AnimalSoundFragment2 fragment;
+    public final HomeSoundFragment fragment;
 
-    public VolumeSeekListener5(AnimalSoundFragment2 animalsoundfragment2){
-        fragment = animalsoundfragment2;
+    public HomeDolphinVolumeListener(HomeSoundFragment animalsoundfragment3){
+        fragment = animalsoundfragment3;
     }
 
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
         float v = i/100f;
         // With no player, the move is dropped.
-        if (fragment.eaglePlayer != null) {
-            fragment.eaglePlayer.setVolume(v, v);
+        if (fragment.grasslandPlayer != null) {
+            fragment.grasslandPlayer.setVolume(v, v);
         }
     }
 

@@ -2,11 +2,11 @@ package app.animal.sound;
 
 import android.widget.SeekBar;
 
-public class VolumeSeekListener19 implements SeekBar.OnSeekBarChangeListener {
+public class NatureDolphinVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
     public final NatureFragment fragment;
 
-    public VolumeSeekListener19(NatureFragment animalsoundfragment2){
+    public NatureDolphinVolumeListener(NatureFragment animalsoundfragment2){
         fragment = animalsoundfragment2;
     }
 
@@ -14,8 +14,8 @@ public class VolumeSeekListener19 implements SeekBar.OnSeekBarChangeListener {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
         float v = i/100f;
         // With no player, the move is dropped.
-        if (fragment.bird02Player != null) {
-            fragment.bird02Player.setVolume(v, v);
+        if (fragment.dolphinPlayer != null) {
+            fragment.dolphinPlayer.setVolume(v, v);
         }
     }
 

@@ -2,20 +2,20 @@ package app.animal.sound;
 
 import android.widget.SeekBar;
 
-public class VolumeSeekListener14 implements SeekBar.OnSeekBarChangeListener {
+public class RainEagleVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final NatureFragment fragment;
+    public final RainFragment fragment;
 
-    public VolumeSeekListener14(NatureFragment animalsoundfragment2){
-        fragment = animalsoundfragment2;
+    public RainEagleVolumeListener(RainFragment animalsoundfragment){
+        fragment = animalsoundfragment;
     }
 
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
         float v = i/100f;
         // With no player, the move is dropped.
-        if (fragment.bird01Player != null) {
-            fragment.bird01Player.setVolume(v, v);
+        if (fragment.eaglePlayer != null) {
+            fragment.eaglePlayer.setVolume(v, v);
         }
     }
 

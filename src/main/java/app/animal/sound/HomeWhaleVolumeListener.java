@@ -2,20 +2,20 @@ package app.animal.sound;
 
 import android.widget.SeekBar;
 
-public class VolumeSeekListener9 implements SeekBar.OnSeekBarChangeListener {
+public class HomeWhaleVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final RainFragment fragment;
+    public final HomeSoundFragment fragment;
 
-    public VolumeSeekListener9(RainFragment animalsoundfragment){
-        fragment = animalsoundfragment;
+    public HomeWhaleVolumeListener(HomeSoundFragment animalsoundfragment3){
+        fragment = animalsoundfragment3;
     }
 
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
         float v = i/100f;
         // With no player, the move is dropped.
-        if (fragment.wolfPlayer != null) {
-            fragment.wolfPlayer.setVolume(v, v);
+        if (fragment.flutePlayer != null) {
+            fragment.flutePlayer.setVolume(v, v);
         }
     }
 

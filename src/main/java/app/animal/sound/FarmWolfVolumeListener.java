@@ -2,19 +2,19 @@ package app.animal.sound;
 
 import android.widget.SeekBar;
 
-public class VolumeSeekListener13 implements SeekBar.OnSeekBarChangeListener {
-    public final InstrumentFragment fragment;
+public class FarmWolfVolumeListener implements SeekBar.OnSeekBarChangeListener {
+    public final AnimalSoundFragment2 fragment;
 
-    public VolumeSeekListener13(InstrumentFragment fragment) {
-        this.fragment = fragment;
+    public FarmWolfVolumeListener(AnimalSoundFragment2 animalsoundfragment2) {
+        fragment = animalsoundfragment2;
     }
 
     public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
         float f = (float) i / 100F;
         // With no player, the move is dropped.
-        if(fragment.seagullPlayer != null)
-            fragment.seagullPlayer.setVolume(f, f);
+        if(fragment.wolfPlayer != null)
+            fragment.wolfPlayer.setVolume(f, f);
     }
 
     public void onStartTrackingTouch(SeekBar seekbar) {

@@ -2,20 +2,20 @@ package app.animal.sound;
 
 import android.widget.SeekBar;
 
-public class VolumeSeekListener3 implements SeekBar.OnSeekBarChangeListener {
+public class HomeCrowVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final RainFragment fragment;
+    public final HomeSoundFragment fragment;
 
-    public VolumeSeekListener3(RainFragment animalsoundfragment){
-        fragment = animalsoundfragment;
+    public HomeCrowVolumeListener(HomeSoundFragment animalsoundfragment3){
+        fragment = animalsoundfragment3;
     }
 
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
         float v = i/100f;
         // With no player, the move is dropped.
-        if (fragment.seagullPlayer != null) {
-            fragment.seagullPlayer.setVolume(v, v);
+        if (fragment.bird03Player != null) {
+            fragment.bird03Player.setVolume(v, v);
         }
     }
 
