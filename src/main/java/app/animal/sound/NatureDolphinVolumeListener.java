@@ -6,16 +6,16 @@ public class NatureDolphinVolumeListener implements SeekBar.OnSeekBarChangeListe
 
     public final NatureFragment fragment;
 
-    public NatureDolphinVolumeListener(NatureFragment animalsoundfragment2){
-        fragment = animalsoundfragment2;
+    public NatureDolphinVolumeListener(NatureFragment page){
+        fragment = page;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
-        float v = i/100f;
+        float volume = progress/100f;
         // With no player, the move is dropped.
         if (fragment.dolphinPlayer != null) {
-            fragment.dolphinPlayer.setVolume(v, v);
+            fragment.dolphinPlayer.setVolume(volume, volume);
         }
     }
 

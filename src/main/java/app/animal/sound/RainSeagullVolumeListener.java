@@ -6,16 +6,16 @@ public class RainSeagullVolumeListener implements SeekBar.OnSeekBarChangeListene
 
     public final RainFragment fragment;
 
-    public RainSeagullVolumeListener(RainFragment animalsoundfragment){
-        fragment = animalsoundfragment;
+    public RainSeagullVolumeListener(RainFragment page){
+        fragment = page;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
-        float v = i/100f;
+        float volume = progress/100f;
         // With no player, the move is dropped.
         if (fragment.seagullPlayer != null) {
-            fragment.seagullPlayer.setVolume(v, v);
+            fragment.seagullPlayer.setVolume(volume, volume);
         }
     }
 

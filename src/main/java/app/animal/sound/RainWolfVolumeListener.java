@@ -6,16 +6,16 @@ public class RainWolfVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
     public final RainFragment fragment;
 
-    public RainWolfVolumeListener(RainFragment animalsoundfragment){
-        fragment = animalsoundfragment;
+    public RainWolfVolumeListener(RainFragment page){
+        fragment = page;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
-        float v = i/100f;
+        float volume = progress/100f;
         // With no player, the move is dropped.
         if (fragment.wolfPlayer != null) {
-            fragment.wolfPlayer.setVolume(v, v);
+            fragment.wolfPlayer.setVolume(volume, volume);
         }
     }
 
