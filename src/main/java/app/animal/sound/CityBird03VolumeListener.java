@@ -6,16 +6,16 @@ public class CityBird03VolumeListener implements SeekBar.OnSeekBarChangeListener
 
     public final CityFragment fragment;
 
-    public CityBird03VolumeListener(CityFragment page){
-        fragment = page;
+    public CityBird03VolumeListener(CityFragment animalsoundfragment3){
+        fragment = animalsoundfragment3;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
-        float volume = progress/100f;
+        float v = i/100f;
         // With no player, the move is dropped.
         if (fragment.bird03Player != null) {
-            fragment.bird03Player.setVolume(volume, volume);
+            fragment.bird03Player.setVolume(v, v);
         }
     }
 

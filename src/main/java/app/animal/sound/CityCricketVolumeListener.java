@@ -6,16 +6,16 @@ public class CityCricketVolumeListener implements SeekBar.OnSeekBarChangeListene
 
     public final CityFragment fragment;
 
-    public CityCricketVolumeListener(CityFragment page){
-        fragment = page;
+    public CityCricketVolumeListener(CityFragment animalsoundfragment3){
+        fragment = animalsoundfragment3;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
-        float volume = progress/100f;
+        float v = i/100f;
         // With no player, the move is dropped.
         if (fragment.cricketPlayer != null) {
-            fragment.cricketPlayer.setVolume(volume, volume);
+            fragment.cricketPlayer.setVolume(v, v);
         }
     }
 

@@ -6,16 +6,16 @@ public class FarmCrowVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
     public final AnimalSoundFragment2 fragment;
 
-    public FarmCrowVolumeListener(AnimalSoundFragment2 page){
-        fragment = page;
+    public FarmCrowVolumeListener(AnimalSoundFragment2 animalsoundfragment2){
+        fragment = animalsoundfragment2;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
-        float volume = progress/100f;
+        float v = i/100f;
         // With no player, the move is dropped.
         if (fragment.crowPlayer != null) {
-            fragment.crowPlayer.setVolume(volume, volume);
+            fragment.crowPlayer.setVolume(v, v);
         }
     }
 

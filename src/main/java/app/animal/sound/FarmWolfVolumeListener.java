@@ -5,16 +5,16 @@ import android.widget.SeekBar;
 public class FarmWolfVolumeListener implements SeekBar.OnSeekBarChangeListener {
     public final AnimalSoundFragment2 fragment;
 
-    public FarmWolfVolumeListener(AnimalSoundFragment2 page) {
-        fragment = page;
+    public FarmWolfVolumeListener(AnimalSoundFragment2 animalsoundfragment2) {
+        fragment = animalsoundfragment2;
     }
 
-    public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
-        float volume = progress / 100F;
+        float f = (float) i / 100F;
         // With no player, the move is dropped.
         if(fragment.wolfPlayer != null)
-            fragment.wolfPlayer.setVolume(volume, volume);
+            fragment.wolfPlayer.setVolume(f, f);
     }
 
     public void onStartTrackingTouch(SeekBar seekbar) {

@@ -6,16 +6,16 @@ public class HomeDolphinVolumeListener implements SeekBar.OnSeekBarChangeListene
 
     public final HomeSoundFragment fragment;
 
-    public HomeDolphinVolumeListener(HomeSoundFragment page){
-        fragment = page;
+    public HomeDolphinVolumeListener(HomeSoundFragment animalsoundfragment3){
+        fragment = animalsoundfragment3;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
-        float volume = progress/100f;
+        float v = i/100f;
         // With no player, the move is dropped.
         if (fragment.grasslandPlayer != null) {
-            fragment.grasslandPlayer.setVolume(volume, volume);
+            fragment.grasslandPlayer.setVolume(v, v);
         }
     }
 

@@ -6,16 +6,16 @@ public class HomeWhaleVolumeListener implements SeekBar.OnSeekBarChangeListener 
 
     public final HomeSoundFragment fragment;
 
-    public HomeWhaleVolumeListener(HomeSoundFragment page){
-        fragment = page;
+    public HomeWhaleVolumeListener(HomeSoundFragment animalsoundfragment3){
+        fragment = animalsoundfragment3;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
-        float volume = progress/100f;
+        float v = i/100f;
         // With no player, the move is dropped.
         if (fragment.flutePlayer != null) {
-            fragment.flutePlayer.setVolume(volume, volume);
+            fragment.flutePlayer.setVolume(v, v);
         }
     }
 

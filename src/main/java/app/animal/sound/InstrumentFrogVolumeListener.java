@@ -6,16 +6,16 @@ public class InstrumentFrogVolumeListener implements SeekBar.OnSeekBarChangeList
 
     public final InstrumentFragment fragment;
 
-    public InstrumentFrogVolumeListener(InstrumentFragment page){
-        fragment = page;
+    public InstrumentFrogVolumeListener(InstrumentFragment animalsoundfragment3){
+        fragment = animalsoundfragment3;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
-        float volume = progress/100f;
+        float v = i/100f;
         // With no player, the move is dropped.
         if (fragment.frogPlayer != null) {
-            fragment.frogPlayer.setVolume(volume, volume);
+            fragment.frogPlayer.setVolume(v, v);
         }
     }
 

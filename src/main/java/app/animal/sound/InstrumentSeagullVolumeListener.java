@@ -9,12 +9,12 @@ public class InstrumentSeagullVolumeListener implements SeekBar.OnSeekBarChangeL
         this.fragment = fragment;
     }
 
-    public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
-        float volume = progress / 100F;
+        float f = (float) i / 100F;
         // With no player, the move is dropped.
         if(fragment.seagullPlayer != null)
-            fragment.seagullPlayer.setVolume(volume, volume);
+            fragment.seagullPlayer.setVolume(f, f);
     }
 
     public void onStartTrackingTouch(SeekBar seekbar) {

@@ -6,16 +6,16 @@ public class NatureBird01VolumeListener implements SeekBar.OnSeekBarChangeListen
 
     public final NatureFragment fragment;
 
-    public NatureBird01VolumeListener(NatureFragment page){
-        fragment = page;
+    public NatureBird01VolumeListener(NatureFragment animalsoundfragment2){
+        fragment = animalsoundfragment2;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
-        float volume = progress/100f;
+        float v = i/100f;
         // With no player, the move is dropped.
         if (fragment.bird01Player != null) {
-            fragment.bird01Player.setVolume(volume, volume);
+            fragment.bird01Player.setVolume(v, v);
         }
     }
 

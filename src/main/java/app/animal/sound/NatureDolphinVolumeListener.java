@@ -6,16 +6,16 @@ public class NatureDolphinVolumeListener implements SeekBar.OnSeekBarChangeListe
 
     public final NatureFragment fragment;
 
-    public NatureDolphinVolumeListener(NatureFragment page){
-        fragment = page;
+    public NatureDolphinVolumeListener(NatureFragment animalsoundfragment2){
+        fragment = animalsoundfragment2;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
-        float volume = progress/100f;
+        float v = i/100f;
         // With no player, the move is dropped.
         if (fragment.dolphinPlayer != null) {
-            fragment.dolphinPlayer.setVolume(volume, volume);
+            fragment.dolphinPlayer.setVolume(v, v);
         }
     }
 

@@ -5,16 +5,16 @@ import android.widget.SeekBar;
 public class NatureWhaleVolumeListener implements SeekBar.OnSeekBarChangeListener {
     public final NatureFragment fragment;
 
-    public NatureWhaleVolumeListener(NatureFragment page) {
-        fragment = page;
+    public NatureWhaleVolumeListener(NatureFragment animalsoundfragment2) {
+        fragment = animalsoundfragment2;
     }
 
-    public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
-        float volume = progress / 100F;
+        float f = (float) i / 100F;
         // With no player, the move is dropped.
         if(fragment.whalePlayer != null)
-            fragment.whalePlayer.setVolume(volume, volume);
+            fragment.whalePlayer.setVolume(f, f);
     }
 
     public void onStartTrackingTouch(SeekBar seekbar) {

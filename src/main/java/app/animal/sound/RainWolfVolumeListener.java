@@ -6,16 +6,16 @@ public class RainWolfVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
     public final RainFragment fragment;
 
-    public RainWolfVolumeListener(RainFragment page){
-        fragment = page;
+    public RainWolfVolumeListener(RainFragment animalsoundfragment){
+        fragment = animalsoundfragment;
     }
 
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // Gain is progress / 100, so 50 becomes 0.5 for both channels.
-        float volume = progress/100f;
+        float v = i/100f;
         // With no player, the move is dropped.
         if (fragment.wolfPlayer != null) {
-            fragment.wolfPlayer.setVolume(volume, volume);
+            fragment.wolfPlayer.setVolume(v, v);
         }
     }
 
