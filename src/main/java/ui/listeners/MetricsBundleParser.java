@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import app.animal.sound.AnimalSoundFragment2;
+import app.animal.sound.FarmSoundFragment;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.text.Cue;
 
@@ -147,7 +147,7 @@ public final class MetricsBundleParser implements Bundleable.Creator<Cue> {
 		return (windowColorSet ? cue : cue.clearWindowColor()).build();
 	}
 	
-	public static View findViewAndSetVisibility(AppCompatSeekBar seekBar, String label, int visibility, AnimalSoundFragment2 fragment, int viewId) {
+	public static View findViewAndSetVisibility(AppCompatSeekBar seekBar, String label, int visibility, FarmSoundFragment fragment, int viewId) {
 		ParamChecks.requireNotNull(seekBar, label);
 		seekBar.setVisibility(visibility);
 		return fragment.getRootView().findViewById(viewId);

@@ -3,7 +3,7 @@ package ui.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.animal.sound.AnimalSoundFragment2;
+import app.animal.sound.FarmSoundFragment;
 
 /**
  * <b>SecondAnimalImageViewBinder</b>
@@ -14,7 +14,7 @@ public final class SecondAnimalImageViewBinder {
 	 * This null-checks view under label before selecting it. It returns null if viewId is not
 	 * under the fragment root.
 	 */
-	public static View findViewAndSetSelected(ImageView view, String label, boolean selected, AnimalSoundFragment2 fragment, int viewId) {
+	public static View findViewAndSetSelected(ImageView view, String label, boolean selected, FarmSoundFragment fragment, int viewId) {
 		
 		app.util.ParamChecks.requireNotNull(view, label);
 		view.setSelected(selected);

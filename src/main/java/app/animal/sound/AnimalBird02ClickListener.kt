@@ -11,9 +11,9 @@ import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
 /**
- * Toggles birdPlayer02 of an AnimalSoundFragment2 on or off, with birdPlaying02 as the state.
+ * Toggles birdPlayer02 of a FarmSoundFragment on or off, with birdPlaying02 as the state.
  */
-class AnimalBird02ClickListener(val fragment: AnimalSoundFragment2) : View.OnClickListener {
+class AnimalBird02ClickListener(val fragment: FarmSoundFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // Clicks that ClickGuard rejects leave players, flags and views untouched.

@@ -12,10 +12,10 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 import toast.ToastUtil
 
 /**
- * Toggles bird03 on AnimalSoundFragment2. All state is read and written on the fragment, and the
+ * Toggles bird03 on FarmSoundFragment. All state is read and written on the fragment, and the
  * fragment is passed on to the volume and loop listeners.
  */
-class Bird03ClickListener(val fragment: AnimalSoundFragment2) : View.OnClickListener {
+class Bird03ClickListener(val fragment: FarmSoundFragment) : View.OnClickListener {
 
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {

@@ -10,7 +10,7 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 import toast.ToastUtil
 import click.ClickGuard
 
-class BirdClickListener(val fragment: AnimalSoundFragment2) : View.OnClickListener {
+class BirdClickListener(val fragment: FarmSoundFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         Toast.makeText(fragment.activity, "click animal 2 fragment", Toast.LENGTH_SHORT).show()
         if (ClickGuard.allow())

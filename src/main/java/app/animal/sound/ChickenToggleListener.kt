@@ -10,10 +10,10 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 import toast.ToastUtil
 
 /**
- * Toggles the chicken sound. AnimalSoundFragment2 holds it in its eagle fields; the image and seek
+ * Toggles the chicken sound. FarmSoundFragment holds it in its eagle fields; the image and seek
  * bar ids differ in their suffix.
  */
-class ChickenToggleListener(val mainFrag: AnimalSoundFragment2) : View.OnClickListener {
+class ChickenToggleListener(val mainFrag: FarmSoundFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // A click refused by ClickGuard returns here with no change.

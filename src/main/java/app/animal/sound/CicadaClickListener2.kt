@@ -11,10 +11,10 @@ import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
 /**
- * Toggles the duck clip in AnimalSoundFragment2's cicada slot. Each accepted tap either stops this
+ * Toggles the duck clip in FarmSoundFragment's cicada slot. Each accepted tap either stops this
  * player or adds one more to the shared list.
  */
-class CicadaClickListener2(private val fragment: AnimalSoundFragment2) : View.OnClickListener {
+class CicadaClickListener2(private val fragment: FarmSoundFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {
         if (!ClickGuard.canClick()) return

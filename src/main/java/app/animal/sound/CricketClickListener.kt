@@ -12,10 +12,10 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 import toast.ToastUtil
 
 /**
- * Toggles the cricket image on AnimalSoundFragment2 using cricketPlaying and cricketPlayer. The
+ * Toggles the cricket image on FarmSoundFragment using cricketPlaying and cricketPlayer. The
  * fragment is handed to both listeners, so volume and looping act on its current player.
  */
-class CricketClickListener(val fragment: AnimalSoundFragment2) : View.OnClickListener {
+class CricketClickListener(val fragment: FarmSoundFragment) : View.OnClickListener {
 
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {

@@ -12,11 +12,11 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 import toast.ToastUtil
 
 /**
- * Toggles the crow sound of AnimalSoundFragment2. The flag, player and stopAndRelease all live on
+ * Toggles the crow sound of FarmSoundFragment. The flag, player and stopAndRelease all live on
  * the fragment, so this listener keeps no state of its own. The fragment is also handed to the
  * volume and loop listeners.
  */
-class CrowClickListener(val fragment: AnimalSoundFragment2) : View.OnClickListener {
+class CrowClickListener(val fragment: FarmSoundFragment) : View.OnClickListener {
 
     @SuppressLint("WrongConstant")
     override fun onClick(view: View) {

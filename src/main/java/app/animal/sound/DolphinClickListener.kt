@@ -14,7 +14,7 @@ import toast.ToastUtil
  * Starts or stops one sound on the fragment. The playing flag decides which, and the player, icon
  * and seek bar follow it.
  */
-class DolphinClickListener(   val fragment: AnimalSoundFragment2) : View.OnClickListener {
+class DolphinClickListener(   val fragment: FarmSoundFragment) : View.OnClickListener {
 
     /**
      * Visibility is set with raw ints below. 4 is View.INVISIBLE, which keeps the seek bar's

@@ -4,9 +4,9 @@ import android.widget.SeekBar;
 
 public class FarmCicadaVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final AnimalSoundFragment2 fragment;
+    public final FarmSoundFragment fragment;
 
-    public FarmCicadaVolumeListener(AnimalSoundFragment2 animalsoundfragment2){
+    public FarmCicadaVolumeListener(FarmSoundFragment animalsoundfragment2){
         fragment = animalsoundfragment2;
     }
 

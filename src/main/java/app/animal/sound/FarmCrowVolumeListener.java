@@ -4,9 +4,9 @@ import android.widget.SeekBar;
 
 public class FarmCrowVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final AnimalSoundFragment2 fragment;
+    public final FarmSoundFragment fragment;
 
-    public FarmCrowVolumeListener(AnimalSoundFragment2 animalsoundfragment2){
+    public FarmCrowVolumeListener(FarmSoundFragment animalsoundfragment2){
         fragment = animalsoundfragment2;
     }
 

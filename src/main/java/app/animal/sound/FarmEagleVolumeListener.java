@@ -4,9 +4,9 @@ import android.widget.SeekBar;
 
 public class FarmEagleVolumeListener implements SeekBar.OnSeekBarChangeListener {
 
-    public final AnimalSoundFragment2 fragment;
+    public final FarmSoundFragment fragment;
 
-    public FarmEagleVolumeListener(AnimalSoundFragment2 animalsoundfragment2){
+    public FarmEagleVolumeListener(FarmSoundFragment animalsoundfragment2){
         fragment = animalsoundfragment2;
     }
 

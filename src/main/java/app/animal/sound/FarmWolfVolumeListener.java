@@ -3,9 +3,9 @@ package app.animal.sound;
 import android.widget.SeekBar;
 
 public class FarmWolfVolumeListener implements SeekBar.OnSeekBarChangeListener {
-    public final AnimalSoundFragment2 fragment;
+    public final FarmSoundFragment fragment;
 
-    public FarmWolfVolumeListener(AnimalSoundFragment2 animalsoundfragment2) {
+    public FarmWolfVolumeListener(FarmSoundFragment animalsoundfragment2) {
         fragment = animalsoundfragment2;
     }
 

@@ -14,7 +14,7 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
  * Turns one sound on or off for the fragment. Players are shared with the activity's mediaPlayers
  * list, and that list allows at most 8 at once.
  */
-class FrogToggleListener(val fragment: AnimalSoundFragment2) : View.OnClickListener {
+class FrogToggleListener(val fragment: FarmSoundFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // Taps rejected by the throttle leave the flag, the player and the views untouched.

@@ -10,10 +10,10 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 import toast.ToastUtil
 
 /**
- * Toggles the pig sound. AnimalSoundFragment2 holds it in its wolf fields and shows it on the wolf
+ * Toggles the pig sound. FarmSoundFragment holds it in its wolf fields and shows it on the wolf
  * views.
  */
-class PigToggleListener(val mainFrag: AnimalSoundFragment2) : View.OnClickListener {
+class PigToggleListener(val mainFrag: FarmSoundFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // A refused click returns before any flag, player or view is touched.

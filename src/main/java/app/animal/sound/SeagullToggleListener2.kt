@@ -14,7 +14,7 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
  * Toggles the seagull sound. Each started player is added to the activity-wide mediaPlayers list,
  * and new sounds are refused once it holds 8.
  */
-class SeagullToggleListener2(val fragment: AnimalSoundFragment2) : View.OnClickListener {
+class SeagullToggleListener2(val fragment: FarmSoundFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // The guard comes before any state change, so throttled taps do nothing.

@@ -17,15 +17,15 @@ open class TileVolumeListener(private val player: () -> MediaPlayer?) : SeekBar.
     override fun onStopTrackingTouch(seekBar: SeekBar?) {}
 }
 
-// AnimalSoundFragment2
-class FarmBird01VolumeListener(fragment: AnimalSoundFragment2) : TileVolumeListener({ fragment.birdPlayer01 })
-class FarmBird02VolumeListener(fragment: AnimalSoundFragment2) : TileVolumeListener({ fragment.birdPlayer02 })
-class FarmBird03VolumeListener(fragment: AnimalSoundFragment2) : TileVolumeListener({ fragment.bird03Player })
-class FarmCricketVolumeListener(fragment: AnimalSoundFragment2) : TileVolumeListener({ fragment.cricketPlayer })
-class FarmDolphinVolumeListener(fragment: AnimalSoundFragment2) : TileVolumeListener({ fragment.dolphinPlayer })
-class FarmFrogVolumeListener(fragment: AnimalSoundFragment2) : TileVolumeListener({ fragment.frogPlayer })
-class FarmSeagullVolumeListener(fragment: AnimalSoundFragment2) : TileVolumeListener({ fragment.seagullPlayer })
-class FarmWhaleVolumeListener(fragment: AnimalSoundFragment2) : TileVolumeListener({ fragment.whalePlayer })
+// FarmSoundFragment
+class FarmBird01VolumeListener(fragment: FarmSoundFragment) : TileVolumeListener({ fragment.birdPlayer01 })
+class FarmBird02VolumeListener(fragment: FarmSoundFragment) : TileVolumeListener({ fragment.birdPlayer02 })
+class FarmBird03VolumeListener(fragment: FarmSoundFragment) : TileVolumeListener({ fragment.bird03Player })
+class FarmCricketVolumeListener(fragment: FarmSoundFragment) : TileVolumeListener({ fragment.cricketPlayer })
+class FarmDolphinVolumeListener(fragment: FarmSoundFragment) : TileVolumeListener({ fragment.dolphinPlayer })
+class FarmFrogVolumeListener(fragment: FarmSoundFragment) : TileVolumeListener({ fragment.frogPlayer })
+class FarmSeagullVolumeListener(fragment: FarmSoundFragment) : TileVolumeListener({ fragment.seagullPlayer })
+class FarmWhaleVolumeListener(fragment: FarmSoundFragment) : TileVolumeListener({ fragment.whalePlayer })
 
 // CityFragment
 class CityBird01VolumeListener(fragment: CityFragment) : TileVolumeListener({ fragment.bird01Player })

@@ -13,7 +13,7 @@ import toast.ToastUtil
 /**
  * Toggles one sound on the animal fragment between started and released.
  */
-class WhaleClickListener(   val fragment: AnimalSoundFragment2) : View.OnClickListener {
+class WhaleClickListener(   val fragment: FarmSoundFragment) : View.OnClickListener {
 
     @SuppressLint("WrongConstant")
     override fun onClick(it: View) {

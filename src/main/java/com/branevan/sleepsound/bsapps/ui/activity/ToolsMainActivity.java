@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.jiali.suishoudrawer.R;
 
 import app.animal.sound.AnimalSoundFragment;
-import app.animal.sound.AnimalSoundFragment2;
+import app.animal.sound.FarmSoundFragment;
 import app.animal.sound.CityFragment;
 import app.animal.sound.HomeSoundFragment;
 import app.animal.sound.InstrumentFragment;
@@ -61,7 +61,7 @@ public final class ToolsMainActivity extends TrackingActivity {
     public static final ToolsMainActivity instance = null;
     public static Activity currentActivity;
     public AnimalSoundFragment firstPage;
-    public AnimalSoundFragment2 secondPage;
+    public FarmSoundFragment secondPage;
 
     public NatureFragment sixthPage;
     public RainFragment seventhPage;
@@ -195,7 +195,7 @@ public final class ToolsMainActivity extends TrackingActivity {
         // The pages must exist before the adapter is set, because getPageList() skips null fields
         // and would otherwise report zero pages.
         firstPage = new AnimalSoundFragment();
-        secondPage = new AnimalSoundFragment2();
+        secondPage = new FarmSoundFragment();
         sixthPage = new NatureFragment();
         seventhPage = new RainFragment();
         thirdPage = new CityFragment();

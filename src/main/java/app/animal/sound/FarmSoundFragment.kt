@@ -14,7 +14,7 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
  * One player and one flag per sound. Click listeners read and write these fields directly, and
  * each flag is the toggle state its listener checks.
  */
-class AnimalSoundFragment2 : Fragment() {
+class FarmSoundFragment : Fragment() {
     // 声音播放器
     @JvmField
     var birdPlayer01: MediaPlayer? = null
