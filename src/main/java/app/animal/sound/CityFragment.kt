@@ -80,18 +80,18 @@ class CityFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each icon gets its own listener holding this fragment, so the listener can reach the
         // matching player and flag.
-        requireActivity().findViewById<ImageView>(R.id.bird01_city)!!.setOnClickListener(CityBirdClickListener(this))
-        requireActivity().findViewById<ImageView>(R.id.bird02_city)!!.setOnClickListener(Bird02ToggleListener2(this))
-        requireActivity().findViewById<ImageView>(R.id.bird03_city)!!.setOnClickListener(Bird03CityClickListener(this))
-        requireActivity().findViewById<ImageView>(R.id.cricket_city)!!.setOnClickListener(CricketToggleListener2(this))
-        requireActivity().findViewById<ImageView>(R.id.frog_city)!!.setOnClickListener(FrogToggleListener2(this))
-        requireActivity().findViewById<ImageView>(R.id.seagull_city)!!.setOnClickListener(SeagullToggleListener3(this))
-        requireActivity().findViewById<ImageView>(R.id.wolf_city)!!.setOnClickListener(WolfToggleListener2(this))
-        requireActivity().findViewById<ImageView>(R.id.eagle_city)!!.setOnClickListener(EagleToggleListener3(this))
-        requireActivity().findViewById<ImageView>(R.id.cicada_city)!!.setOnClickListener(CicadaToggleListener3(this))
-        requireActivity().findViewById<ImageView>(R.id.dolphin_city)!!.setOnClickListener(DolphinClickListener3(this))
-        requireActivity().findViewById<ImageView>(R.id.whale_city)!!.setOnClickListener(WhaleClickListener2(this))
-        requireActivity().findViewById<ImageView>(R.id.crow_city)!!.setOnClickListener(CrowCityClickListener(this))
+        requireActivity().findViewById<ImageView>(R.id.bird01_city)!!.setOnClickListener(CityBird01ToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.bird02_city)!!.setOnClickListener(CityBird02ToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.bird03_city)!!.setOnClickListener(CityBird03ToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.cricket_city)!!.setOnClickListener(CityCricketToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.frog_city)!!.setOnClickListener(CityFrogToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.seagull_city)!!.setOnClickListener(CitySeagullToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.wolf_city)!!.setOnClickListener(CityWolfToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.eagle_city)!!.setOnClickListener(CityEagleToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.cicada_city)!!.setOnClickListener(CityCicadaToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.dolphin_city)!!.setOnClickListener(CityDolphinToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.whale_city)!!.setOnClickListener(CityWhaleToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.crow_city)!!.setOnClickListener(CityCrowToggleListener(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

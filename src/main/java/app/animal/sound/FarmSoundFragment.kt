@@ -71,29 +71,29 @@ class FarmSoundFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        // 小鸟叫声1 BirdClickListener
+        // 小鸟叫声1 FarmBird01ToggleListener
         val ivPlay01 = activity!!.findViewById<ImageView>(R.id.bird01_animal_2)!!
-        ivPlay01.setOnClickListener(BirdClickListener(this))
+        ivPlay01.setOnClickListener(FarmBird01ToggleListener(this))
 
-        // 小鸟叫声 AnimalBird02ClickListener
+        // 小鸟叫声 FarmBird02ToggleListener
         val ivPlay02 = activity!!.findViewById<ImageView>(R.id.bird02_animal_2)!!
-        ivPlay02.setOnClickListener(AnimalBird02ClickListener(this))
+        ivPlay02.setOnClickListener(FarmBird02ToggleListener(this))
 
-        // 小鸟叫声3 Bird03ClickListener
+        // 小鸟叫声3 FarmBird03ToggleListener
         val ivPlay03 = activity!!.findViewById<ImageView>(R.id.bird03_animal_2)!!
-        ivPlay03.setOnClickListener(Bird03ClickListener(this))
+        ivPlay03.setOnClickListener(FarmBird03ToggleListener(this))
 
-        // 蟋蟀叫声 CricketClickListener
+        // 蟋蟀叫声 FarmCricketToggleListener
         val ivPlayCricket = activity!!.findViewById<ImageView>(R.id.cricket_animal_2)!!
-        ivPlayCricket.setOnClickListener(CricketClickListener(this))
+        ivPlayCricket.setOnClickListener(FarmCricketToggleListener(this))
 
-        // 青蛙叫声 FrogToggleListener
+        // 青蛙叫声 FarmFrogToggleListener
         val ivPlayFrog = activity!!.findViewById<ImageView>(R.id.frog_animal_2)!!
-        ivPlayFrog.setOnClickListener(FrogToggleListener(this))
+        ivPlayFrog.setOnClickListener(FarmFrogToggleListener(this))
 
-        // 海鸥叫声 SeagullToggleListener2
+        // 海鸥叫声 FarmSeagullToggleListener
         val ivPlaySeagull = activity!!.findViewById<ImageView>(R.id.seagull_animal_2)!!
-        ivPlaySeagull.setOnClickListener(SeagullToggleListener2(this))
+        ivPlaySeagull.setOnClickListener(FarmSeagullToggleListener(this))
 
         // 狼叫声 PigToggleListener
         val ivPlayWolf = activity!!.findViewById<ImageView>(R.id.wolf_animal_2)!!
@@ -103,21 +103,21 @@ class FarmSoundFragment : Fragment() {
         val ivPlayEagle = activity!!.findViewById<ImageView>(R.id.eagle_animal_2)!!
         ivPlayEagle.setOnClickListener(ChickenToggleListener(this))
 
-        // 蝉叫声 CicadaClickListener2
+        // 蝉叫声 FarmCicadaToggleListener
         val ivPlayCicada = activity!!.findViewById<ImageView>(R.id.cicada_animal_2)!!
-        ivPlayCicada.setOnClickListener(CicadaClickListener2(this))
+        ivPlayCicada.setOnClickListener(FarmCicadaToggleListener(this))
 
-        // 海豚叫声 DolphinClickListener
+        // 海豚叫声 FarmDolphinToggleListener
         val ivPlayDolphin = activity!!.findViewById<ImageView>(R.id.dolphin_animal_2)!!
-        ivPlayDolphin.setOnClickListener(DolphinClickListener(this))
+        ivPlayDolphin.setOnClickListener(FarmDolphinToggleListener(this))
 
-        // 鲸鱼叫声 WhaleClickListener
+        // 鲸鱼叫声 FarmWhaleToggleListener
         val ivPlayWhale = activity!!.findViewById<ImageView>(R.id.whale_animal_2)!!
-        ivPlayWhale.setOnClickListener(WhaleClickListener(this))
+        ivPlayWhale.setOnClickListener(FarmWhaleToggleListener(this))
 
-        // 乌鸦叫声 CrowClickListener
+        // 乌鸦叫声 FarmCrowToggleListener
         val ivPlayCrow = activity!!.findViewById<ImageView>(R.id.crow_animal_2)!!
-        ivPlayCrow.setOnClickListener(CrowClickListener(this))
+        ivPlayCrow.setOnClickListener(FarmCrowToggleListener(this))
 
     }
 

@@ -89,30 +89,30 @@ class HomeSoundFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireActivity().findViewById<ImageView>(R.id.bird01_home)!!.setOnClickListener(
-            Bird01ToggleListener(this))
+            HomeBird01ToggleListener(this))
 
         requireActivity().findViewById<ImageView>(R.id.bird02_home)!!.setOnClickListener(
-            Bird02ToggleListener3(this))
+            HomeBird02ToggleListener(this))
         requireActivity().findViewById<ImageView>(R.id.bird03_home)!!.setOnClickListener(
-            Bird03ToggleListener(this))
+            HomeBird03ToggleListener(this))
         requireActivity().findViewById<ImageView>(R.id.cricket_home)!!.setOnClickListener(
-            CricketToggleListener(this))
+            HomeCricketToggleListener(this))
         requireActivity().findViewById<ImageView>(R.id.frog_home)!!.setOnClickListener(
-            FrogClickListener(this))
+            HomeFrogToggleListener(this))
         requireActivity().findViewById<ImageView>(R.id.seagull_home)!!.setOnClickListener(
-            SeagullClickListener(this))
+            HomeSeagullToggleListener(this))
         requireActivity().findViewById<ImageView>(R.id.wolf_home)!!.setOnClickListener(
-            WolfClickListener(this))
+            HomeWolfToggleListener(this))
         requireActivity().findViewById<ImageView>(R.id.eagle_home)!!.setOnClickListener(
-            EagleClickListener(this))
+            HomeEagleToggleListener(this))
         requireActivity().findViewById<ImageView>(R.id.cicada_home)!!.setOnClickListener(
-            CicadaToggleListener(this))
+            HomeCicadaToggleListener(this))
         requireActivity().findViewById<ImageView>(R.id.dolphin_home)!!.setOnClickListener(
-            HomeDolphinClickListener(this))
+            HomeDolphinToggleListener(this))
         requireActivity().findViewById<ImageView>(R.id.whale_home)!!.setOnClickListener(
-            HomeWhaleClickListener(this))
+            HomeWhaleToggleListener(this))
         requireActivity().findViewById<ImageView>(R.id.crow_home)!!.setOnClickListener(
-            CrowToggleListener(this))
+            HomeCrowToggleListener(this))
     }
 
     /**

@@ -91,39 +91,39 @@ class InstrumentFragment : Fragment() {
 
         // bird 01
         val img01 : ImageView = activity!!.findViewById(R.id.bird01)!!;
-        img01.setOnClickListener(Bird01ToggleListener2(this));
+        img01.setOnClickListener(InstrumentBird01ToggleListener(this));
 
         // bird 02
         val img02 : ImageView = activity!!.findViewById(R.id.bird02)!!;
-        img02.setOnClickListener(Bird02ClickListener(this));
+        img02.setOnClickListener(InstrumentBird02ToggleListener(this));
 
         // bird 03
         val img03  : ImageView = activity!!.findViewById(R.id.bird03)!!;
-        img03.setOnClickListener(Bird03ClickListener2(this));
+        img03.setOnClickListener(InstrumentBird03ToggleListener(this));
 
         // cricket
         val img04 : ImageView = activity!!.findViewById(R.id.cricket)!!;
-        img04.setOnClickListener(CricketClickListener2(this));
+        img04.setOnClickListener(InstrumentCricketToggleListener(this));
 
         // frog
         val img05 : ImageView = activity!!.findViewById(R.id.frog)!!;
-        img05.setOnClickListener(FrogClickListener2(this));
+        img05.setOnClickListener(InstrumentFrogToggleListener(this));
 
         // seagull
         val img06 : ImageView = activity!!.findViewById(R.id.seagull)!!;
-        img06.setOnClickListener(SeagullClickListener2(this));
+        img06.setOnClickListener(InstrumentSeagullToggleListener(this));
 
         // wolf
         val img07 : ImageView = activity!!.findViewById(R.id.wolf)!!;
-        img07.setOnClickListener(WolfClickListener2(this));
+        img07.setOnClickListener(InstrumentWolfToggleListener(this));
 
         // eagle
         val img08 : ImageView = activity!!.findViewById(R.id.eagle)!!;
-        img08.setOnClickListener(EagleToggleListener2(this));
+        img08.setOnClickListener(InstrumentEagleToggleListener(this));
 
         // cicada
         val img09 : ImageView = activity!!.findViewById(R.id.cicada)!!;
-        img09.setOnClickListener(CicadaToggleListener2(this));
+        img09.setOnClickListener(InstrumentCicadaToggleListener(this));
 
         // dolphin
         val img10 : ImageView = activity!!.findViewById(R.id.dolphin)!!;
@@ -135,7 +135,7 @@ class InstrumentFragment : Fragment() {
 
         // crow
         val img12 : ImageView = activity!!.findViewById(R.id.crow)!!;
-        img12.setOnClickListener(CrowClickListener2(this));
+        img12.setOnClickListener(InstrumentCrowToggleListener(this));
 
     }
    /**

@@ -12,7 +12,7 @@ import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
 /**
- * Holds a playing flag and a nullable player for each of twelve sounds. Bird01RainClickListener
+ * Holds a playing flag and a nullable player for each of twelve sounds. RainBird01ToggleListener
  * reads and writes its pair.
  */
 class RainFragment : Fragment() {
@@ -86,18 +86,18 @@ class RainFragment : Fragment() {
      * the fields above.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireActivity().findViewById<ImageView>(R.id.bird01_rain).setOnClickListener(Bird01RainClickListener(this))
-        requireActivity().findViewById<ImageView>(R.id.bird02_rain)!!.setOnClickListener(Bird02ToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.bird01_rain).setOnClickListener(RainBird01ToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.bird02_rain)!!.setOnClickListener(RainBird02ToggleListener(this))
         requireActivity().findViewById<ImageView>(R.id.bird03_rain)!!.setOnClickListener(ThunderToggleListener(this))
         requireActivity().findViewById<ImageView>(R.id.cricket_rain)!!.setOnClickListener(UmbrellaToggleListener(this))
-        requireActivity().findViewById<ImageView>(R.id.frog_rain).setOnClickListener(FrogRainClickListener(this))
-        requireActivity().findViewById<ImageView>(R.id.seagull_rain).setOnClickListener(SeagullRainClickListener(this))
-        requireActivity().findViewById<ImageView>(R.id.wolf_rain).setOnClickListener(WolfRainClickListener(this))
-        requireActivity().findViewById<ImageView>(R.id.eagle_rain)!!.setOnClickListener(EagleClickListener2(this))
-        requireActivity().findViewById<ImageView>(R.id.cicada_rain)!!.setOnClickListener(CicadaClickListener3(this))
-        requireActivity().findViewById<ImageView>(R.id.dolphin_rain)!!.setOnClickListener(DolphinClickListener2(this))
-        requireActivity().findViewById<ImageView>(R.id.whale_rain)!!.setOnClickListener(WhaleToggleListener(this))
-        requireActivity().findViewById<ImageView>(R.id.crow_rain)!!.setOnClickListener(CrowToggleListener2(this))
+        requireActivity().findViewById<ImageView>(R.id.frog_rain).setOnClickListener(RainFrogToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.seagull_rain).setOnClickListener(RainSeagullToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.wolf_rain).setOnClickListener(RainWolfToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.eagle_rain)!!.setOnClickListener(RainEagleToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.cicada_rain)!!.setOnClickListener(RainCicadaToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.dolphin_rain)!!.setOnClickListener(RainDolphinToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.whale_rain)!!.setOnClickListener(RainWhaleToggleListener(this))
+        requireActivity().findViewById<ImageView>(R.id.crow_rain)!!.setOnClickListener(RainCrowToggleListener(this))
     }
 
     /**
