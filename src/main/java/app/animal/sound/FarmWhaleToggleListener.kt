@@ -11,7 +11,7 @@ import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 import toast.ToastUtil
 
 /**
- * Toggles one sound on the animal fragment between started and released.
+ * Toggles one sound on the farm fragment between started and released.
  */
 class FarmWhaleToggleListener(   val fragment: FarmSoundFragment) : View.OnClickListener {
 

@@ -11,7 +11,7 @@ import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
 /**
- * Toggles the bird02 sound of the home instrument fragment. bird02On records whether its player is
+ * Toggles the bird02 sound of the home fragment. bird02On records whether its player is
  * running, and each tap flips it.
  */
 class HomeBird02ToggleListener(private val fragment: HomeSoundFragment) : View.OnClickListener {

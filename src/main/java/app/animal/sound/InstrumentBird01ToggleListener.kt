@@ -12,7 +12,7 @@ import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
 /**
- * Toggles the bird01 sound of the animal fragment. birdOnePlaying decides whether a tap releases
+ * Toggles the bird01 sound of the instrument fragment. birdOnePlaying decides whether a tap releases
  * the player or starts a new one.
  */
 class InstrumentBird01ToggleListener(private val fragment: InstrumentFragment) : View.OnClickListener {

@@ -11,7 +11,7 @@ import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
 /**
- * Toggles the cicada sound of the animal fragment. Stopping releases the player; starting creates
+ * Toggles the cicada sound of the instrument fragment. Stopping releases the player; starting creates
  * one, wires its seek bar and completion listeners, and registers it.
  */
 class InstrumentCicadaToggleListener(private val fragment: InstrumentFragment) : View.OnClickListener {

@@ -11,7 +11,7 @@ import com.jiali.suishoudrawer.R
 import com.branevan.sleepsound.bsapps.ui.activity.ToolsMainActivity
 
 /**
- * Switches the eagle sound of the animal fragment on or off. It keeps eaglePlaying, the icon's
+ * Switches the eagle sound of the instrument fragment on or off. It keeps eaglePlaying, the icon's
  * selected state and the seek bar's visibility in step.
  */
 class InstrumentEagleToggleListener(private val fragment: InstrumentFragment) : View.OnClickListener {
