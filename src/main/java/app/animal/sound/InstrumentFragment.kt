@@ -90,52 +90,52 @@ class InstrumentFragment : Fragment() {
 
 
         // bird 01
-        val img01 : ImageView = activity!!.findViewById(R.id.bird01)!!;
-        img01.setOnClickListener(InstrumentBird01ToggleListener(this));
+        val bird01Image : ImageView = activity!!.findViewById(R.id.bird01)!!;
+        bird01Image.setOnClickListener(InstrumentBird01ToggleListener(this));
 
         // bird 02
-        val img02 : ImageView = activity!!.findViewById(R.id.bird02)!!;
-        img02.setOnClickListener(InstrumentBird02ToggleListener(this));
+        val bird02Image : ImageView = activity!!.findViewById(R.id.bird02)!!;
+        bird02Image.setOnClickListener(InstrumentBird02ToggleListener(this));
 
         // bird 03
-        val img03  : ImageView = activity!!.findViewById(R.id.bird03)!!;
-        img03.setOnClickListener(InstrumentBird03ToggleListener(this));
+        val bird03Image  : ImageView = activity!!.findViewById(R.id.bird03)!!;
+        bird03Image.setOnClickListener(InstrumentBird03ToggleListener(this));
 
         // cricket
-        val img04 : ImageView = activity!!.findViewById(R.id.cricket)!!;
-        img04.setOnClickListener(InstrumentCricketToggleListener(this));
+        val cricketImage : ImageView = activity!!.findViewById(R.id.cricket)!!;
+        cricketImage.setOnClickListener(InstrumentCricketToggleListener(this));
 
         // frog
-        val img05 : ImageView = activity!!.findViewById(R.id.frog)!!;
-        img05.setOnClickListener(InstrumentFrogToggleListener(this));
+        val frogImage : ImageView = activity!!.findViewById(R.id.frog)!!;
+        frogImage.setOnClickListener(InstrumentFrogToggleListener(this));
 
         // seagull
-        val img06 : ImageView = activity!!.findViewById(R.id.seagull)!!;
-        img06.setOnClickListener(InstrumentSeagullToggleListener(this));
+        val seagullImage : ImageView = activity!!.findViewById(R.id.seagull)!!;
+        seagullImage.setOnClickListener(InstrumentSeagullToggleListener(this));
 
         // wolf
-        val img07 : ImageView = activity!!.findViewById(R.id.wolf)!!;
-        img07.setOnClickListener(InstrumentWolfToggleListener(this));
+        val wolfImage : ImageView = activity!!.findViewById(R.id.wolf)!!;
+        wolfImage.setOnClickListener(InstrumentWolfToggleListener(this));
 
         // eagle
-        val img08 : ImageView = activity!!.findViewById(R.id.eagle)!!;
-        img08.setOnClickListener(InstrumentEagleToggleListener(this));
+        val eagleImage : ImageView = activity!!.findViewById(R.id.eagle)!!;
+        eagleImage.setOnClickListener(InstrumentEagleToggleListener(this));
 
         // cicada
-        val img09 : ImageView = activity!!.findViewById(R.id.cicada)!!;
-        img09.setOnClickListener(InstrumentCicadaToggleListener(this));
+        val cicadaImage : ImageView = activity!!.findViewById(R.id.cicada)!!;
+        cicadaImage.setOnClickListener(InstrumentCicadaToggleListener(this));
 
         // dolphin
-        val img10 : ImageView = activity!!.findViewById(R.id.dolphin)!!;
-        img10.setOnClickListener(GrasslandToggleListener(this));
+        val dolphinImage : ImageView = activity!!.findViewById(R.id.dolphin)!!;
+        dolphinImage.setOnClickListener(GrasslandToggleListener(this));
 
         // whale
-        val img11 : ImageView = activity!!.findViewById(R.id.whale)!!;
-        img11.setOnClickListener(FluteToggleListener(this));
+        val whaleImage : ImageView = activity!!.findViewById(R.id.whale)!!;
+        whaleImage.setOnClickListener(FluteToggleListener(this));
 
         // crow
-        val img12 : ImageView = activity!!.findViewById(R.id.crow)!!;
-        img12.setOnClickListener(InstrumentCrowToggleListener(this));
+        val crowImage : ImageView = activity!!.findViewById(R.id.crow)!!;
+        crowImage.setOnClickListener(InstrumentCrowToggleListener(this));
 
     }
    /**
