@@ -13,37 +13,37 @@ import toast.ToastUtil
  * Toggles the flute sound. InstrumentFragment holds it in its whale fields and shows it on the
  * whale views.
  */
-class FluteToggleListener(val mainFrag: InstrumentFragment) : View.OnClickListener {
+class FluteToggleListener(val fragment: InstrumentFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // When ClickGuard does not allow the click, the handler returns at once.
         if (!ClickGuard.isClickAllowed()) return
         try {
-        if (mainFrag.whalePlaying) {
-            mainFrag.whalePlaying = false
-            mainFrag.releasePlayer(mainFrag.whalePlayer)
-            mainFrag.requireActivity().findViewById<ImageView>(R.id.whale)!!.isSelected = false
-            mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.whale_seek_bar)!!.visibility = View.INVISIBLE
+        if (fragment.whalePlaying) {
+            fragment.whalePlaying = false
+            fragment.releasePlayer(fragment.whalePlayer)
+            fragment.requireActivity().findViewById<ImageView>(R.id.whale)!!.isSelected = false
+            fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.whale_seek_bar)!!.visibility = View.INVISIBLE
         } else {
             // The eight-player cap over the shared list blocks a new start. A toast is shown and
             // nothing else changes.
             if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                ToastUtil.show(mainFrag.getString(R.string.str_toast_limit_8))
+                ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                 return
             }
-            mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.whale_seek_bar)!!.let { seekBar ->
-                mainFrag.whalePlayer = MediaPlayer.create(mainFrag.requireActivity(), R.raw.flute_china)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(InstrumentWhaleVolumeListener(mainFrag))
-                mainFrag.whalePlayer?.start()
-                mainFrag.whalePlayer?.setOnCompletionListener(TileLoopListener(mainFrag))
+            fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.whale_seek_bar)!!.let { seekBar ->
+                fragment.whalePlayer = MediaPlayer.create(fragment.requireActivity(), R.raw.flute_china)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(InstrumentWhaleVolumeListener(fragment))
+                fragment.whalePlayer?.start()
+                fragment.whalePlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // A failed create leaves whalePlayer null, so this !! throws. The catch swallows
                 // it and whalePlaying stays false.
-                ToolsMainActivity.mediaPlayers.add(mainFrag.whalePlayer!!)
+                ToolsMainActivity.mediaPlayers.add(fragment.whalePlayer!!)
             }
-            mainFrag.whalePlaying = true
-            mainFrag.requireActivity().findViewById<ImageView>(R.id.whale)!!.isSelected = true
-            mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.whale_seek_bar)!!.visibility = View.VISIBLE
+            fragment.whalePlaying = true
+            fragment.requireActivity().findViewById<ImageView>(R.id.whale)!!.isSelected = true
+            fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.whale_seek_bar)!!.visibility = View.VISIBLE
         }
-        (mainFrag.requireActivity() as ToolsMainActivity).updateControlVisibility()
+        (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()
         } catch (_: Exception) { }
     }
 }

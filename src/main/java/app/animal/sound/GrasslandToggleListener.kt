@@ -13,37 +13,37 @@ import toast.ToastUtil
  * Toggles the grassland sound. InstrumentFragment holds it in its dolphin fields and shows it on
  * the dolphin views.
  */
-class GrasslandToggleListener(val mainFrag: InstrumentFragment) : View.OnClickListener {
+class GrasslandToggleListener(val fragment: InstrumentFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // A click that ClickGuard does not allow is ignored.
         if (!ClickGuard.isClickAllowed()) return
         try {
-        if (mainFrag.dolphinPlaying) {
-            mainFrag.dolphinPlaying = false
-            mainFrag.releasePlayer(mainFrag.dolphinPlayer)
-            mainFrag.requireActivity().findViewById<ImageView>(R.id.dolphin)!!.isSelected = false
-            mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar)!!.visibility = View.INVISIBLE
+        if (fragment.dolphinPlaying) {
+            fragment.dolphinPlaying = false
+            fragment.releasePlayer(fragment.dolphinPlayer)
+            fragment.requireActivity().findViewById<ImageView>(R.id.dolphin)!!.isSelected = false
+            fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar)!!.visibility = View.INVISIBLE
         } else {
             // The shared player list is capped at eight. Reaching that count blocks a new start,
             // shows a toast and returns before anything changes.
             if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                ToastUtil.show(mainFrag.getString(R.string.str_toast_limit_8))
+                ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                 return
             }
-            mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar)!!.let { seekBar ->
-                mainFrag.dolphinPlayer = MediaPlayer.create(mainFrag.requireActivity(), R.raw.grassland)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(InstrumentDolphinVolumeListener(mainFrag))
-                mainFrag.dolphinPlayer?.start()
-                mainFrag.dolphinPlayer?.setOnCompletionListener(TileLoopListener(mainFrag))
+            fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar)!!.let { seekBar ->
+                fragment.dolphinPlayer = MediaPlayer.create(fragment.requireActivity(), R.raw.grassland)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(InstrumentDolphinVolumeListener(fragment))
+                fragment.dolphinPlayer?.start()
+                fragment.dolphinPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // If create failed, this !! throws inside the try. dolphinPlaying then stays false
                 // and the seek bar stays hidden.
-                ToolsMainActivity.mediaPlayers.add(mainFrag.dolphinPlayer!!)
+                ToolsMainActivity.mediaPlayers.add(fragment.dolphinPlayer!!)
             }
-            mainFrag.dolphinPlaying = true
-            mainFrag.requireActivity().findViewById<ImageView>(R.id.dolphin)!!.isSelected = true
-            mainFrag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar)!!.visibility = View.VISIBLE
+            fragment.dolphinPlaying = true
+            fragment.requireActivity().findViewById<ImageView>(R.id.dolphin)!!.isSelected = true
+            fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.dolphin_seek_bar)!!.visibility = View.VISIBLE
         }
-        (mainFrag.requireActivity() as ToolsMainActivity).updateControlVisibility()
+        (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()
         } catch (_: Exception) { }
     }
 }

@@ -13,37 +13,37 @@ import toast.ToastUtil
  * Toggles the rain-on-umbrella sound. RainFragment holds it in its frog fields and shows it on the
  * cricket rain views.
  */
-class UmbrellaToggleListener(val frag: RainFragment) : View.OnClickListener {
+class UmbrellaToggleListener(val fragment: RainFragment) : View.OnClickListener {
     @SuppressLint("WrongConstant")
     override fun onClick(v: View?) {
         // Nothing happens when ClickGuard rejects the click.
         if (!ClickGuard.isClickAllowed()) return
         try {
-        if (frag.frogPlaying) {
-            frag.frogPlaying = false
-            frag.releasePlayer(frag.frogPlayer)
-            frag.requireActivity().findViewById<ImageView>(R.id.cricket_rain)!!.isSelected = false
-            frag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.cricket_seek_bar_rain)!!.visibility = View.INVISIBLE
+        if (fragment.frogPlaying) {
+            fragment.frogPlaying = false
+            fragment.releasePlayer(fragment.frogPlayer)
+            fragment.requireActivity().findViewById<ImageView>(R.id.cricket_rain)!!.isSelected = false
+            fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.cricket_seek_bar_rain)!!.visibility = View.INVISIBLE
         } else {
             // Eight entries in the shared list is the ceiling. A ninth start gets a toast and no
             // player.
             if (ToolsMainActivity.mediaPlayers.size >= 8) {
-                ToastUtil.show(frag.getString(R.string.str_toast_limit_8))
+                ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
                 return
             }
-            frag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.cricket_seek_bar_rain)!!.let { seekBar ->
-                frag.frogPlayer = MediaPlayer.create(frag.requireActivity(), R.raw.rain_on_umbrella)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(RainCricketVolumeListener(frag))
-                frag.frogPlayer?.start()
-                frag.frogPlayer?.setOnCompletionListener(TileLoopListener(frag))
+            fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.cricket_seek_bar_rain)!!.let { seekBar ->
+                fragment.frogPlayer = MediaPlayer.create(fragment.requireActivity(), R.raw.rain_on_umbrella)?.apply { setVolume(0.5f, 0.5f) }; seekBar.setOnSeekBarChangeListener(RainCricketVolumeListener(fragment))
+                fragment.frogPlayer?.start()
+                fragment.frogPlayer?.setOnCompletionListener(TileLoopListener(fragment))
                 // A null player makes this throw. The catch drops it, so frogPlaying remains
                 // false.
-                ToolsMainActivity.mediaPlayers.add(frag.frogPlayer!!)
+                ToolsMainActivity.mediaPlayers.add(fragment.frogPlayer!!)
             }
-            frag.frogPlaying = true
-            frag.requireActivity().findViewById<ImageView>(R.id.cricket_rain)!!.isSelected = true
-            frag.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.cricket_seek_bar_rain)!!.visibility = View.VISIBLE
+            fragment.frogPlaying = true
+            fragment.requireActivity().findViewById<ImageView>(R.id.cricket_rain)!!.isSelected = true
+            fragment.requireActivity().findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.cricket_seek_bar_rain)!!.visibility = View.VISIBLE
         }
-        (frag.requireActivity() as ToolsMainActivity).updateControlVisibility()
+        (fragment.requireActivity() as ToolsMainActivity).updateControlVisibility()
         } catch (_: Exception) { }
     }
 }
