@@ -31,7 +31,6 @@ class CityBird01ToggleListener(val fragment: CityFragment) : View.OnClickListene
                     val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird01_seek_bar_city)!!
                     seekBar.visibility = View.INVISIBLE
                 } else {
-                    val activity = ToolsMainActivity.instance
                     // At most 8 sounds may play at the same time
                     if (ToolsMainActivity.mediaPlayers.size >= 8) {
                         ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))

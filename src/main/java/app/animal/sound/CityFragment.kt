@@ -104,7 +104,6 @@ class CityFragment : Fragment() {
     fun releasePlayer(player: MediaPlayer?) {
         // Removal has its own try, so an exception here still lets stop and release run.
         try {
-            val activity = ToolsMainActivity.instance
             ToolsMainActivity.mediaPlayers.remove(player)
         } catch (e: Exception) {
         }

@@ -29,7 +29,6 @@ class FarmBird02ToggleListener(val fragment: FarmSoundFragment) : View.OnClickLi
                     val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird02_seek_bar_animal_2)!!
                     seekBar.visibility = View.INVISIBLE
                 } else {
-                    val activity = ToolsMainActivity.instance
                     // At most 8 sounds may play at the same time
                     if (ToolsMainActivity.mediaPlayers.size >= 8) {
                         ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))

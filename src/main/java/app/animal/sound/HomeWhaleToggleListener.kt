@@ -29,7 +29,6 @@ class HomeWhaleToggleListener(val fragment: HomeSoundFragment) : View.OnClickLis
                     val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.whale_seek_bar_home)!!
                     seekBar.visibility = View.INVISIBLE
                 } else {
-                    val activity = ToolsMainActivity.instance
                     // At most 8 sounds may play at the same time
                     if (ToolsMainActivity.mediaPlayers.size >= 8) {
                         ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))

@@ -30,7 +30,6 @@ class NatureBird03ToggleListener(val fragment: NatureFragment) : View.OnClickLis
                     val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.bird03_seek_bar_nature)!!
                     seekBar.visibility = View.INVISIBLE
                 } else {
-                    val activity = ToolsMainActivity.instance
                     // At most 8 sounds may play at the same time
                     if (ToolsMainActivity.mediaPlayers.size >= 8) {
                         ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))

@@ -29,7 +29,6 @@ class NatureCricketToggleListener(val fragment: NatureFragment) : View.OnClickLi
                     val seekBar = fragment.requireActivity().findViewById<AppCompatSeekBar>(R.id.cricket_seek_bar_nature)!!
                     seekBar.visibility = View.INVISIBLE
                 } else {
-                    val activity = ToolsMainActivity.instance
                     // At most 8 sounds may play at the same time
                     if (ToolsMainActivity.mediaPlayers.size >= 8) {
                         ToastUtil.show(fragment.getString(R.string.str_toast_limit_8))
