@@ -164,8 +164,7 @@ class InstrumentFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View{
         // 使用 inflater 必须指定 parent 至少与下一级相同，否则layout_width/height 部分属性会失效
-        val root = inflater.inflate(R.layout.fragment_instrument, container, false)
-        return root
+        return inflater.inflate(R.layout.fragment_instrument, container, false)
     }
 
     /** Top of the window this page's view is in: the sleep timer resets the tiles from there. */
