@@ -14,8 +14,6 @@ import listeners.MultiLightOrangeClickListener;
  * A message with confirm and cancel buttons; each button tells the listener, then closes the dialog.
  */
 public class ConfirmDialog extends Dialog {
-    public static final int DEFAULT_FLAG = 0;
-
     public interface ConfirmDialogListener {
         void onConfirm();
 

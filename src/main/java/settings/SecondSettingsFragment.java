@@ -18,8 +18,6 @@ import listeners.MultiLightPurpleClickListener;
  * The settings tab (tab 3), the same rows as SettingsFragment: privacy, user agreement, about, feedback.
  */
 public class SecondSettingsFragment extends Fragment {
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_setting, container, false);

@@ -18,8 +18,6 @@ import listeners.MultiLightRedClickListener;
  * The settings rows of SettSetActivity: privacy, user agreement, about, feedback.
  */
 public class SettingsFragment extends Fragment {
-    public static final int DEFAULT_FLAG = 0;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_setting, container, false);
